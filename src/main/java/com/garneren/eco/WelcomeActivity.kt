@@ -1,0 +1,296 @@
+package com.garneren.eco
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.valvolia.storagedb.bean.accountbean.ConsumerBean
+import com.valvolia.storagedb.bean.accountbean.QueryGson
+import com.valvolia.storagedb.bean.bulletinBoard.BulletinBoardRequest
+import com.valvolia.storagedb.bean.bulletinBoard.BulletinBoardResponse
+import com.valvolia.storagedb.config.AccountSetting
+import com.valvolia.storagedb.config.BulletinBoardSetting
+import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.storagedb.constant.AccountConstant
+import com.valvolia.storagedb.webrequest.AppRetrofit
+import com.valvolia.storagedb.webrequest.MyRetrofitCallback
+import com.valvolia.storagedb.webrequest.commonrequests.CommonUseRequests
+import com.valvolia.utilskit.Utils
+import com.valvolia.utilskit.VerifyUtils
+import com.valvolia.utilskit.checkNetWork
+import com.valvolia.zbase.arch.BaseVMActivity
+import com.mitedex.commonres.ui.view.WelComeDialog
+import com.mitedex.commonres.utils.CommonUtils
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import retrofit2.Call
+
+class WelcomeActivity : BaseVMActivity() {
+
+    private var tipDialog: WelComeDialog? = null
+    var canTimeoutDeal = false// 是否可处理超时事件
+    /**
+     * Set only by closeFlashPage. initPrivacy can be reached from several callbacks, so this flag
+     * keeps the main screen from opening twice.
+     */
+    var isNavigation = false// 是否已跳转页面
+    /**
+     * Never reassigned here, so the dialog always receives "STORE_OTHER".
+     */
+    private var appStoreType = "STORE_OTHER"
+    private val dialogShowInvoke = AtomicBoolean(false)
+
+    override fun create(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_welcome)
+
+        window.statusBarColor = ContextCompat.getColor(this, com.mitedex.commonres.R.color.gray_13)
+        window.navigationBarColor = ContextCompat.getColor(this, com.mitedex.commonres.R.color.gray_13)
+        // Waits 500 ms off the main thread, then runs the request on Main, because the flow after
+        // it may show dialogs.
+        launch (Dispatchers.IO){
+            delay(500)
+            launch (Dispatchers.Main){
+                gainBulletinBoardData()
+            }
+        }
+
+        SystemSetting.newGuide = false
+
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initView() {
+        initLiveEvents()
+        SystemSetting.setPackageName(packageName)
+    }
+
+    override fun startObserve() {
+
+    }
+
+    fun initLiveEvents() {
+    }
+
+    //获取公告信息
+    fun gainBulletinBoardData() {
+        // Without a network, skip the bulletin and go straight to the privacy and login flow.
+        if (!checkNetWork(this)) {
+            initPrivacy()
+            return
+        }
+        // A Chinese UI sends language "1"; every other language sends "2".
+        val language = if (SystemSetting.getLanguage() == "zh") "1" else "2"
+        // Version name 2.1.0 gives platform "V2.1.0".
+        val platform = "V" + Utils.getVersionName(this)
+        val request = BulletinBoardRequest(
+            AccountConstant.APP_NAME, platform, language, "Android"
+        )
+        var countDown = CountDownLatch(1)
+        val call: Call<BulletinBoardResponse?>? = AppRetrofit.getAccountMSGRequest().getBulletinBoard(request)
+        call?.enqueue(object : MyRetrofitCallback<BulletinBoardResponse?>(
+            this, false
+        ) {
+            override fun onSuccess(data: BulletinBoardResponse?) {
+                Log.d(getTAG(), "gainBulletinBoardData onSuccess")
+                if (data != null) {
+                    // Any parse or storage error is swallowed here, so the flow still reaches
+                    // initPrivacy below.
+                    try {
+                        // popupFrequency "1" always overwrites the stored bulletin, whatever its
+                        // id.
+                        if (data.popupFrequency == "1") {
+                            BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                        } else {
+                            val dataStr = BulletinBoardSetting.getBulletinBoardStr()
+                            if (!TextUtils.isEmpty(dataStr)) {
+                                val originData =
+                                    Gson().fromJson(dataStr, BulletinBoardResponse::class.java)
+                                // A different id replaces the stored bulletin. The same id keeps
+                                // the stored copy only when old and new popupFrequency are both
+                                // "0". Example: stored id 7 "0" and new id 7 "0" leaves it
+                                // unchanged; stored id 7 "1" and new id 7 "0" overwrites it.
+                                if (originData.id != data.id) {
+                                    BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                                } else if (data.popupFrequency == "0" && originData.popupFrequency == "0") {
+                                } else {
+                                    BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                                }
+                            } else {
+                                BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                            }
+                        }
+                    } catch (e: java.lang.Exception) {
+
+                    }
+                }
+                canTimeoutDeal = false
+                initPrivacy()
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String?) {
+                canTimeoutDeal = false
+                Log.d(
+                    getTAG(),
+                    "gainBulletinBoardData onError : $canTimeoutDeal , errorMsg=$errorMsg"
+                )
+                initPrivacy()
+            }
+
+            override fun onFailed(t: Throwable) {
+                canTimeoutDeal = false
+                Log.d(getTAG(), "gainBulletinBoardData onFailed : $canTimeoutDeal")
+                initPrivacy()
+            }
+
+        })
+        // Nothing counts this latch down, so this always waits the full 2000 ms on the calling
+        // thread.
+        countDown.await(2000, TimeUnit.MILLISECONDS)
+        Log.d(getTAG(), "gainBulletinBoardData countDown : $canTimeoutDeal")
+        if (canTimeoutDeal) {//需要处理超时事件，如：超时，进入app
+            canTimeoutDeal = false
+            initPrivacy()
+        }
+    }
+
+    fun initPrivacy(){
+        // If agreed and logged in with a network, refresh the user and then enter the app. If
+        // agreed in any other case, enter directly. If not agreed, ask first.
+        val privacy = AccountSetting.getAppPrivacyAgreed()
+        Log.e(getTAG(), "initPrivacy privacy:$privacy,canTimeoutDeal=$canTimeoutDeal")
+        if (privacy) {
+            //已同意政策
+            Log.e(getTAG(), "initPrivacy init IsOfficialLogin:${AccountSetting.getIsOfficialLogin()}")
+            if (AccountSetting.getIsOfficialLogin()) {
+                //已经登录
+                if (checkNetWork(this)) {
+                    showBaseLoadingDialog()
+                    val queryGson = QueryGson()
+                    queryGson.consumerName = AccountSetting.getConsumerName()
+                    val isPhone: Boolean
+                    // Any name that does not match the email pattern is treated as a phone number.
+                    if (VerifyUtils.isEmailSample(AccountSetting.getConsumerName())) {
+                        AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_EMAIL)
+                        isPhone = false
+                    } else {
+                        AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_PHONE)
+                        isPhone = true
+                    }
+                    Log.d(
+                        getTAG(),
+                        "queryGson.consumerName=" + queryGson.consumerName + ",isPhone=" + isPhone
+                    )
+                    val token: String = AccountSetting.getToken()
+                    CommonUseRequests.queryUser(
+                        token,
+                        queryGson,
+                        applicationContext,
+                        object : CommonUseRequests.GetUserInfoCallBack {
+                            override fun onSuccess(bean: ConsumerBean?) {
+                                if (bean != null) {
+                                    // Before saving, the returned name and password are replaced
+                                    // with the locally stored ones.
+                                    bean.consumerName = AccountSetting.getAccountNumber()
+                                    bean.password = AccountSetting.getLoginPassword()
+                                    AccountSetting.setConsumerBean(bean)
+                                    CommonUseRequests.refreshToken(null, null)
+                                    closeFlashPage()
+                                }
+                            }
+
+                            override fun onFailed() {
+                                closeFlashPage()
+                                Log.d(getTAG(), "queryGson onFailed")
+                            }
+                        })
+                } else {//判断网络
+                    //仍然可以进入APP
+                    closeFlashPage()
+                }
+            } else {
+                //未登录
+                closeFlashPage()
+            }
+        } else {    //未同意，弹出弹框提示
+            Log.d(getTAG(), "getAccountType = " + AccountSetting.getAccountType())
+            showPrivacy()
+        }
+    }
+
+    private fun closeFlashPage() {
+        Log.d(getTAG(), "closeFlashPage begin isNavigation=" + isNavigation)
+        // Only the first call navigates; later calls return here.
+        if (isNavigation) {
+            return
+        }
+        isNavigation = true
+        // Closes the loading dialog that initPrivacy may have opened.
+        dismissBaseLoadingDialog()
+
+        ARouter.getInstance().build("/app/main").navigation()
+        Log.d(getTAG(), "closeFlashPage navigation AppMain")
+
+        finish()
+        Log.d(getTAG(), "closeFlashPage finish")
+    }
+
+    private fun showPrivacy() {
+        tipDialog = WelComeDialog(this, SystemSetting.getLanguage())
+        tipDialog?.setEvent(object : WelComeDialog.Event {
+
+            override fun onConfirm() {
+                tipDialog?.dismiss()
+                // Consent is stored before initPrivacy runs again, so the next pass takes the
+                // agreed branch.
+                AccountSetting.setAppPrivacyAgreed(true)
+                initPrivacy()
+            }
+
+            override fun onCancel() {
+                tipDialog?.dismiss()
+                // Google Play builds enter the app without consent; other builds end the whole
+                // process.
+                if (CommonUtils.isGooglePlay()) {
+                    closeFlashPage()
+                } else {
+                    System.exit(0)
+                }
+            }
+
+            // Only closes this screen; it does not navigate.
+            override fun onExit() {
+                finish()
+            }
+
+            override fun onTextClick() {
+                val bundle = Bundle()
+                bundle.putString("webPageContent", "webPagePrivacyPolicy")
+                ARouter.getInstance().build("/systemsetting/activity/WebPagePrivacyActivity")
+                    .withBundle("bundle", bundle).navigation()
+            }
+        })
+        if (tipDialog != null) {
+            tipDialog?.show()
+            tipDialog?.setAppStoreType(appStoreType)
+            // If the dialog is not showing 200 ms after show(), enter the app instead of staying
+            // on this screen.
+            launch {
+                delay(200)
+                if (tipDialog != null && !tipDialog!!.isShowing){
+                    closeFlashPage()
+                }
+            }
+        } else {
+            closeFlashPage()
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.mitedex.commonres.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mitedex.commonres.R;
+import com.mitedex.commonres.ui.listener.ViewGroupTitleBarClick;
+import com.mitedex.commonres.ui.view.CommonSingleDot;
+
+/**
+ * Binding for R.layout.view_group_device_title. It has no ivCommon view and takes a
+ * ViewGroupTitleBarClick handler. The view fields are never null, and the handler is null until
+ * set.
+ */
+public abstract class ViewGroupDeviceTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final CommonSingleDot dotTitle;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final TextView tvMainTitle;
+
+  @Bindable
+  protected ViewGroupTitleBarClick mTitleBarEvent;
+
+  protected ViewGroupDeviceTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommonSingleDot dotTitle, ImageView image, ImageView ivAdd, ImageView ivEdit,
+      TextView tvMainTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dotTitle = dotTitle;
+    this.image = image;
+    this.ivAdd = ivAdd;
+    this.ivEdit = ivEdit;
+    this.tvMainTitle = tvMainTitle;
+  }
+
+  /**
+   * The concrete binding stores the handler, marks it dirty and schedules a rebind.
+   */
+  public abstract void setTitleBarEvent(@Nullable ViewGroupTitleBarClick titleBarEvent);
+
+  @Nullable
+  public ViewGroupTitleBarClick getTitleBarEvent() {
+    // Returns null until a handler is set. Clicks that arrive while it is null are ignored.
+    return mTitleBarEvent;
+  }
+
+  @NonNull
+  public static ViewGroupDeviceTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component. Pass attachToRoot as false when the caller adds the view
+    // itself.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewGroupDeviceTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewGroupDeviceTitleBinding>inflateInternal(inflater, R.layout.view_group_device_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewGroupDeviceTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewGroupDeviceTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent given, the layout_* attributes on the layout's root are not applied.
+    return ViewDataBinding.<ViewGroupDeviceTitleBinding>inflateInternal(inflater, R.layout.view_group_device_title, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated view_group_device_title layout.
+   */
+  public static ViewGroupDeviceTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewGroupDeviceTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewGroupDeviceTitleBinding)bind(component, view, R.layout.view_group_device_title);
+  }
+}

@@ -1,0 +1,11 @@
+package com.mitedex.commonres.ui.view.compose
+
+/**
+ * Stateless singleton that discards every string, behaving like
+ * BaseVerificationCodeTextFieldCallback.
+ */
+object VerifyCodeTextFieldCallback : (String) -> Unit {
+    override fun invoke(it: String) {
+        // no-op
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvolia.account.utils
+
+import com.valvolia.storagedb.bean.k9Device.DevicePresetBean
+import com.valvolia.storagedb.webrequest.AppRetrofit
+import com.valvolia.storagedb.webrequest.BaseMsgRequests
+import com.valvolia.storagedb.webrequest.MyRetrofitCallback
+
+object SystemDeviceAttrsUtils {
+
+    fun updateDeviceDefaultValue(presetBean: DevicePresetBean, listener: UpdateDefaultListener) {
+        // Server error codes and network failures reach separate listener callbacks.
+        AppRetrofit.getK9DeviceMSGRequest().updateDeviceDefault(presetBean)
+            .enqueue(object : MyRetrofitCallback<Any>() {
+                override fun onSuccess(data: Any?) {
+                    // Requires non-null data on success.
+                    listener.onSuccess(data!!)
+                }
+
+                override fun onError(errorCode: Int, errorMsg: String?) {
+                    listener.onError()
+                }
+
+                override fun onFailed(t: Throwable) {
+                    listener.onFailed()
+                }
+            })
+    }
+
+    interface UpdateDefaultListener : BaseMsgRequests<Any>{
+
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.valvolia.appkit;
+
+public final class R {
+  private R() {}
+}

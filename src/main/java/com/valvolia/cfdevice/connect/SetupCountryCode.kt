@@ -1,0 +1,33 @@
+package com.valvolia.cfdevice.connect
+
+import com.valvolia.storagedb.config.BleDeviceSetting
+import com.valvolia.storagedb.config.SystemSetting
+import com.mitedex.commonres.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 配置国家码：若已缓存则写入设置并延迟后在主线程继续流程，否则通过 CommonUtils 获取
+ */
+internal suspend fun BleDeviceProvisioningActivity.setupCountryCode(scope: CoroutineScope) {
+    // Slot 0 holds the country code and slot 1 the country name.
+    val countryArrays = arrayOf("", "")
+    // Fetches only when either cached value is empty; otherwise the cached pair is reused.
+    if (SystemSetting.getCountryCode().isEmpty() || SystemSetting.getCountryName().isEmpty()) {
+        CommonUtils.getCountryCode(this, SystemSetting.getLanguage(), countryCodeCallback(scope, countryArrays, this))
+    } else {
+        countryArrays[0] = SystemSetting.getCountryCode()
+        countryArrays[1] = SystemSetting.getCountryName()
+        BleDeviceSetting.setCountryCode(countryArrays[0])
+        BleDeviceSetting.setCountryName(countryArrays[1])
+        SystemSetting.setCountryCode(countryArrays[0])
+        SystemSetting.setCountryName(countryArrays[1])
+        // Waits half a second before continuing on the main dispatcher.
+        delay(500)
+        scope.launch(Dispatchers.Main) {
+            onCountryCodeReady(this@setupCountryCode)
+        }
+    }
+}

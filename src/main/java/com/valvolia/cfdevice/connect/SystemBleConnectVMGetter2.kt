@@ -1,0 +1,24 @@
+package com.valvolia.cfdevice.connect
+
+import androidx.lifecycle.LifecycleOwner
+import com.valvolia.cfdevice.viewmodel.SystemBleConnectVM
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class SystemBleConnectVMGetter2(
+    private val owner: LifecycleOwner,
+    private val qualifier: Qualifier?,
+    private val parameters: Function0<ParametersHolder>?,
+) : Function0<SystemBleConnectVM> {
+    /**
+     * Qualifier and parameters pass through unchanged; parameters matter only when the instance is
+     * first created for this owner.
+     */
+    override fun invoke(): SystemBleConnectVM {
+        return owner.getViewModel(
+            SystemBleConnectVM::class, qualifier, parameters
+        )
+    }
+}

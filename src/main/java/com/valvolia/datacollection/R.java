@@ -1,0 +1,5 @@
+package com.valvolia.datacollection;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package com.valvolia.storagedb.bean.accountbean
+
+class QueryGson {
+    /**
+     * Non-null String that stays empty until the caller assigns it.
+     */
+    var consumerName: String=""
+}

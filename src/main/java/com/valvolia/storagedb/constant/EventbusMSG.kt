@@ -1,0 +1,87 @@
+package com.valvolia.storagedb.constant
+
+/**
+ * @Description:Eventbus消息命令
+ */
+object EventbusMSG {
+
+    /**
+     * These Int codes are a different type from the string commands below, so they cannot collide
+     * with them.
+     */
+    const val BLE_STATE_ON = 0
+    const val BLE_STATE_OFF = 1
+
+    /**
+     * Each string value must stay unique within this object. Otherwise two commands become
+     * indistinguishable to any code that compares values.
+     */
+    const val OPEN_BLUETOOTH_SWITCH = "OPEN_BLUETOOTH_SWITCH"
+    /**
+     * The value differs from the constant name. Code matching the raw string must use
+     * "DO_NOT_CONNECTED_DEVICE".
+     */
+    const val INIT_DO_NOT_CONNECTED_DEVICE = "DO_NOT_CONNECTED_DEVICE"
+    const val TIMER_FREE_TIME = "TIMER_FREE_TIME"
+    const val LOCATION_UPDATE = "LOCATION_UPDATE"
+    const val CF_DEVICE_SN_EXIST = "CF_DEVICE_SN_EXIST"
+    const val EXIT_UPDATE_ACTIVITY = "EXIT_UPDATE_ACTIVITY"
+    const val CONSUMER_LOG_OUT = "CONSUMER_LOG_OUT"
+    const val CONSUMER_SIGN_OUT = "CONSUMER_SIGN_OUT"
+    const val BLE_STATE_CHANGED = "BLE_STATE_CHANGED"
+    const val RECONNECT_BLE_COMPLETE = "RECONNECT_BLE_COMPLETE"
+    const val CHANGE_LANGUAGE = "CHANGE_LANGUAGE"
+    const val MESH_PROVISIONING_BY_INDEX_COMPLETE = "MESH_PROVISIONING_BY_INDEX_COMPLETE"
+    const val MESH_DELETE_NODE_BY_INDEX_COMPLETE = "MESH_DELETE_NODE_BY_INDEX_COMPLETE"
+    const val MESH_RECEIVE_CAPABILITIESSTATE = "MESH_RECEIVE_CAPABILITIESSTATE"
+    const val MESH_RECEIVE_RX_TX_INFO = "MESH_RECEIVE_RX_TX_INFO"
+    const val APP_NEED_UPGRADE = "APP_NEED_UPGRADE"
+    const val UPDATE_USER_INFO = "UPDATE_USER_INFO"
+    const val MESH_BLE_CONNECTED = "MESH_BLE_CONNECTED"
+    const val MESH_BLE_CONNECT_SEND_MAC_FAILED = "MESH_BLE_CONNECT_SEND_MAC_FAILED"
+    const val MESH_BLE_CONNECT_NOT_ENABLE = "MESH_BLE_CONNECT_NOT_ENABLE"
+    const val MESH_BLE_DISCONNECT = "MESH_BLE_DISCONNECT"
+    const val DOWNLOAD_FIRMWARE_FAILED = "DOWNLOAD_FIRMWARE_FAILED"
+    const val BLE_DEBUG_MODE = "BLE_DEBUG_MODE"
+    const val BLE_TIMER_TIK = "BLE_TIMER_TIK"
+    const val TRANSFER_TO_DEVICE_MANAGER_PAGE = "TRANSFER_TO_DEVICE_MANAGER_PAGE"
+    const val BLE_EXIT_DEVICE_GROUP = "BLE_EXIT_DEVICE_GROUP"
+    const val UPDATE_SCANNING_NO_TARGET = "UPDATE_SCANNING_NO_TARGET"
+    const val REFRESH_TOKEN_FAILED = "REFRESH_TOKEN_FAILED"
+    const val CF_DEVICE_PLUGGING_CHANGE = "CF_DEVICE_PLUGGING_CHANGE"
+    const val BLE_OFFLINE_MAC_LIST = "BLE_OFFLINE_MAC_LIST"
+    const val MESH_START_OTHER_SCAN = "MESH_START_OTHER_SCAN"
+    const val MESH_STOP_OTHER_SCAN = "MESH_STOP_OTHER_SCAN"
+    const val MESH_STOP_FAKE_CONNECTION = "MESH_STOP_FAKE_CONNECTION"
+    const val MESH_BLUETOOTH_RESET = "MESH_BLUETOOTH_RESET"
+    const val BLE_CHANGE_MAIN_NODE = "BLE_CHANGE_MAIN_NODE"
+    const val MESH_BLE_DISABLE = "MESH_BLE_DISABLE"
+    const val BLE_CONNECT_CACHE_DEVICE = "BLE_CONNECT_CACHE_DEVICE"
+    const val SYNC_ALL_DEVICE_ATTRS = "SYNC_ALL_DEVICE_ATTRS"
+    const val DEVICE_UPDATE_ALIAS_NAME = "DEVICE_UPDATE_ALIAS_NAME"
+    const val SYNC_ALL_TIMECODE_DEVICE_ATTRS = "SYNC_ALL_TIMECODE_DEVICE_ATTRS"
+    const val MESH_OPERATION_DELETE_BY_INDEX = "MESH_OPERATION_DELETE_BY_INDEX"
+    /**
+     * The value is "UPDATE_GROUP_LIST", not the constant name.
+     */
+    const val UPDATE_DEVICE_GROUP_LIST = "UPDATE_GROUP_LIST"
+    const val BLE_SEND_FAILED = "BLE_SEND_FAILED"
+    const val UPDATE_NEXT_DEVICE = "UPDATE_NEXT_DEVICE"
+    /**
+     * This value starts with the full value of MESH_PROVISIONING_BY_INDEX_COMPLETE. Prefix
+     * matching would confuse the two, so compare whole strings.
+     */
+    const val MESH_PROVISIONING_BY_INDEX_COMPLETE_SEND_DATA = "MESH_PROVISIONING_BY_INDEX_COMPLETE_SEND_DATA"
+    const val BLE_SCAN_NEXT = "BLE_SCAN_NEXT"
+    const val GET_USER_PROVISION_COMPLETE = "GET_USER_PROVISION_COMPLETE"
+    const val BLE_SEND_CONTENT = "BLE_SEND_CONTENT"
+    const val BLE_UPDATE_RSSI = "BLE_UPDATE_RSSI"
+    const val MESH_BLE_ADD_DEVICE_TIMEOUT = "MESH_BLE_ADD_DEVICE_TIMEOUT"
+    const val CF_DEVICE_TX_1_2_REFRESH = "CF_DEVICE_TX_1_2_REFRESH"
+    const val CF_DEVICE_PROVISION_COMPLETE = "CF_DEVICE_PROVISION_COMPLETE"
+    const val CF_DEVICE_ALL_ATTRS_READY = "CF_DEVICE_ALL_ATTRS_READY"
+
+    // WiTalk 9 base
+    const val WITALK_9_BASE_CONNECT_DEVICE = "WITALK_9_BASE_CONNECT_DEVICE"
+    const val WITALK_9_BASE_DEVICE_OFF_LINE = "WITALK_9_BASE_DEVICE_OFF_LINE"
+}

@@ -1,0 +1,17 @@
+package com.valvolia.systemk9.ui.fragment
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Suspends the caller for 1200 ms, then posts MESH_BLE_DISCONNECT on Main.
+ */
+internal suspend fun CoroutineScope.scheduleMeshDisconnectEvent() {
+    delay(1200)
+    launch(Dispatchers.Main) {
+        LiveEventBus.get("MESH_BLE_DISCONNECT").postAcrossProcess("")
+    }
+}

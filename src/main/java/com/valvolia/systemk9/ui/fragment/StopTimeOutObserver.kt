@@ -1,0 +1,13 @@
+package com.valvolia.systemk9.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+
+internal object StopTimeOutObserver : Observer<String> {
+    /**
+     * Payload ignored; every event, null included, calls stopCheckTimeOut.
+     */
+    override fun onChanged(t: String?) {
+        SaraSystemK9DeviceManager.stopCheckTimeOut()
+    }
+}

@@ -1,0 +1,133 @@
+// Stand-in for the MMKV library (its Android-only native code can't run on this host): the members this app
+// calls, over one file per store id under the root directory, written through on every change.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class MMKV {
+    public static final int SINGLE_PROCESS_MODE = 1;
+    public static final int MULTI_PROCESS_MODE = 2;
+    private static String rootDir;
+    private static final Map<String, MMKV> opened = new HashMap<>();
+
+    private final File file;
+    private final HashMap<String, Object> values;
+
+    @SuppressWarnings("unchecked")
+    private MMKV(File file) {
+        this.file = file;
+        HashMap<String, Object> read = new HashMap<>();
+        if (file.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                read = (HashMap<String, Object>) in.readObject();
+            } catch (Exception ignored) {
+            }
+        }
+        values = read;
+    }
+
+    public static String initialize(Context context, String dir) {
+        rootDir = dir;
+        new File(dir).mkdirs();
+        synchronized (opened) {
+            opened.clear();
+        }
+        return dir;
+    }
+
+    public static String getRootDir() {
+        return rootDir;
+    }
+
+    public static MMKV mmkvWithID(String id, int mode) {
+        if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        synchronized (opened) {
+            MMKV kv = opened.get(id);
+            if (kv == null) {
+                kv = new MMKV(new File(rootDir, id));
+                opened.put(id, kv);
+            }
+            return kv;
+        }
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
+    }
+
+    private synchronized boolean put(String key, Object value) {
+        if (value == null) values.remove(key); else values.put(key, value);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(values);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private synchronized Object get(String key) {
+        return values.get(key);
+    }
+
+    public boolean encode(String key, boolean value) { return put(key, value); }
+    public boolean encode(String key, int value) { return put(key, value); }
+    public boolean encode(String key, long value) { return put(key, value); }
+    public boolean encode(String key, float value) { return put(key, value); }
+    public boolean encode(String key, double value) { return put(key, value); }
+    public boolean encode(String key, String value) { return put(key, value); }
+    public boolean encode(String key, byte[] value) { return put(key, value); }
+    public boolean encode(String key, Set<String> value) { return put(key, value == null ? null : new HashSet<>(value)); }
+
+    public boolean encode(String key, Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return put(key, bytes);
+    }
+
+    public boolean decodeBool(String key, boolean def) { Object v = get(key); return v instanceof Boolean ? (Boolean) v : def; }
+    public int decodeInt(String key, int def) { Object v = get(key); return v instanceof Integer ? (Integer) v : def; }
+    public long decodeLong(String key, long def) { Object v = get(key); return v instanceof Long ? (Long) v : def; }
+    public float decodeFloat(String key, float def) { Object v = get(key); return v instanceof Float ? (Float) v : def; }
+    public double decodeDouble(String key, double def) { Object v = get(key); return v instanceof Double ? (Double) v : def; }
+    public String decodeString(String key, String def) { Object v = get(key); return v instanceof String ? (String) v : def; }
+
+    @SuppressWarnings("unchecked")
+    public Set<String> decodeStringSet(String key) { Object v = get(key); return v instanceof Set ? new HashSet<>((Set<String>) v) : null; }
+
+    public byte[] getBytes(String key, byte[] def) { Object v = get(key); return v instanceof byte[] ? (byte[]) v : def; }
+
+    public boolean putBytes(String key, byte[] value) { return put(key, value); }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> type) {
+        Object v = get(key);
+        if (!(v instanceof byte[])) return null;
+        try {
+            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) type.getField("CREATOR").get(null);
+            Parcel parcel = Parcel.obtain();
+            byte[] bytes = (byte[]) v;
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            T result = creator.createFromParcel(parcel);
+            parcel.recycle();
+            return result;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void removeValueForKey(String key) { put(key, null); }
+}

@@ -102,95 +102,95 @@ object BoYaMic2AttrId {
         // max/recording times, TX_SOUND_MODEL_DEF, camera presets and time setting take the whole
         // array instead, with no length check.
         if (attrId == BM2_TX1_STA) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_STA = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_STA = values[0].toInt();
         } else if (attrId == BM2_TX1_CHARGING) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_CHARGING = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_CHARGING = values[0].toInt();
         } else if (attrId == BM2_TX1_MUTE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_MUTE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_MUTE = values[0].toInt();
         } else if (attrId == BM2_TX1_SIGNAL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_SIGNAL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_SIGNAL = values[0].toInt();
         } else if (attrId == BM2_TX1_SN) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX1_SN = values;
         } else if (attrId == BM2_TX1_VERSION) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX1_VERSION = values;
         } else if (attrId == BM2_TX_NOISE_REDUCE_LEVEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_NOISE_REDUCE_LEVEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_NOISE_REDUCE_LEVEL = values[0].toInt();
         } else if (attrId == BM2_TX1_VOICE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_VOICE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_VOICE = values[0].toInt();
         } else if (attrId == BM2_TX1_USB) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_USB = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_USB = values[0].toInt();
         } else if (attrId == BM2_TX1_GAIN) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_GAIN = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_GAIN = values[0].toInt();
         } else if (attrId == BM2_TX1_MAX_TIME) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX1_MAX_TIME = values;
         } else if (attrId == BM2_TX1_REC_TIME) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX1_REC_TIME = values;
         } else if (attrId == BM2_TX1_FORMAT_FLAG) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_FORMAT_FLAG = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_FORMAT_FLAG = values[0].toInt();
         } else if (attrId == BM2_TX1_RECORDING) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_RECORDING = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX1_RECORDING = values[0].toInt();
         } else if (attrId == BM2_TX2_STA) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_STA = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_STA = values[0].toInt();
         } else if (attrId == BM2_TX2_CHARGING) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_CHARGING = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_CHARGING = values[0].toInt();
         } else if (attrId == BM2_TX2_MUTE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_MUTE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_MUTE = values[0].toInt();
         } else if (attrId == BM2_TX2_SIGNAL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_SIGNAL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_SIGNAL = values[0].toInt();
         } else if (attrId == BM2_TX2_SN) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX2_SN = values;
         } else if (attrId == BM2_TX2_VERSION) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX2_VERSION = values;
         } else if (attrId == BM2_TX2_VOICE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_VOICE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_VOICE = values[0].toInt();
         } else if (attrId == BM2_TX2_USB) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_USB = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_USB = values[0].toInt();
         } else if (attrId == BM2_TX2_GAIN) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_GAIN = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_GAIN = values[0].toInt();
         } else if (attrId == BM2_TX2_MAX_TIME) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX2_MAX_TIME = values;
         } else if (attrId == BM2_TX2_REC_TIME) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX2_REC_TIME = values;
         } else if (attrId == BM2_TX2_FORMAT_FLAG) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_FORMAT_FLAG = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_FORMAT_FLAG = values[0].toInt();
         } else if (attrId == BM2_TX2_RECORDING) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_RECORDING = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX2_RECORDING = values[0].toInt();
         } else if (attrId == BM2_TX_VOL_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_VOL_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_VOL_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_SOUND_MODEL_DEF) {
             (cfdLinkDevice as BoYaMic2Device).BM2_TX_SOUND_MODEL_DEF = values;
         } else if (attrId == BM2_TX_LOW_CUT_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_LOW_CUT_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_LOW_CUT_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_LED_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_LED_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_LED_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_AUTO_CLOSE_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_CLOSE_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_CLOSE_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_AUTO_GAIN_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_GAIN_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_GAIN_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_REC_32_BIT_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_REC_32_BIT_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_REC_32_BIT_MODEL = values[0].toInt();
         } else if (attrId == BM2_TX_AUTO_REC_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_REC_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_AUTO_REC_MODEL = values[0].toInt();
         } else if (attrId == BM2_RX_STA) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_STA = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_STA = values[0].toInt();
         } else if (attrId == BM2_RX_CHARGING) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_CHARGING = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_CHARGING = values[0].toInt();
         } else if (attrId == BM2_RX_TX1_ONLINE_STATUS) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_TX1_ONLINE_STATUS = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_TX1_ONLINE_STATUS = values[0].toInt();
         } else if (attrId == BM2_RX_TX2_ONLINE_STATUS) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_TX2_ONLINE_STATUS = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_TX2_ONLINE_STATUS = values[0].toInt();
         } else if (attrId == BM2_RX_HP_GAIN) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_HP_GAIN = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_HP_GAIN = values[0].toInt();
         } else if (attrId == BM2_RX_AUTO_CLOSE_MODEL) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_AUTO_CLOSE_MODEL = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_AUTO_CLOSE_MODEL = values[0].toInt();
         } else if (attrId == BM2_RX_CHANNEL_MODE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_CHANNEL_MODE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_CHANNEL_MODE = values[0].toInt();
         } else if (attrId == BM2_RX_SPEAKER) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SPEAKER = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SPEAKER = values[0].toInt();
         } else if (attrId == BM2_RX_PAIR_EN) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_PAIR_EN = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_PAIR_EN = values[0].toInt();
         } else if (attrId == BM2_RX_RESET) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_RESET = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_RESET = values[0].toInt();
         } else if (attrId == BM2_RX_SN) {
             (cfdLinkDevice as BoYaMic2Device).BM2_RX_SN = values;
         } else if (attrId == BM2_RX_VERSION) {
@@ -198,25 +198,25 @@ object BoYaMic2AttrId {
         } else if (attrId == BM2_RX_CAMERA_PRESETS) {
             (cfdLinkDevice as BoYaMic2Device).BM2_RX_CAMERA_PRESETS = values;
         } else if (attrId == BM2_RX_SINGLE_REC) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SINGLE_REC = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SINGLE_REC = values[0].toInt();
         } else if (attrId == BM2_RX_BACKGROUND_TIME) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_BACKGROUND_TIME = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_BACKGROUND_TIME = values[0].toInt();
         } else if (attrId == BM2_RX_SCREEN_LIGHT) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SCREEN_LIGHT = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SCREEN_LIGHT = values[0].toInt();
         } else if (attrId == BM2_RX_TIME_SETTING) {
             (cfdLinkDevice as BoYaMic2Device).BM2_RX_TIME_SETTING = values;
         } else if (attrId == BM2_RX_HP_INPUT) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_HP_INPUT = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_HP_INPUT = values[0].toInt();
         } else if (attrId == BM2_RX_SINGLE_LOCK) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SINGLE_LOCK = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_SINGLE_LOCK = values[0].toInt();
         } else if (attrId == BM2_RX_LANGUAGE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_LANGUAGE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_LANGUAGE = values[0].toInt();
         } else if (attrId == BM2_TX_ANTI_ACCIDENTAL_TOUCH_PROTECTION) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_TX_ANTI_ACCIDENTAL_TOUCH_PROTECTION = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_TX_ANTI_ACCIDENTAL_TOUCH_PROTECTION = values[0].toInt();
         }  else if (attrId == BM2_RX_OUTPUT_TYPE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_OUTPUT_TYPE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_OUTPUT_TYPE = values[0].toInt();
         } else if (attrId == BM2_RX_UPDATE_STATE) {
-            (cfdLinkDevice as BoYaMic2Device).BM2_RX_UPDATE_STATE = values[0];
+            (cfdLinkDevice as BoYaMic2Device).BM2_RX_UPDATE_STATE = values[0].toInt();
         }
     }
 

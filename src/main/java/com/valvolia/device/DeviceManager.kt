@@ -363,6 +363,17 @@ object DeviceManager {
 
 
     /**
+     * A new language entry renames the attributes, so a device that reads its attributes after the entry fetches
+     * them again.
+     */
+    private suspend fun updateDeviceLanguageEntryAsync(device: CFDLinkDevice, vid: Int, pid: Int, ch_id: Int) {
+        if (device.isNeedAccessAttrAfterLanguageEntry && getCFDLinkByID(vid, pid, ch_id) == device) {
+            device.isNeedGetAttrs = 1
+            queryDevicesInfo(device)
+        }
+    }
+
+    /**
      * 更新设备的别名
      */
     fun updateDeviceAliasName(vid: Int, pid: Int, ch_id: Int, aliasName: String) {
@@ -546,6 +557,29 @@ object DeviceManager {
     }
 
     /**
+     * Writes the phone time to the SyncTime attribute of every device that has one, in the device's time base (local
+     * seconds shifted back by 8 hours), as the full attribute list does.
+     */
+    private suspend fun syncPhoneTimeToDeviceAsync() {
+        currentConnectedCFDLinkDevice.values.forEach { device ->
+            val attr = device.getDeviceAttributeByName("SyncTime") ?: return@forEach
+            val calendar = java.util.Calendar.getInstance()
+            val offset = (calendar.get(java.util.Calendar.ZONE_OFFSET) + calendar.get(java.util.Calendar.DST_OFFSET)) / 1000
+            val time = System.currentTimeMillis() / 1000 + offset - 8 * 60 * 60
+            CFDLinkNativeJni.setCFDLinkDeviceAttr(device.vid, device.pid, device.ch_id, attr.path, time.toString())
+            delay((1000 / (if (device.qps == 0) 20 else device.qps)).toLong())
+        }
+    }
+
+    /**
+     * Makes the subscription pending again for the devices on that connection, and queries them.
+     */
+    private suspend fun reSubscribeDeviceAsync(connectType: Int) {
+        resetSubscribeDevice(connectType)
+        currentConnectedCFDLinkDevice.values.filter { it.connectType == connectType }.forEach { queryDevicesInfo(it) }
+    }
+
+    /**
      *  重新订阅设备
      */
     private fun resetSubscribeDevice(btType: Int) {
@@ -616,7 +650,7 @@ object DeviceManager {
                 2 -> device.audioOut = des_value
                 3 -> device.notPower = des_value
                 4 -> device.deviceType = des_value
-                5 -> device.characterEncoding = des_value
+                5 -> device.setCharacterEncoding(des_value)
                 6 -> {
                     device.deviceAttributeType = des_value
                 }
@@ -1108,6 +1142,16 @@ object DeviceManager {
     /**
      * 获取所有的设备信息
      */
+    /**
+     * The device has sent all its values (message 0x21): the full read is done, and the listeners hear whether every
+     * device is ready.
+     */
+    private suspend fun updateIsNeedGetAttrsAsync(device: CFDLinkDevice) {
+        device.isNeedGetAttrs = 0
+        device.lastOnlineTime = System.currentTimeMillis()
+        checkAllDeviceAttributeReady()
+    }
+
     fun getCFDLinkDeviceTable(): ArrayList<CFDLinkDevice> {
         // Returns a snapshot list. Later map changes do not affect it.
         val deviceTableArrayList = arrayListOf<CFDLinkDevice>()
@@ -1293,6 +1337,17 @@ object DeviceManager {
     private fun updateDevicesList() {
         GlobalScope.launch {
             updateDevicesListAsync()
+        }
+    }
+
+    /**
+     * Checks the device list once a second for as long as the app runs, so a device whose heartbeats stop goes
+     * offline.
+     */
+    private suspend fun updateDevicesListAsync() {
+        while (true) {
+            updateCFDLinkDeviceList()
+            delay(1000)
         }
     }
 

@@ -36,33 +36,33 @@ object MM1AiAttrId {
         if (cfdLinkDevice is MM1AiDevice) {
 
             if (attrId == MM1_STA) {
-                cfdLinkDevice.MM1_STA = values[0]
+                cfdLinkDevice.MM1_STA = values[0].toInt()
             } else if (attrId == MM1_CHARGING) {
-                cfdLinkDevice.MM1_CHARGING = values[0]
+                cfdLinkDevice.MM1_CHARGING = values[0].toInt()
             } else if (attrId == MM1_HP_GAIN) {
-                cfdLinkDevice.MM1_HP_GAIN = values[0]
+                cfdLinkDevice.MM1_HP_GAIN = values[0].toInt()
             } else if (attrId == MM1_NOISE_REDUCTION) {
                 cfdLinkDevice.MM1_NOISE_REDUCTION = values[0]
             } else if (attrId == MM1_OUTPUT_TYPE) {
-                cfdLinkDevice.MM1_OUTPUT_TYPE = values[0]
+                cfdLinkDevice.MM1_OUTPUT_TYPE = values[0].toInt()
             } else if (attrId == MM1_AUTO_GAIN) {
-                cfdLinkDevice.MM1_AUTO_GAIN = values[0]
+                cfdLinkDevice.MM1_AUTO_GAIN = values[0].toInt()
             } else if (attrId == MM1_AUTO_SHUTDOWN) {
-                cfdLinkDevice.MM1_AUTO_SHUTDOWN = values[0]
+                cfdLinkDevice.MM1_AUTO_SHUTDOWN = values[0].toInt()
             } else if (attrId == MM1_RX_SOUND_MODE) {
-                cfdLinkDevice.MM1_RX_SOUND_MODE = values[0]
+                cfdLinkDevice.MM1_RX_SOUND_MODE = values[0].toInt()
             } else if (attrId == MM1_SOUND_EQ) {
                 // Sound EQ, version and camera presets store the entire payload. Every other
                 // attribute keeps only its first byte.
                 cfdLinkDevice.MM1_SOUND_EQ = values
             } else if (attrId == MM1_SPEAKER) {
-                cfdLinkDevice.MM1_SPEAKER = values[0]
+                cfdLinkDevice.MM1_SPEAKER = values[0].toInt()
             } else if (attrId == MM1_MUTE) {
-                cfdLinkDevice.MM1_MUTE = values[0]
+                cfdLinkDevice.MM1_MUTE = values[0].toInt()
             } else if (attrId == MM1_SYNC_CAMERA_SWITCH) {
-                cfdLinkDevice.MM1_SYNC_CAMERA_SWITCH = values[0]
+                cfdLinkDevice.MM1_SYNC_CAMERA_SWITCH = values[0].toInt()
             } else if (attrId == MM1_RESET) {
-                cfdLinkDevice.MM1_RESET = values[0]
+                cfdLinkDevice.MM1_RESET = values[0].toInt()
             } else if (attrId == MM1_VERSION) {
                 cfdLinkDevice.MM1_VERSION = values
             } else if (attrId == MM1_CAMERA_PRESETS) {

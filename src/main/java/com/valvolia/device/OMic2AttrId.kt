@@ -76,19 +76,19 @@ object OMic2AttrId {
             // If two ids ever hold the same value, only the first matching branch runs.
             when (attrId) {
 
-                OM2_TX1_STA -> cfdLinkDevice.OM2_TX1_STA = values[0]
+                OM2_TX1_STA -> cfdLinkDevice.OM2_TX1_STA = values[0].toInt()
 
                 OM2_TX1_CHARGING -> {
-                    cfdLinkDevice.OM2_TX1_CHARGING = values[0]
+                    cfdLinkDevice.OM2_TX1_CHARGING = values[0].toInt()
                 }
 
                 OM2_TX1_MUTE -> {
-                    cfdLinkDevice.OM2_TX1_MUTE = values[0]
+                    cfdLinkDevice.OM2_TX1_MUTE = values[0].toInt()
 
                 }
 
                 OM2_TX1_SIGNAL -> {
-                    cfdLinkDevice.OM2_TX1_SIGNAL = values[0]
+                    cfdLinkDevice.OM2_TX1_SIGNAL = values[0].toInt()
 
                 }
 
@@ -106,24 +106,24 @@ object OMic2AttrId {
                 }
 
                 OM2_TX1_VOICE -> {
-                    cfdLinkDevice.OM2_TX1_VOICE = values[0]
+                    cfdLinkDevice.OM2_TX1_VOICE = values[0].toInt()
 
                 }
 
-                OM2_TX2_STA -> cfdLinkDevice.OM2_TX2_STA = values[0]
+                OM2_TX2_STA -> cfdLinkDevice.OM2_TX2_STA = values[0].toInt()
 
 
                 OM2_TX2_CHARGING -> {
-                    cfdLinkDevice.OM2_TX2_CHARGING = values[0]
+                    cfdLinkDevice.OM2_TX2_CHARGING = values[0].toInt()
                 }
 
                 OM2_TX2_MUTE -> {
-                    cfdLinkDevice.OM2_TX2_MUTE = values[0]
+                    cfdLinkDevice.OM2_TX2_MUTE = values[0].toInt()
 
                 }
 
                 OM2_TX2_SIGNAL -> {
-                    cfdLinkDevice.OM2_TX2_SIGNAL = values[0]
+                    cfdLinkDevice.OM2_TX2_SIGNAL = values[0].toInt()
 
                 }
 
@@ -139,12 +139,12 @@ object OMic2AttrId {
                 }
 
                 OM2_TX2_VOICE -> {
-                    cfdLinkDevice.OM2_TX2_VOICE = values[0]
+                    cfdLinkDevice.OM2_TX2_VOICE = values[0].toInt()
 
                 }
 
                 OM2_TX_VOL_MODEL -> {
-                    cfdLinkDevice.OM2_TX_VOL_MODEL = values[0]
+                    cfdLinkDevice.OM2_TX_VOL_MODEL = values[0].toInt()
                 }
 
                 // This is a multi-byte value, stored as the full array rather than values[0].
@@ -152,54 +152,54 @@ object OMic2AttrId {
                     cfdLinkDevice.OM2_TX_SOUND_MODEL_DEF = values
                 }
                 OM2_TX_LOW_CUT_MODEL -> {
-                    cfdLinkDevice.OM2_TX_LOW_CUT_MODEL = values[0]
+                    cfdLinkDevice.OM2_TX_LOW_CUT_MODEL = values[0].toInt()
                 }
                 OM2_TX_LED_MODEL -> {
-                    cfdLinkDevice.OM2_TX_LED_MODEL = values[0]
+                    cfdLinkDevice.OM2_TX_LED_MODEL = values[0].toInt()
                 }
                 OM2_TX_AUTO_CLOSE_MODEL -> {
-                    cfdLinkDevice.OM2_TX_AUTO_CLOSE_MODEL = values[0]
+                    cfdLinkDevice.OM2_TX_AUTO_CLOSE_MODEL = values[0].toInt()
                 }
                 OM2_TX_AUTO_GAIN_MODEL -> {
-                    cfdLinkDevice.OM2_TX_AUTO_GAIN_MODEL = values[0]
+                    cfdLinkDevice.OM2_TX_AUTO_GAIN_MODEL = values[0].toInt()
                 }
                 OM2_TX_NOISE_REDUCE_LEVEL -> {
-                    cfdLinkDevice.OM2_TX_NOISE_REDUCE_LEVEL = values[0]
+                    cfdLinkDevice.OM2_TX_NOISE_REDUCE_LEVEL = values[0].toInt()
                 }
 
                 OM2_RX_STA -> {
-                    cfdLinkDevice.OM2_RX_STA = values[0]
+                    cfdLinkDevice.OM2_RX_STA = values[0].toInt()
                 }
                 OM2_RX_CHARGING -> {
-                    cfdLinkDevice.OM2_RX_CHARGING = values[0]
+                    cfdLinkDevice.OM2_RX_CHARGING = values[0].toInt()
                 }
                 OM2_RX_TX1_ONLINE_STATUS -> {
-                    cfdLinkDevice.OM2_RX_TX1_ONLINE_STATUS = values[0]
+                    cfdLinkDevice.OM2_RX_TX1_ONLINE_STATUS = values[0].toInt()
                 }
                 OM2_RX_TX2_ONLINE_STATUS -> {
-                    cfdLinkDevice.OM2_RX_TX2_ONLINE_STATUS = values[0]
+                    cfdLinkDevice.OM2_RX_TX2_ONLINE_STATUS = values[0].toInt()
                 }
                 OM2_RX_HP_GAIN -> {
-                    cfdLinkDevice.OM2_RX_HP_GAIN = values[0]
+                    cfdLinkDevice.OM2_RX_HP_GAIN = values[0].toInt()
                 }
                 OM2_RX_OUTPUT_TYPE -> {
-                    cfdLinkDevice.OM2_RX_OUTPUT_TYPE = values[0]
+                    cfdLinkDevice.OM2_RX_OUTPUT_TYPE = values[0].toInt()
                 }
                 OM2_RX_AUTO_CLOSE_MODEL -> {
-                    cfdLinkDevice.OM2_RX_AUTO_CLOSE_MODEL = values[0]
+                    cfdLinkDevice.OM2_RX_AUTO_CLOSE_MODEL = values[0].toInt()
                 }
                 OM2_RX_CHANNEL_MODE -> {
-                    cfdLinkDevice.OM2_RX_CHANNEL_MODE = values[0]
+                    cfdLinkDevice.OM2_RX_CHANNEL_MODE = values[0].toInt()
                 }
                 OM2_RX_SPEAKER -> {
-                    cfdLinkDevice.OM2_RX_SPEAKER = values[0]
+                    cfdLinkDevice.OM2_RX_SPEAKER = values[0].toInt()
                 }
 
                 OM2_RX_PAIR_EN -> {
-                    cfdLinkDevice.OM2_RX_PAIR_EN = values[0]
+                    cfdLinkDevice.OM2_RX_PAIR_EN = values[0].toInt()
                 }
                 OM2_RX_RESET -> {
-                    cfdLinkDevice.OM2_RX_RESET = values[0]
+                    cfdLinkDevice.OM2_RX_RESET = values[0].toInt()
                 }
                 OM2_RX_SN -> {
                     cfdLinkDevice.OM2_RX_SN = values

@@ -21,118 +21,118 @@ object SaraSystemK9AttrId {
         when (attrId) {
             // values[0] is stored as the raw byte, with no range check or conversion.
             K9_TX_RF_POWER -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).rfPower = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).rfPower = values[0].toInt()
             }
 
             K9_TX_BATTERY -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).battery = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).battery = values[0].toInt()
             }
             K9_TX_CHARGE -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).charge = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).charge = values[0].toInt()
             }
 
             K9_TX_FREQUENCY -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).frequency = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).frequency = values[0].toInt()
             }
 
             K9_TX_BATTERY_TYPE -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).batteryType = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).batteryType = values[0].toInt()
             }
 
             K9_RX_BATTERY -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).battery = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).battery = values[0].toInt()
             }
 
             K9_RX_CHARGE -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).charge = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).charge = values[0].toInt()
             }
 
             K9_RX_BATTERY_TYPE -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).batteryType = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).batteryType = values[0].toInt()
             }
 
             K9_RX_TX1_FREQUENCY -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).tx1Frequency = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).tx1Frequency = values[0].toInt()
             }
 
             K9_RX_TX2_FREQUENCY -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).tx2Frequency = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).tx2Frequency = values[0].toInt()
             }
 
             K9_RX_CHANNEL_1_OUT_MODEL -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel1OutModel = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel1OutModel = values[0].toInt()
             }
 
             K9_RX_CHANNEL_1_GAIN -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel1Gain = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel1Gain = values[0].toInt()
             }
 
             K9_RX_CHANNEL_2_SWITCH -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel2Switch = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel2Switch = values[0].toInt()
             }
 
             K9_RX_CHANNEL_2_OUT_MODEL -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel2OutModel = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel2OutModel = values[0].toInt()
             }
 
             K9_RX_CHANNEL_2_GAIN -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel2Gain = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel2Gain = values[0].toInt()
             }
 
             K9_RX_CHANNEL_2_LISTENER_VOL -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).channel2ListenerVol = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).channel2ListenerVol = values[0].toInt()
             }
 
             K9_TX_GAIN -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).gain = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).gain = values[0].toInt()
             }
 
             K9_TX_SLEEP -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).sleep = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).sleep = values[0].toInt()
             }
 
             K9_TX_MUTE -> {
-                (cfdLinkDevice as SaraSystemK9TxDevice).mute = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).mute = values[0].toInt()
             }
 
             K9_RX_SLEEP -> {
-                (cfdLinkDevice as SaraSystemK9RxDevice).sleep = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).sleep = values[0].toInt()
             }
             K9_TX_REALTIME_VOL->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).realTimeVol = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).realTimeVol = values[0].toInt()
             }
             K9_TX_TIME_CODE_TYPE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).timeCodeType = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).timeCodeType = values[0].toInt()
             }
             K9_TX_LISTENER_VOL->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).listenerVol = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).listenerVol = values[0].toInt()
             }
             K9_TX_LOW_CUT->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).lowCut = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).lowCut = values[0].toInt()
             }
             K9_RX_STANDBY_TIME->{
-                (cfdLinkDevice as SaraSystemK9RxDevice).standbyTime = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).standbyTime = values[0].toInt()
             }
             K9_TX_STANDBY_TIME->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).standbyTime = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).standbyTime = values[0].toInt()
             }
             K9_TX_RECORD_MODEL->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).recordModel = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).recordModel = values[0].toInt()
             }
             K9_TX_RECORD_STATE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).recordState = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).recordState = values[0].toInt()
             }
             K9_TX_MEMORY_REMAIN->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).memoryRemain = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).memoryRemain = values[0].toInt()
             }
             K9_TX_INPUT_MODEL->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).inputModel = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).inputModel = values[0].toInt()
             }
             K9_RX_DEVICE_LANGUAGE->{
-                (cfdLinkDevice as SaraSystemK9RxDevice).deviceLanguage = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).deviceLanguage = values[0].toInt()
             }
             K9_TX_DEVICE_LANGUAGE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).deviceLanguage = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).deviceLanguage = values[0].toInt()
             }
             // Date, time, the time codes, file mapping, sound waves, colour, info and the
             // all-device values are stored as whole arrays, not just their first byte.
@@ -143,37 +143,37 @@ object SaraSystemK9AttrId {
                 (cfdLinkDevice as SaraSystemK9TxDevice).deviceTime = values
             }
             K9_TX_SYNC_TIME_CODE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).syncTimeCode = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).syncTimeCode = values[0].toInt()
             }
             K9_TX_RESET_TIME_CODE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).resetTimeCode = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).resetTimeCode = values[0].toInt()
             }
             K9_TX_TIME_CODE->{
                 (cfdLinkDevice as SaraSystemK9TxDevice).timeCode = values
             }
             K9_TX_UB_CODE_FORMAT->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).ubCodeFormat = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).ubCodeFormat = values[0].toInt()
             }
             K9_TX_UB_CODE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).ubCode = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).ubCode = values[0].toInt()
             }
             K9_TX_MAIN_TIME_CODE->{
                 (cfdLinkDevice as SaraSystemK9TxDevice).mainTimeCode = values
             }
             K9_TX_FILE_DELETE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).fileDelete = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).fileDelete = values[0].toInt()
             }
             K9_TX_FILE_MAPPING->{
                 (cfdLinkDevice as SaraSystemK9TxDevice).fileMapping = values
             }
             K9_TX_FRAME_RATE->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).frameRate = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).frameRate = values[0].toInt()
             }
             K9_TX_UPDATE_PROGRESS->{
-                (cfdLinkDevice as SaraSystemK9TxDevice).updateProgress = values[0]
+                (cfdLinkDevice as SaraSystemK9TxDevice).updateProgress = values[0].toInt()
             }
             K9_RX_UPDATE_PROGRESS->{
-                (cfdLinkDevice as SaraSystemK9RxDevice).updateProgress = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).updateProgress = values[0].toInt()
             }
             K9_RX_SOUND_WAVES->{
                 (cfdLinkDevice as SaraSystemK9RxDevice).soundWaves = values
@@ -190,7 +190,7 @@ object SaraSystemK9AttrId {
             // The 0x41, 0x4B and 0x4C receiver-wide ids are written to the RX class, so they need
             // a SaraSystemK9RxDevice.
             K9_ALL_SYNC_ATTRS->{
-                (cfdLinkDevice as SaraSystemK9RxDevice).allSyncState = values[0]
+                (cfdLinkDevice as SaraSystemK9RxDevice).allSyncState = values[0].toInt()
             }
             K9_SET_ALL_UB_CODE->{
                 (cfdLinkDevice as SaraSystemK9RxDevice).allUbCode = values

@@ -64,28 +64,28 @@ object WiTalkNightNeoAttrId {
 
 
             when (attrId) {
-                fpSta -> cfdLinkDevice.fpSta = values[0]
-                fpCharging -> cfdLinkDevice.fpCharging = values[0]
-                ppMaxNum -> cfdLinkDevice.ppMaxNum = values[0]
-                ppPairNum -> cfdLinkDevice.ppPairNum = values[0]
+                fpSta -> cfdLinkDevice.fpSta = values[0].toInt()
+                fpCharging -> cfdLinkDevice.fpCharging = values[0].toInt()
+                ppMaxNum -> cfdLinkDevice.ppMaxNum = values[0].toInt()
+                ppPairNum -> cfdLinkDevice.ppPairNum = values[0].toInt()
                 // Network status, conference mute and mic mute control are multi-byte. Like the
                 // version fields, they keep the whole array by reference.
                 ppNetWorkStatus -> cfdLinkDevice.ppNetWorkStatus = values
-                fpMute -> cfdLinkDevice.fpMute = values[0]
-                fpCodeMatching -> cfdLinkDevice.fpCodeMatching = values[0]
-                fpCodeClearing -> cfdLinkDevice.fpCodeClearing = values[0]
-                DECTFrequencyBand -> cfdLinkDevice.fpDECTFrequencyBand = values[0]
+                fpMute -> cfdLinkDevice.fpMute = values[0].toInt()
+                fpCodeMatching -> cfdLinkDevice.fpCodeMatching = values[0].toInt()
+                fpCodeClearing -> cfdLinkDevice.fpCodeClearing = values[0].toInt()
+                DECTFrequencyBand -> cfdLinkDevice.fpDECTFrequencyBand = values[0].toInt()
                 fpConferenceMuteControl -> cfdLinkDevice.fpConferenceMuteControl = values
-                fpBroadcast -> cfdLinkDevice.fpBroadcast = values[0]
+                fpBroadcast -> cfdLinkDevice.fpBroadcast = values[0].toInt()
                 fpMCUVersion -> cfdLinkDevice.fpMCUVersion = values
                 fpAvdOrTeLinkVersion -> cfdLinkDevice.fpAvdOrTeLinkVersion = values
                 fpVoicePackVersion -> cfdLinkDevice.fpVoicePackVersion = values
-                fpReset -> cfdLinkDevice.fpReset = values[0]
+                fpReset -> cfdLinkDevice.fpReset = values[0].toInt()
                 fpVoiceAB2026A3Version -> cfdLinkDevice.fpVoiceAB2026A3Version = values
                 // This id writes the FpToSlaveUpgradeStatus field, not a field named after the id.
-                fpToSlaveUpgrade -> cfdLinkDevice.FpToSlaveUpgradeStatus = values[0]
+                fpToSlaveUpgrade -> cfdLinkDevice.FpToSlaveUpgradeStatus = values[0].toInt()
                 ppMicMuteControl -> cfdLinkDevice.ppMicMuteControl = values
-                fpUpgradeProgress -> cfdLinkDevice.fpUpgradeProgress = values[0]
+                fpUpgradeProgress -> cfdLinkDevice.fpUpgradeProgress = values[0].toInt()
                 fpVoiceWS300Version -> cfdLinkDevice.fpVoiceWS300Version = values
             }
         }
@@ -103,18 +103,18 @@ object WiTalkNightNeoAttrId {
 
             // mute, code matching, frequency band and reset share their ids with the FP side
             when (attrId) {
-                fpMute -> cfdLinkDevice.ppMute = values[0]
-                fpCodeMatching -> cfdLinkDevice.ppCodeMatching = values[0]
-                fpReset -> cfdLinkDevice.ppReset = values[0]
-                DECTFrequencyBand -> cfdLinkDevice.ppDECTFrequencyBand = values[0]
+                fpMute -> cfdLinkDevice.ppMute = values[0].toInt()
+                fpCodeMatching -> cfdLinkDevice.ppCodeMatching = values[0].toInt()
+                fpReset -> cfdLinkDevice.ppReset = values[0].toInt()
+                DECTFrequencyBand -> cfdLinkDevice.ppDECTFrequencyBand = values[0].toInt()
 
-                ppSta -> cfdLinkDevice.ppSta = values[0]
-                ppCharging -> cfdLinkDevice.ppCharging = values[0]
+                ppSta -> cfdLinkDevice.ppSta = values[0].toInt()
+                ppCharging -> cfdLinkDevice.ppCharging = values[0].toInt()
                 ppMCUVersion -> cfdLinkDevice.ppMCUVersion = values
                 ppAvdOrTeLinkVersion -> cfdLinkDevice.ppAvdOrTeLinkVersion = values
                 ppVoicePackVersion -> cfdLinkDevice.ppVoicePackVersion = values
-                ppUpgradeProgress -> cfdLinkDevice.ppUpgradeProgress = values[0]
-                ppFinder ->  cfdLinkDevice.ppFinder = values[0]
+                ppUpgradeProgress -> cfdLinkDevice.ppUpgradeProgress = values[0].toInt()
+                ppFinder ->  cfdLinkDevice.ppFinder = values[0].toInt()
                 // The single-handset status id 0x25 fills ppNetWorkStatus here, the same field
                 // name the FP device fills from id 0x05.
                 ppSingleNetWorkStatus -> cfdLinkDevice.ppNetWorkStatus = values

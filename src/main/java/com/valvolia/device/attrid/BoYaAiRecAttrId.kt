@@ -60,55 +60,55 @@ object BoYaAiRecAttrId {
         if (boYaAiRecDevice !is BoYaAiRecDevice) return
         when (attrId) {
             NOISE_REDUCTION -> boYaAiRecDevice.apply {
-                noiseReduction = values[0]
+                noiseReduction = values[0].toInt()
             }
             BATTERY -> boYaAiRecDevice.apply {
-                battery = values[0]
+                battery = values[0].toInt()
             } // 电池(7，33)% //没有通过私有通道定时上报的，进入需要立即获取
             CHARGE_STATE -> boYaAiRecDevice.apply {
-                chargeState = values[0]
+                chargeState = values[0].toInt()
             }//充电状态(0,1)% //> 0表示充电
             RECORDING_MODE -> boYaAiRecDevice.apply {
-                recordingMode = values[0]
+                recordingMode = values[0].toInt()
             } // 录音模式(0,1,2) 0高保真1噪音抵消2降噪 % 4
             MIC_GAIN -> boYaAiRecDevice.apply {
-                micGain = values[0]
+                micGain = values[0].toInt()
             } //Mic增益(0,1,2) 0低1中2高 %
 
             // SetDeviceAttributeDatagram, UpdateDeviceAttributeDatagram
             CALL_SENSITIVITY -> boYaAiRecDevice.apply {
-                callSensitivity = values[0]
+                callSensitivity = values[0].toInt()
             } // 通话灵敏度(0,1)% //1减弱2增强%
 
             // SetDeviceAttributeDatagram, UpdateDeviceAttributeDatagram, GetDeviceAttributeDatagram, GetDeviceAttributeReplyDatagram
             RECORD_HIGH_FIDELITY_FILE -> boYaAiRecDevice.apply {
-                recordHighFidelityFile = values[0]
+                recordHighFidelityFile = values[0].toInt()
             } // 高保真模式下，是否需要录制一个高保真的文件(0,1) % 1表示录制
 
             // SetDeviceAttributeReplyDatagram, SetDeviceAttributeDatagram, InquireDeviceAttributeDatagram,InquireDeviceAttributeReplyDatagram
 
             ACCESS_VIA_USB -> boYaAiRecDevice.apply {
-                accessViaUSB = values[0]
+                accessViaUSB = values[0].toInt()
             } // 通过USB传送数据至电脑(0x00,0x01) //1开启录音笔USB的连线传送功能%
             FILE_TRANSFERRED_CLOUD -> boYaAiRecDevice.apply {
-                fileTransferredCloud = values[0]
+                fileTransferredCloud = values[0].toInt()
             } // 文件传输到云(0x00,0x01 /0x02) //1开启录音笔的连线到云功能2要求录音笔立即打包文件传输到云%8
 
             FACTORY_RESET -> boYaAiRecDevice.apply {
-                factoryReset = values[0]
+                factoryReset = values[0].toInt()
             } // 恢复录音笔出厂设置(0x01)%
 
             FORMAT -> boYaAiRecDevice.apply {
-                format = values[0]
+                format = values[0].toInt()
             } // 格式化(0x01)% 只有修复的时候开放
 
             // UnBindDatagram
             UN_BIND -> boYaAiRecDevice.apply {
-                unBind = values[0]
+                unBind = values[0].toInt()
             } // 解除绑定(0x01 or 0x02) //消除现有绑定用户%自动重启,清除所有信息，恢复出厂状态
 
             AUTO_DELETE_TRANSFERRED_FILES -> boYaAiRecDevice.apply {
-                autoDeleteTransferredFiles = values[0]
+                autoDeleteTransferredFiles = values[0].toInt()
             } // 自动删除已传输文件(0x00 or 0x01) //1自动删除已传输文件%
 
             // String-typed attributes, here and in the next three branches, keep the whole payload
@@ -126,7 +126,7 @@ object BoYaAiRecAttrId {
                 hotspotNameAndPassword = values
             } // 热点名称和密码(String)%
             TIME_SHUTDOWN -> boYaAiRecDevice.apply {
-                timeShutdown = values[0]
+                timeShutdown = values[0].toInt()
             }// 定时关机(0x00,0x01,0x02,0x03) // 1,2,3 分别为一小时，两个小时 三个小时%
 
             MEMORY_CAPACITY -> {
@@ -144,14 +144,14 @@ object BoYaAiRecAttrId {
             }// 内存容量(12 bytes)// 查询时应答(总容量，已使用容量，剩余容量) 运营上报时使用 %
 
             RECORDING_STATUS -> boYaAiRecDevice.apply {
-                recordingStatus = values[0] // 录音状态
+                recordingStatus = values[0].toInt() // 录音状态
             }
 
             // The payload is one status byte followed by a headset name that ends at the first
             // zero byte. The status is stored before the name is parsed.
             HEADSET_CONNECT_STATUS -> {
                 boYaAiRecDevice.apply {
-                    headsetStatus = values[0] // 耳机状态
+                    headsetStatus = values[0].toInt() // 耳机状态
                 }
                 //从索引1开始找到第一个值为0的元素
                 val indexOf0 = (1 until values.size).firstOrNull { values[it] == 0.toByte() } ?: -1
@@ -171,12 +171,12 @@ object BoYaAiRecAttrId {
                 boYaAiRecDevice.headsetName = headsetName //耳机名字
             } //1 耳机状态 0x00表示断开  0x01表示链接 2 耳机名字 字符串以\0结尾
             IS_POSSIBLE_FILE_TRANSFER -> boYaAiRecDevice.apply {
-                possibleFileTransfer = values[0] // 是否可以进行文件传输 0x01表示可以 0x00表示不可以
+                isPossibleFileTransfer = values[0].toInt() // 是否可以进行文件传输 0x01表示可以 0x00表示不可以
             }
 
             USB_MODEL -> {
                 boYaAiRecDevice.apply {
-                    usbModel = values[0] // USB模式
+                    usbModel = values[0].toInt() // USB模式
                 }
             }
         }

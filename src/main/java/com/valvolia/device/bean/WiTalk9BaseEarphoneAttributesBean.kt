@@ -30,7 +30,7 @@ class WiTalk9BaseEarphoneAttributesBean {
     constructor()
 
     // Decodes the three packed 16-bit attribute words; any other size leaves the defaults
-    private constructor(bytesData: UShortArray) {
+    constructor(bytesData: UShortArray) {
         if (bytesData.size == 3) {
             // Word 0 holds the firmware version: bits 0-7 are the main version and bits 8-15 the
             // child version.

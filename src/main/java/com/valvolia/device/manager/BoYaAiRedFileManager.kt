@@ -564,7 +564,7 @@ object BoYaAiRedFileManager : CoroutineScope by MainScope() {
             pendingCommands[0x80]?.cancel()
             pendingCommands.remove(0x80)
         }
-        parseDataResult?.errorReport(errorCode)
+        parseDataResult?.errorReport(errorCode.toInt())
     }
 
     //开始计算丢包

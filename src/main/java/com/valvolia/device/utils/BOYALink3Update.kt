@@ -104,7 +104,7 @@ object BOYALink3Update {
             var length = 0
             var offset = 0
             val progress = data[13]
-            progressAndResult?.progress(progress)
+            progressAndResult?.progress(progress.toInt())
             val byteOffset = byteArrayOf(data[7], data[8], data[9], data[10])
             length = ((data[11].toInt() and 0xFF) + ((data[12].toInt() and 0xFF) shl 8))
             offset =

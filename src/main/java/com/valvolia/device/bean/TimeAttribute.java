@@ -1,0 +1,7 @@
+package com.valvolia.device.bean;
+
+/**
+ * Time attribute (type 4): value in seconds.
+ */
+public class TimeAttribute extends DeviceAttribute {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the FastBle fork (not served by the registry): what a scan reports.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.data.BleDevice;
+import java.util.List;
+
+public abstract class BleScanCallback {
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
+
+    public void onLeScan(BleDevice bleDevice) {
+    }
+}

@@ -25,10 +25,10 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     viewModel {
-        UserViewModel(MainApp.appContext)
+        UserViewModel(MainApp.appContext!!)
     }
     viewModel {
-        TitleBarViewModel(MainApp.appContext)
+        TitleBarViewModel(MainApp.appContext!!)
     }
     viewModel {
         SystemBleConnectVM(MainApp.appContext)
@@ -52,7 +52,7 @@ val viewModelModule = module {
         SystemTxSettingVModel(MainApp.appContext)
     }
     viewModel {
-        NewGuideViewModel(MainApp.appContext)
+        NewGuideViewModel(MainApp.appContext!!)
     }
     viewModel {
         SystemUpgradeInfoViewModel()

@@ -28,7 +28,7 @@ import org.koin.core.context.startKoin
  * Application entry point; CoroutineScope by MainScope() gives coroutines launched here the main
  * dispatcher for the process lifetime.
  */
-class MainApp : AccountApp(), CoroutineScope by MainScope() {
+open class MainApp : AccountApp(), CoroutineScope by MainScope() {
 
     companion object {
         val TAG = "MainApp"
@@ -56,7 +56,7 @@ class MainApp : AccountApp(), CoroutineScope by MainScope() {
         Config.context = this
         startKoin {
             androidContext(this@MainApp)
-            modules(module)
+            modules(Module)
         }
         API.baseUrl("https://app.release.example").addLogInterceptor().newBuild()
         MultiLanguages.init(this)

@@ -2,7 +2,7 @@ package com.valvolia.account.base
 
 import com.valvolia.zbase.arch.BaseApp
 
-class AccountApp : BaseApp() {
+open class AccountApp : BaseApp() {
 
     /**
      * Only delegates to BaseApp; this class adds no startup work.

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.valvolia.network.ResponseResult
 import com.valvolia.storagedb.bean.accountbean.ConsumerBean
 import com.valvolia.storagedb.bean.accountbean.QueryGson
 import com.valvolia.storagedb.bean.bulletinBoard.BulletinBoardRequest
@@ -60,7 +61,7 @@ class WelcomeActivity : BaseVMActivity() {
             }
         }
 
-        SystemSetting.newGuide = false
+        SystemSetting.isFirstStart = false
 
     }
 
@@ -70,7 +71,7 @@ class WelcomeActivity : BaseVMActivity() {
 
     override fun initView() {
         initLiveEvents()
-        SystemSetting.setPackageName(packageName)
+        SystemSetting.packageName = packageName
     }
 
     override fun startObserve() {
@@ -88,19 +89,19 @@ class WelcomeActivity : BaseVMActivity() {
             return
         }
         // A Chinese UI sends language "1"; every other language sends "2".
-        val language = if (SystemSetting.getLanguage() == "zh") "1" else "2"
+        val language = if (SystemSetting.language == "zh") "1" else "2"
         // Version name 2.1.0 gives platform "V2.1.0".
         val platform = "V" + Utils.getVersionName(this)
         val request = BulletinBoardRequest(
             AccountConstant.APP_NAME, platform, language, "Android"
         )
         var countDown = CountDownLatch(1)
-        val call: Call<BulletinBoardResponse?>? = AppRetrofit.getAccountMSGRequest().getBulletinBoard(request)
-        call?.enqueue(object : MyRetrofitCallback<BulletinBoardResponse?>(
+        val call: Call<ResponseResult<BulletinBoardResponse>>? = AppRetrofit.accountMSGRequest.getBulletinBoard(request)
+        call?.enqueue(object : MyRetrofitCallback<BulletinBoardResponse>(
             this, false
         ) {
             override fun onSuccess(data: BulletinBoardResponse?) {
-                Log.d(getTAG(), "gainBulletinBoardData onSuccess")
+                Log.d(TAG, "gainBulletinBoardData onSuccess")
                 if (data != null) {
                     // Any parse or storage error is swallowed here, so the flow still reaches
                     // initPrivacy below.
@@ -108,9 +109,9 @@ class WelcomeActivity : BaseVMActivity() {
                         // popupFrequency "1" always overwrites the stored bulletin, whatever its
                         // id.
                         if (data.popupFrequency == "1") {
-                            BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                            BulletinBoardSetting.bulletinBoardStr = Gson().toJson(data)
                         } else {
-                            val dataStr = BulletinBoardSetting.getBulletinBoardStr()
+                            val dataStr = BulletinBoardSetting.bulletinBoardStr
                             if (!TextUtils.isEmpty(dataStr)) {
                                 val originData =
                                     Gson().fromJson(dataStr, BulletinBoardResponse::class.java)
@@ -119,13 +120,13 @@ class WelcomeActivity : BaseVMActivity() {
                                 // "0". Example: stored id 7 "0" and new id 7 "0" leaves it
                                 // unchanged; stored id 7 "1" and new id 7 "0" overwrites it.
                                 if (originData.id != data.id) {
-                                    BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                                    BulletinBoardSetting.bulletinBoardStr = Gson().toJson(data)
                                 } else if (data.popupFrequency == "0" && originData.popupFrequency == "0") {
                                 } else {
-                                    BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                                    BulletinBoardSetting.bulletinBoardStr = Gson().toJson(data)
                                 }
                             } else {
-                                BulletinBoardSetting.setBulletinBoardStr(Gson().toJson(data))
+                                BulletinBoardSetting.bulletinBoardStr = Gson().toJson(data)
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -139,7 +140,7 @@ class WelcomeActivity : BaseVMActivity() {
             override fun onError(errorCode: Int, errorMsg: String?) {
                 canTimeoutDeal = false
                 Log.d(
-                    getTAG(),
+                    TAG,
                     "gainBulletinBoardData onError : $canTimeoutDeal , errorMsg=$errorMsg"
                 )
                 initPrivacy()
@@ -147,7 +148,7 @@ class WelcomeActivity : BaseVMActivity() {
 
             override fun onFailed(t: Throwable) {
                 canTimeoutDeal = false
-                Log.d(getTAG(), "gainBulletinBoardData onFailed : $canTimeoutDeal")
+                Log.d(TAG, "gainBulletinBoardData onFailed : $canTimeoutDeal")
                 initPrivacy()
             }
 
@@ -155,7 +156,7 @@ class WelcomeActivity : BaseVMActivity() {
         // Nothing counts this latch down, so this always waits the full 2000 ms on the calling
         // thread.
         countDown.await(2000, TimeUnit.MILLISECONDS)
-        Log.d(getTAG(), "gainBulletinBoardData countDown : $canTimeoutDeal")
+        Log.d(TAG, "gainBulletinBoardData countDown : $canTimeoutDeal")
         if (canTimeoutDeal) {//需要处理超时事件，如：超时，进入app
             canTimeoutDeal = false
             initPrivacy()
@@ -165,31 +166,31 @@ class WelcomeActivity : BaseVMActivity() {
     fun initPrivacy(){
         // If agreed and logged in with a network, refresh the user and then enter the app. If
         // agreed in any other case, enter directly. If not agreed, ask first.
-        val privacy = AccountSetting.getAppPrivacyAgreed()
-        Log.e(getTAG(), "initPrivacy privacy:$privacy,canTimeoutDeal=$canTimeoutDeal")
+        val privacy = AccountSetting.appPrivacyAgreed
+        Log.e(TAG, "initPrivacy privacy:$privacy,canTimeoutDeal=$canTimeoutDeal")
         if (privacy) {
             //已同意政策
-            Log.e(getTAG(), "initPrivacy init IsOfficialLogin:${AccountSetting.getIsOfficialLogin()}")
-            if (AccountSetting.getIsOfficialLogin()) {
+            Log.e(TAG, "initPrivacy init IsOfficialLogin:${AccountSetting.isOfficialLogin}")
+            if (AccountSetting.isOfficialLogin) {
                 //已经登录
                 if (checkNetWork(this)) {
                     showBaseLoadingDialog()
                     val queryGson = QueryGson()
-                    queryGson.consumerName = AccountSetting.getConsumerName()
+                    queryGson.consumerName = AccountSetting.consumerName
                     val isPhone: Boolean
                     // Any name that does not match the email pattern is treated as a phone number.
-                    if (VerifyUtils.isEmailSample(AccountSetting.getConsumerName())) {
-                        AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_EMAIL)
+                    if (VerifyUtils.isEmailSample(AccountSetting.consumerName)) {
+                        AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_EMAIL
                         isPhone = false
                     } else {
-                        AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_PHONE)
+                        AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_PHONE
                         isPhone = true
                     }
                     Log.d(
-                        getTAG(),
+                        TAG,
                         "queryGson.consumerName=" + queryGson.consumerName + ",isPhone=" + isPhone
                     )
-                    val token: String = AccountSetting.getToken()
+                    val token: String = AccountSetting.token
                     CommonUseRequests.queryUser(
                         token,
                         queryGson,
@@ -199,9 +200,9 @@ class WelcomeActivity : BaseVMActivity() {
                                 if (bean != null) {
                                     // Before saving, the returned name and password are replaced
                                     // with the locally stored ones.
-                                    bean.consumerName = AccountSetting.getAccountNumber()
-                                    bean.password = AccountSetting.getLoginPassword()
-                                    AccountSetting.setConsumerBean(bean)
+                                    bean.consumerName = AccountSetting.accountNumber
+                                    bean.password = AccountSetting.loginPassword
+                                    AccountSetting.consumerBean = bean
                                     CommonUseRequests.refreshToken(null, null)
                                     closeFlashPage()
                                 }
@@ -209,7 +210,7 @@ class WelcomeActivity : BaseVMActivity() {
 
                             override fun onFailed() {
                                 closeFlashPage()
-                                Log.d(getTAG(), "queryGson onFailed")
+                                Log.d(TAG, "queryGson onFailed")
                             }
                         })
                 } else {//判断网络
@@ -221,13 +222,13 @@ class WelcomeActivity : BaseVMActivity() {
                 closeFlashPage()
             }
         } else {    //未同意，弹出弹框提示
-            Log.d(getTAG(), "getAccountType = " + AccountSetting.getAccountType())
+            Log.d(TAG, "getAccountType = " + AccountSetting.accountType)
             showPrivacy()
         }
     }
 
     private fun closeFlashPage() {
-        Log.d(getTAG(), "closeFlashPage begin isNavigation=" + isNavigation)
+        Log.d(TAG, "closeFlashPage begin isNavigation=" + isNavigation)
         // Only the first call navigates; later calls return here.
         if (isNavigation) {
             return
@@ -237,21 +238,21 @@ class WelcomeActivity : BaseVMActivity() {
         dismissBaseLoadingDialog()
 
         ARouter.getInstance().build("/app/main").navigation()
-        Log.d(getTAG(), "closeFlashPage navigation AppMain")
+        Log.d(TAG, "closeFlashPage navigation AppMain")
 
         finish()
-        Log.d(getTAG(), "closeFlashPage finish")
+        Log.d(TAG, "closeFlashPage finish")
     }
 
     private fun showPrivacy() {
-        tipDialog = WelComeDialog(this, SystemSetting.getLanguage())
+        tipDialog = WelComeDialog(this, SystemSetting.language)
         tipDialog?.setEvent(object : WelComeDialog.Event {
 
             override fun onConfirm() {
                 tipDialog?.dismiss()
                 // Consent is stored before initPrivacy runs again, so the next pass takes the
                 // agreed branch.
-                AccountSetting.setAppPrivacyAgreed(true)
+                AccountSetting.appPrivacyAgreed = true
                 initPrivacy()
             }
 

@@ -75,26 +75,26 @@ open class MainApp : AccountApp(), CoroutineScope by MainScope() {
         // The device locale is re-applied on every launch until privacy is agreed, even if a
         // language was stored. Only zh, ru and ja are kept; for example, a "fr" device becomes
         // "en".
-        if (SystemSetting.getLanguage() == "" || !AccountSetting.getAppPrivacyAgreed()) {
+        if (SystemSetting.language == "" || !AccountSetting.appPrivacyAgreed) {
             val language: String =
                 resources.configuration.locales[0].language
             if (language?.equals("zh") == true) {
-                SystemSetting.setLanguage("zh")
+                SystemSetting.language = "zh"
             } else if (language?.equals("ru") == true) {
-                SystemSetting.setLanguage("ru")
+                SystemSetting.language = "ru"
             } else if (language?.equals("ja") == true) {
-                SystemSetting.setLanguage("ja")
+                SystemSetting.language = "ja"
             } else {
-                SystemSetting.setLanguage("en")
+                SystemSetting.language = "en"
             }
         }
-        if (SystemSetting.getLanguage() == "zh") {
+        if (SystemSetting.language == "zh") {
             // Any "zh" device gets Simplified Chinese, including a zh-TW device.
             MultiLanguages.setAppLanguage(this, Locale.SIMPLIFIED_CHINESE)
-        } else if (SystemSetting.getLanguage() == "ru") {
+        } else if (SystemSetting.language == "ru") {
             val locale = Locale("ru")
             MultiLanguages.setAppLanguage(this, locale)
-        } else if (SystemSetting.getLanguage() == "ja") {
+        } else if (SystemSetting.language == "ja") {
             MultiLanguages.setAppLanguage(this, Locale.JAPANESE)
         } else {
             MultiLanguages.setAppLanguage(this, Locale.ENGLISH)
@@ -102,9 +102,9 @@ open class MainApp : AccountApp(), CoroutineScope by MainScope() {
     }
 
     fun initIsCN() {
-        Log.e(TAG, "initIsCN: getAccountArea:" + AccountSetting.getAccountArea())
+        Log.e(TAG, "initIsCN: getAccountArea:" + AccountSetting.accountArea)
         // The area is detected only while empty; once stored it is not re-detected here.
-        if (AccountSetting.getAccountArea() == "") {
+        if (AccountSetting.accountArea == "") {
             val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val countryIso = manager.simCountryIso
             Log.e(TAG, "initIsCN: countryIso:" + countryIso)
@@ -115,12 +115,12 @@ open class MainApp : AccountApp(), CoroutineScope by MainScope() {
                 ) {
                     Log.e(TAG, "initIsCN: true")
                     // The CN area pairs with phone accounts, and abroad pairs with email.
-                    AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_PHONE)
-                    AccountSetting.setAccountArea(AccountConstant.ACCOUNT_AREA_CN)
+                    AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_PHONE
+                    AccountSetting.accountArea = AccountConstant.ACCOUNT_AREA_CN
                 } else {
                     Log.e(TAG, "initIsCN: false")
-                    AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_EMAIL)
-                    AccountSetting.setAccountArea(AccountConstant.ACCOUNT_AREA_ABROAD)
+                    AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_EMAIL
+                    AccountSetting.accountArea = AccountConstant.ACCOUNT_AREA_ABROAD
                 }
             } else {
                 val language: Locale = MultiLanguages.getSystemLanguage()
@@ -130,12 +130,12 @@ open class MainApp : AccountApp(), CoroutineScope by MainScope() {
                 // Both parts must match: zh_CN gives CN, while zh_TW or en_CN give abroad.
                 if (language.toString().contains("zh") && province.contains("CN")) {
                     Log.e(TAG, "initIsCN: true")
-                    AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_PHONE)
-                    AccountSetting.setAccountArea(AccountConstant.ACCOUNT_AREA_CN)
+                    AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_PHONE
+                    AccountSetting.accountArea = AccountConstant.ACCOUNT_AREA_CN
                 } else {
                     Log.e(TAG, "initIsCN: false")
-                    AccountSetting.setAccountType(AccountConstant.ACCOUNT_TYPE_EMAIL)
-                    AccountSetting.setAccountArea(AccountConstant.ACCOUNT_AREA_ABROAD)
+                    AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_EMAIL
+                    AccountSetting.accountArea = AccountConstant.ACCOUNT_AREA_ABROAD
                 }
             }
         }

@@ -1,5 +1,6 @@
 // Stand-in for the MMKV library (its Android-only native code can't run on this host): the members this app
-// calls, over one file per store id under the root directory, written through on every change.
+// calls, over one file per store id under the root directory, written through on every change. Handles stay valid
+// across initialize() calls (a restarted app, a new test) and then read the new root.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -19,29 +20,20 @@ public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
     private static String rootDir;
-    private static final Map<String, MMKV> opened = new HashMap<>();
+    private static final Map<String, HashMap<String, Object>> stores = new HashMap<>();
 
-    private final File file;
-    private final HashMap<String, Object> values;
+    private final String id;
 
-    @SuppressWarnings("unchecked")
-    private MMKV(File file) {
-        this.file = file;
-        HashMap<String, Object> read = new HashMap<>();
-        if (file.exists()) {
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                read = (HashMap<String, Object>) in.readObject();
-            } catch (Exception ignored) {
-            }
-        }
-        values = read;
+    private MMKV(String id) {
+        this.id = id;
     }
 
+    /** Opens the stores anew under dir: a later initialize with the same dir reads what was written before. */
     public static String initialize(Context context, String dir) {
-        rootDir = dir;
-        new File(dir).mkdirs();
-        synchronized (opened) {
-            opened.clear();
+        synchronized (stores) {
+            rootDir = dir;
+            new File(dir).mkdirs();
+            stores.clear();
         }
         return dir;
     }
@@ -52,32 +44,47 @@ public class MMKV {
 
     public static MMKV mmkvWithID(String id, int mode) {
         if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        synchronized (opened) {
-            MMKV kv = opened.get(id);
-            if (kv == null) {
-                kv = new MMKV(new File(rootDir, id));
-                opened.put(id, kv);
-            }
-            return kv;
-        }
+        return new MMKV(id);
     }
 
     public static MMKV defaultMMKV() {
         return mmkvWithID("mmkv.default", SINGLE_PROCESS_MODE);
     }
 
-    private synchronized boolean put(String key, Object value) {
-        if (value == null) values.remove(key); else values.put(key, value);
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(values);
-            return true;
-        } catch (Exception e) {
-            return false;
+    @SuppressWarnings("unchecked")
+    private HashMap<String, Object> values() {
+        HashMap<String, Object> values = stores.get(id);
+        if (values == null) {
+            values = new HashMap<>();
+            File file = new File(rootDir, id);
+            if (file.exists()) {
+                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                    values = (HashMap<String, Object>) in.readObject();
+                } catch (Exception ignored) {
+                }
+            }
+            stores.put(id, values);
+        }
+        return values;
+    }
+
+    private boolean put(String key, Object value) {
+        synchronized (stores) {
+            HashMap<String, Object> values = values();
+            if (value == null) values.remove(key); else values.put(key, value);
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(rootDir, id)))) {
+                out.writeObject(values);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
         }
     }
 
-    private synchronized Object get(String key) {
-        return values.get(key);
+    private Object get(String key) {
+        synchronized (stores) {
+            return values().get(key);
+        }
     }
 
     public boolean encode(String key, boolean value) { return put(key, value); }

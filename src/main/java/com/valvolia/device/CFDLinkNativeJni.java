@@ -390,15 +390,15 @@ public class CFDLinkNativeJni {
     }
 
 
-    public static void addCFDLinkDevice(int vid, int pid, int ch_id, int mcuProtodataVersion,
-                                        int appProtodataVersion, int deviceState, int deviceAbility,
-                                        int ch_offline_enable,
-                                        int sliceSize,
-                                        int sliceAlignSize
+    public static void addCFDLinkDevice(int vid, int pid, int ch_id, int ability,
+                                        int deep, int deviceType, int isBootLoader,
+                                        int qps,
+                                        int hbTime,
+                                        int connectType
     ) {
-        DeviceManager.INSTANCE.addCFDLinkDevice(vid, pid, ch_id, mcuProtodataVersion,
-                appProtodataVersion, deviceState, deviceAbility, ch_offline_enable,
-                sliceSize, sliceAlignSize);
+        DeviceManager.INSTANCE.addCFDLinkDevice(vid, pid, ch_id, ability,
+                deep, deviceType, isBootLoader, qps,
+                hbTime, connectType);
         // The device is registered before the heartbeat notice, so listeners can look it up.
         heartBeatConnected();
     }
@@ -2078,8 +2078,8 @@ public class CFDLinkNativeJni {
      * Stores one attribute pushed by the device in the matching device type. It then tells every
      * status listener, whatever the type or attrId.
      */
-    public static void updateSimpleBoyaAttrs(int vid, int pid, int ch_id, int attrId, int status,
-                                             int net_status_cnt, int net_pp_cnt, int length,
+    public static void updateSimpleBoyaAttrs(int vid, int pid, int ch_id, int attrId, int msgId,
+                                             int ack, int type, int updateType,
                                              byte[] ppNetWorkStatus) {
 
         // Empty payloads are dropped before any lookup, so the single-byte cases below can read
@@ -2090,9 +2090,9 @@ public class CFDLinkNativeJni {
                 new Gson().toJson(ppNetWorkStatus));
         if (checkDeviceIsInDeviceList(vid, pid, ch_id)) {
             CFDLinkDevice cfdLinkDevice = DeviceManager.INSTANCE.getCFDLinkByID(vid, pid, ch_id);
-            // While the full list is still wanted, status decides whether it stays wanted.
+            // While the full list is still wanted, msgId decides whether it stays wanted.
             if (cfdLinkDevice != null && cfdLinkDevice.isNeedGetAttrs == 1) {
-                DeviceManager.INSTANCE.updateIsNeedGetAttrs(vid, pid, ch_id, status);
+                DeviceManager.INSTANCE.updateIsNeedGetAttrs(vid, pid, ch_id, msgId);
             }
             // The first matching instanceof branch wins, so a type that extends another listed
             // type must be tested first.
@@ -2413,8 +2413,8 @@ public class CFDLinkNativeJni {
                         .INSTANCE.wiTalk9BaseDeviceAttribute(attrId, cfdLinkDevice, ppNetWorkStatus);
             }
             for (CFDLinkDevStatusInfo statusInfo : statusInfos) {
-                statusInfo.customWriteBoyaCommandCallBack(vid, pid, ch_id, attrId, status, net_status_cnt,
-                        net_pp_cnt, length, ppNetWorkStatus);
+                statusInfo.customWriteBoyaCommandCallBack(vid, pid, ch_id, attrId, msgId, ack,
+                        type, updateType, ppNetWorkStatus);
             }
         }
     }
@@ -3524,8 +3524,8 @@ public class CFDLinkNativeJni {
 
         void customAttrsNotExistCallBack(int vid, int pid, int ch_id, int errorNum, CustomMsgId msgId);
 
-        void customWriteBoyaCommandCallBack(int vid, int pid, int ch_id, int attrId, int status,
-                                            int netStatusCnt, int netPpCnt, int length, byte[] data);
+        void customWriteBoyaCommandCallBack(int vid, int pid, int ch_id, int attrId, int msgId,
+                                            int ack, int type, int updateType, byte[] data);
 
         void customWriteCommandCallBack(int vid, int pid, int ch_id, int status, CustomMsgId msgId,
                                         byte... data);

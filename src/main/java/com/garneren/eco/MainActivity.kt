@@ -43,7 +43,7 @@ class MainActivity : BaseVMActivity() {
         val bd =
             DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
         bd.lifecycleOwner = this
-        setRootView(bd.root)
+        rootView = bd.root
         setupWindowInsets()
         bd
     }
@@ -80,7 +80,7 @@ class MainActivity : BaseVMActivity() {
             //在savedInstanceState存在时不初始化Fragment
 
             //是否为音控系统
-            val isAudioControl = SystemSetting.getIsAudioControl()
+            val isAudioControl = SystemSetting.isAudioControl
 
             val fragment: BaseVMFragment
             val tag: String
@@ -103,9 +103,9 @@ class MainActivity : BaseVMActivity() {
             // what is on screen.
             val fragment = supportFragmentManager.findFragmentById(R.id.container_fl)
             if (fragment is AudioControlFragment) {
-                SystemSetting.setIsAudioControl(true)
+                SystemSetting.isAudioControl = true
             } else if (fragment is CallControlFragment) {
-                SystemSetting.setIsAudioControl(false)
+                SystemSetting.isAudioControl = false
             }
         }
 
@@ -121,7 +121,7 @@ class MainActivity : BaseVMActivity() {
         // The direction of the switch follows the fragment in the container, not the stored flag.
         if (supportFragmentManager.findFragmentById(R.id.container_fl) is AudioControlFragment) {
             //是否为音控系统
-            SystemSetting.setIsAudioControl(false)
+            SystemSetting.isAudioControl = false
             // Reuses the instance still held under this tag, if any; otherwise a fresh fragment is
             // built.
             val fg = supportFragmentManager.findFragmentByTag(TAG_CALL)
@@ -132,7 +132,7 @@ class MainActivity : BaseVMActivity() {
             }
             tag = TAG_CALL
         } else {
-            SystemSetting.setIsAudioControl(true)
+            SystemSetting.isAudioControl = true
             val fg = supportFragmentManager.findFragmentByTag(TAG_AUDIO)
             if (fg != null) {
                 systemFragment = fg
@@ -183,7 +183,7 @@ class MainActivity : BaseVMActivity() {
      */
     fun initUserUi(context: Context = this) {
         binding.apply {
-            if (AccountSetting.getIsOfficialLogin()) {
+            if (AccountSetting.isOfficialLogin) {
                 val consumerBean = AccountSetting.consumerBean
                 // Concatenating a null name part yields the text "null", which is stripped here.
                 // For example, null + "Li" gives "nullLi", which becomes "Li". If both parts are
@@ -269,7 +269,7 @@ class MainActivity : BaseVMActivity() {
     private fun initListener() {
         binding.apply {
             viewDrawLeft.llNavigateTitle.setOnClickListener {
-                if (AccountSetting.getIsOfficialLogin()) {
+                if (AccountSetting.isOfficialLogin) {
                     ARouter.getInstance().build("/account/UserInfoActivity")
                         .navigation()
                 } else {
@@ -322,7 +322,7 @@ class MainActivity : BaseVMActivity() {
     }
 
     private fun isShowNewGuideDialog() {
-        if (SystemSetting.getNewGuide()) {
+        if (SystemSetting.newGuide) {
             val newDialog = NewGuideDialogFragment.newInstance()
             Log.d(newDialog.TAG, "showGuideDialog")
             val fm = supportFragmentManager
@@ -336,7 +336,7 @@ class MainActivity : BaseVMActivity() {
             }
             newDialog.show(ft, "dialog")
             // While the guide is shown, the location check waits until the third guide step.
-            newDialog.setEvent(object : NewGuideDialogFragment.Event {
+            newDialog.event = object : NewGuideDialogFragment.Event {
                 override fun onGuideOneClick() {
 
                 }
@@ -350,7 +350,7 @@ class MainActivity : BaseVMActivity() {
                     checkGpsPermission()
                 }
 
-            })
+            }
         } else {
             //请求定位权限
             checkGpsPermission()
@@ -440,11 +440,11 @@ class MainActivity : BaseVMActivity() {
         if (isOpen) {//   开了gps 开关
             if (SaraSystemLocationManager.checkLocationPermission()){//  开了gps权限
                 SaraSystemLocationManager.initMap(this,
-                    SystemSetting.getLanguage())
+                    SystemSetting.language)
                 return
             }else{
                 // Set when the user declines; after that, startup never prompts again.
-                if (SystemSetting.getFirstStartIgnoreLocationPermission()) {
+                if (SystemSetting.firstStartIgnoreLocationPermission) {
                     return
                 }
                 SaraSystemLocationManager.requestLocationPermission(this,{
@@ -456,12 +456,12 @@ class MainActivity : BaseVMActivity() {
                     requestPermission.launch(SaraSystemLocationManager.getLocationPermission())
                 },{
                     // Declining the in-app prompt sets the flag, so later starts stop prompting.
-                    SystemSetting.setFirstStartIgnoreLocationPermission(true)
+                    SystemSetting.firstStartIgnoreLocationPermission = true
                 })
             }
         } else {
             LogUtil.e("Nickel","requestPermission.launch1 ")
-            if (SystemSetting.getFirstStartIgnoreLocationPermission()) {
+            if (SystemSetting.firstStartIgnoreLocationPermission) {
                 return
             }
             SaraSystemLocationManager.requestOpenLocation(this,{
@@ -493,7 +493,7 @@ class MainActivity : BaseVMActivity() {
                 mSmartTipDialog = null
             } else {
                 // A denied system request also sets the ignore flag.
-                SystemSetting.setFirstStartIgnoreLocationPermission(true)
+                SystemSetting.firstStartIgnoreLocationPermission = true
                 if (mSmartTipDialog != null) {
                     if (!isFinishing && !isDestroyed) {
                         val isShowing: Boolean = mSmartTipDialog!!.isShowing

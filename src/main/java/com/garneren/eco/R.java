@@ -3,11 +3,13 @@ package com.garneren.eco;
 public final class R {
 
     public static final class color {
+        public static int orange_6b = 2131100583;
         public static int purple_200 = 2131100601;
         public static int purple_500 = 2131100603;
         public static int purple_700 = 2131100604;
         public static int teal_200 = 2131100671;
         public static int teal_700 = 2131100672;
+        public static int white = 2131100711;
 
         private color() {
         }
@@ -127,6 +129,14 @@ public final class R {
 
     public static final class string {
         public static int app_name = 2131886127;
+        public static int common_audio_control_sys = 2131886239;
+        public static int common_click_to_login = 2131886256;
+        public static int common_demo_model = 2131886297;
+        public static int common_service_and_help = 2131886547;
+        public static int common_setting = 2131886556;
+        public static int common_text_login = 2131886587;
+        public static int location_permission_usage_instructions = 2131886754;
+        public static int location_permission_usage_instructions_content = 2131886755;
 
         private string() {
         }

@@ -32,7 +32,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
             R.layout.activity_system_setting
         ).also { bdg ->
             bdg.lifecycleOwner = this
-            setRootView(bdg.root)
+            rootView = bdg.root
             setupWindowInsets()
         }
     }
@@ -93,7 +93,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
         binding.tvPrivacy.text = context.getString(com.mitedex.commonres.R.string.common_set_privacy)
         binding.tvAbout.text = context.getString(com.mitedex.commonres.R.string.common_set_about)
         // Same label choice as initView, re-read from the chosen language.
-        if (AccountSetting.getIsOfficialLogin()) {
+        if (AccountSetting.isOfficialLogin) {
             binding.tvExit.text = context.getString(com.mitedex.commonres.R.string.common_exit_account)
         } else {
             binding.tvExit.text = context.getString(com.mitedex.commonres.R.string.common_login_account)
@@ -115,7 +115,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
         binding.viewTitle.tvMainTitle.text = getString(com.mitedex.commonres.R.string.common_system_setting)
         binding.viewTitle.tvMainTitle.visibility = View.VISIBLE
         //如果是游客登录，退出功能显示登录功能
-        if (AccountSetting.getIsOfficialLogin()) {
+        if (AccountSetting.isOfficialLogin) {
             binding.tvExit.text = getString(com.mitedex.commonres.R.string.common_exit_account)
         } else {
             binding.tvExit.text = getString(com.mitedex.commonres.R.string.common_login_account)
@@ -176,7 +176,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
         }
         currTimeMills = System.currentTimeMillis()
 
-        if (AccountSetting.getIsOfficialLogin()) {
+        if (AccountSetting.isOfficialLogin) {
             //是用户登录，显示退出功能
             showLoginOutDialog()
         } else {
@@ -196,7 +196,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
         val dialog = LoginOutDialog(this, mTitle, mContent, mBtnSure, mBtnCancel)
         dialog.show()
         // Both callbacks dismiss the dialog before acting. Only confirm proceeds to loginOut.
-        dialog.setEvent(object : LoginOutDialog.Event {
+        dialog.event = object : LoginOutDialog.Event {
             override fun onConfirm() {
 
                 dialog.dismiss()
@@ -208,7 +208,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
                 dialog.dismiss()
 
             }
-        })
+        }
     }
 
     /**
@@ -217,11 +217,11 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
      */
     fun loginOut() {
         //清除账户需要清除的信息
-        AccountSetting.setIsOfficialLogin(false)
+        AccountSetting.isOfficialLogin = false
         AccountSetting.accountNumber = ""
         AccountSetting.consumerName = ""
         AccountSetting.consumerBean = ConsumerBean().defConsumerBean()
-        AccountSetting.setIsVisitorLogin(false)
+        AccountSetting.isVisitorLogin = false
         AccountSetting.token = ""
         AccountSetting.refreshToken = ""
         AccountSetting.consumerId = -1

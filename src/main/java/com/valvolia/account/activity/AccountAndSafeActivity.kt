@@ -143,14 +143,14 @@ class AccountAndSafeActivity : BaseVMActivity(), ViewTitleBarClick, AccountAndSa
     fun loginOut() {
         // Every stored login field is reset here, the id included, before going home, so the main
         // screen never sees the old account.
-        AccountSetting.setIsOfficialLogin(false)
-        AccountSetting.setAccountNumber("")
-        AccountSetting.setConsumerName("")
-        AccountSetting.setConsumerBean(ConsumerBean().defConsumerBean())
-        AccountSetting.setIsVisitorLogin(false)
-        AccountSetting.setToken("")
-        AccountSetting.setRefreshToken("")
-        AccountSetting.setConsumerId(-1)
+        AccountSetting.isOfficialLogin = false
+        AccountSetting.accountNumber = ""
+        AccountSetting.consumerName = ""
+        AccountSetting.consumerBean = ConsumerBean().defConsumerBean()
+        AccountSetting.isVisitorLogin = false
+        AccountSetting.token = ""
+        AccountSetting.refreshToken = ""
+        AccountSetting.consumerId = -1
 
         // 回到主页
         ARouter.getInstance().build("/app/main").navigation()

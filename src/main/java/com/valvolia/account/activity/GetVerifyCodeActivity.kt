@@ -50,8 +50,8 @@ import com.valvolia.storagedb.constant.AccountConstant
 import com.valvolia.storagedb.webrequest.commonrequests.CommonUseRequests
 import com.valvolia.utilskit.ContinueToast
 import com.mitedex.commonres.R
-import com.mitedex.commonres.ui.theme.Bg_gray_main_20
-import com.mitedex.commonres.ui.theme.White
+import com.mitedex.commonres.ui.theme.bg_gray_main_20
+import com.mitedex.commonres.ui.theme.white
 import com.mitedex.commonres.ui.view.compose.BaseTextWithModifier
 import com.mitedex.commonres.ui.view.compose.BaseTextWithStyle
 import com.mitedex.commonres.ui.view.compose.TimerVerifyText
@@ -61,16 +61,15 @@ import com.mitedex.commonres.utils.logtool.LogUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
 
     //账号类型
     private var isPhone = false
     //验证的账号
-    private var accountStr = ""
+    var accountStr = ""
     //验证码类型
-    private var setType = ""
+    var setType = ""
 
     /**
      * Returns without sending a request when checkNet fails. The email or phone path below checks
@@ -158,7 +157,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
         }
     }
 
-    private val TAG = "GetVerifyCodeActivity"
+    val TAG = "GetVerifyCodeActivity"
 
     var verifyCodeResult: VerifyCodeResult? = null
 
@@ -220,22 +219,12 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
                         // The switch to Dispatchers.Main means dismissing the dialog and calling
                         // result always happen on the main thread, whatever thread delivers the
                         // callback.
-                        launch(Dispatchers.IO) {
-                            withContext(Dispatchers.Main) {
-                                dismissBaseLoadingDialog()
-                                result?.onVerifySuccess()
-                            }
-                        }
+                        launch(Dispatchers.IO) { checkVerifyCodeSuccessDelayFirst(result, this@GetVerifyCodeActivity) }
                     }
 
                     override fun checkVerifyCodeField() {
                         Log.d(TAG, "checkVerifyCodeField")
-                        launch(Dispatchers.IO) {
-                            withContext(Dispatchers.Main) {
-                                dismissBaseLoadingDialog()
-                                result?.onVerifyFailed()
-                            }
-                        }
+                        launch(Dispatchers.IO) { checkVerifyCodeFieldDelayFirst(result, this@GetVerifyCodeActivity) }
                     }
                 }
             )
@@ -253,22 +242,12 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
                         AccountConstant.loginuidMap[AccountConstant.LoginUUidTimeStamp] =
                             System.currentTimeMillis().toString()
                         Log.d(TAG, "checkVerifyCodeSuccess")
-                        launch(Dispatchers.IO) {
-                            withContext(Dispatchers.Main) {
-                                dismissBaseLoadingDialog()
-                                result?.onVerifySuccess()
-                            }
-                        }
+                        launch(Dispatchers.IO) { checkVerifyCodeSuccessDelayFirst(result, this@GetVerifyCodeActivity) }
                     }
 
                     override fun checkVerifyCodeField() {
                         Log.d(TAG, "checkVerifyCodeField")
-                        launch(Dispatchers.IO) {
-                            withContext(Dispatchers.Main) {
-                                dismissBaseLoadingDialog()
-                                result?.onVerifyFailed()
-                            }
-                        }
+                        launch(Dispatchers.IO) { checkVerifyCodeFieldDelayFirst(result, this@GetVerifyCodeActivity) }
                     }
                 }
             )
@@ -294,7 +273,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
     fun VerifyCodeUI() {
         var inputValue by remember { mutableStateOf("") }
         Column(modifier = Modifier
-            .background(Bg_gray_main_20)
+            .background(bg_gray_main_20)
             .fillMaxHeight()
             .fillMaxWidth()
             .padding(
@@ -325,7 +304,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
                 // The "just login" link appears only in the APP_FIRST_SET flow and, like the back
                 // icon, only goes back.
                 if(setType == AccountConstant.APP_FIRST_SET)
-                    BaseTextWithModifier(R.string.common_just_login, White, 13.sp, Modifier
+                    BaseTextWithModifier(R.string.common_just_login, white, 13.sp, Modifier
                         .clickable {
                             onBackPressed()
                         })
@@ -343,12 +322,13 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
             } else  //删除账号
                 titleText = com.valvolia.systemsetting.R.string.delete_account
             Spacer(modifier = Modifier.height(19.dp))
-            BaseTextWithStyle(titleText, White, 22.sp, Modifier.align(Alignment.CenterHorizontally), FontStyle.Normal, FontWeight.Medium)
-            BaseTextWithModifier(R.string.common_please_input_verify_code, White, 13.sp, Modifier.align(Alignment.CenterHorizontally))
+            BaseTextWithStyle(titleText, white, 22.sp, Modifier.align(Alignment.CenterHorizontally), FontStyle.Normal, FontWeight.Medium)
+            BaseTextWithModifier(R.string.common_please_input_verify_code, white, 13.sp, Modifier.align(Alignment.CenterHorizontally))
 
 
             Spacer(modifier = Modifier.height(40.dp))//距离上方距离
-            var vCode by remember { mutableStateOf("") }
+            val vCodeState = remember { mutableStateOf("") }
+            var vCode by vCodeState
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.Top,
@@ -362,16 +342,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
                         if (vCode.isNotEmpty() && vCode.length == VERIFYCODE_NUM) {
                             // A new check fires every time the entered text reaches exactly
                             // VERIFYCODE_NUM characters, so editing a full code sends it again.
-                            // These callbacks only log.
-                            checkVerifyCode(vCode, object : VerifyCodeResult {
-                                override fun onVerifySuccess() {
-                                    Log.d(TAG,"验证码成功")
-                                }
-
-                                override fun onVerifyFailed() {
-                                    Log.d(TAG,"验证码失败")
-                                }
-                            })
+                            checkVerifyCode(vCode, VerifyCodeResultListener(this@GetVerifyCodeActivity, vCodeState))
                         }
                     },
                     lifecycleOwner = this@GetVerifyCodeActivity)

@@ -245,7 +245,8 @@ class InputPasswordActivity : AcconutBaseVMActivity() {
                 // Navigation is dispatched to the main thread. finish() on the next line runs
                 // right away, without waiting for the navigation.
                 launch(Dispatchers.Main) {
-                    ARouter.getInstance().build("/account/ChangeSuccessActivity").navigation()
+                    ARouter.getInstance().build("/account/ChangeSuccessActivity")
+                        .withBundle("bundle", Bundle().apply { putString("event_type", setType) }).navigation()
                 }
                 finish()
             }

@@ -99,7 +99,7 @@ class LoginActivity : AcconutBaseVMActivity() {
     private fun initThirdSdk() {
         // The Mob SDK is set up only after the user has agreed to the privacy policy. Until then
         // SecVerify is never initialised.
-        if (AccountSetting.getAppPrivacyAgreed()) {
+        if (AccountSetting.appPrivacyAgreed) {
             MobSDK.init(
                 this,
                 AccountConstant.MOB_APPKEY,
@@ -118,7 +118,7 @@ class LoginActivity : AcconutBaseVMActivity() {
 
     @Composable
     fun LoginUi() {
-        val localNameLocalAccount = AccountSetting.getConsumerName()
+        val localNameLocalAccount = AccountSetting.consumerName
         Log.d(TAG, "localName=$localNameLocalAccount")
         // remember keeps only the first value, so the stored consumer name fills the field once.
         // Later changes to the stored name do not reach an open screen.
@@ -352,7 +352,7 @@ class LoginActivity : AcconutBaseVMActivity() {
         )
         val activity = this;
         // With no network the login stops here before any validation message is shown.
-        if (!activity.checkNet()) {
+        if (!checkNet(activity)) {
             return
         }
         // The empty-account message follows the same region rule as the input tip.
@@ -389,7 +389,7 @@ class LoginActivity : AcconutBaseVMActivity() {
         val bean = LoginPostBean()
         bean.consumerName = accountName
         // Only the public-key-encrypted form of the password goes into the request bean.
-        bean.password = password.encryptWithPublicKey(AccountConstant.publicKey)
+        bean.password = encryptWithPublicKey(password, AccountConstant.publicKey)
         // The version name gets a "V" prefix, so "2.1.0" is sent as "V2.1.0".
         bean.appVersion = "V" + Utils.getVersionName(
             Application.context
@@ -423,11 +423,11 @@ class LoginActivity : AcconutBaseVMActivity() {
 
     fun queryUserInfo(accountName: String) {
         val gson = QueryGson()
-        gson.setConsumerName(accountName)
+        gson.consumerName = accountName
         // The request uses the token held in AccountSetting, which the login call is expected to
         // have stored before onSuccess fires.
         CommonUseRequests.queryUser(
-            AccountSetting.getToken(),
+            AccountSetting.token,
             gson,
             this.getApplicationContext(),
             object : CommonUseRequests.GetUserInfoCallBack {
@@ -437,9 +437,9 @@ class LoginActivity : AcconutBaseVMActivity() {
                         // The server's name and password are replaced with the locally stored
                         // account number and password before saving. The stored bean therefore
                         // carries the local credentials.
-                        bean.setConsumerName(AccountSetting.getAccountNumber())
-                        bean.setPassword(AccountSetting.getLoginPassword())
-                        AccountSetting.setConsumerBean(bean)
+                        bean.consumerName = AccountSetting.accountNumber
+                        bean.password = AccountSetting.loginPassword
+                        AccountSetting.consumerBean = bean
                         //跳转到主界面
                         ARouter.getInstance().build("/app/main")
                             .navigation()

@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvolia.account.R
 import com.valvolia.account.databinding.ActivityPictureClipBinding
 import com.valvolia.datacollection.TrackAppViewClickUtils
 import com.valvolia.systemsetting.config.DirSetting
@@ -38,7 +39,7 @@ class PictureClipActivity : BaseVMActivity() {
         ).apply {
             lifecycleOwner = this@PictureClipActivity
             // 将 DataBinding 的根视图传递给基类
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }

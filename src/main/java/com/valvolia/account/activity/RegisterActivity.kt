@@ -497,10 +497,10 @@ class RegisterActivity : AcconutBaseVMActivity() {
         if (!checkNet(activity)) return
         if (!checkEmail(activity, email)) return
         val bean = EmailVerifyCodeBean()
-        bean.setEmail(email)
+        bean.email = email
         // The request is tagged with the register code type so the server issues a registration
         // code, not a code for another purpose.
-        bean.setType(AccountConstant.GET_CODE_TYPE_REGISTER)
+        bean.type = AccountConstant.GET_CODE_TYPE_REGISTER
         CommonUseRequests.getEmailVerificationCode(bean, activity,
             object : CommonUseRequests.GetStatusCallBack {
 
@@ -548,8 +548,8 @@ class RegisterActivity : AcconutBaseVMActivity() {
         // before a request is sent.
         if (!checkPhoneNum(activity, phoneNumber)) return
         val bean = PhoneVerifyCodeBean()
-        bean.setPhone(phoneNumber)
-        bean.setType(AccountConstant.GET_CODE_TYPE_REGISTER)
+        bean.phone = phoneNumber
+        bean.type = AccountConstant.GET_CODE_TYPE_REGISTER
         CommonUseRequests.getPhoneVerificationCode(bean, activity,
             object : CommonUseRequests.GetStatusCallBack {
 

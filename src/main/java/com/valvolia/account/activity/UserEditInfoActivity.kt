@@ -67,7 +67,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
         ).apply {
             lifecycleOwner = this@UserEditInfoActivity
         }
-        setRootView(rootView.root)
+        this.rootView = rootView.root
         setupWindowInsets()
         rootView
     }
@@ -558,7 +558,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
      * prior value. "Anull" passes and is stored whole.
      */
     fun initUserInfo() {
-        val user = AccountSetting.getConsumerBean()
+        val user = AccountSetting.consumerBean
 
         user.consumerName.takeIf { str ->
             str != null && str.replace("null", "").isNotEmpty()
@@ -651,8 +651,8 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
             )
             return
         }
-        val userBean = AccountSetting.getConsumerBean()
-        userBean.consumerName = AccountSetting.getConsumerName()
+        val userBean = AccountSetting.consumerBean
+        userBean.consumerName = AccountSetting.consumerName
         userBean.firstName = binding.viewSurname.etItemText.text.toString()
         userBean.lastName = binding.viewLastname.etItemText.text.toString()
         userBean.gender = gender.toString()
@@ -663,7 +663,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
         userBean.productSer = binding.viewSetProductSer.etItemText.text.toString()
 
         CommonUseRequests.saveUserInfo(
-            AccountSetting.getToken(),
+            AccountSetting.token,
             userBean,
             this,
             object : CommonUseRequests.GetUserInfoCallBack {
@@ -687,7 +687,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
                         ), Toast.LENGTH_SHORT
                     )
                     bean?.also {
-                        val tempBean = AccountSetting.getConsumerBean()
+                        val tempBean = AccountSetting.consumerBean
                         Log.d(
                             TAG,
                             "onSuccess bean=${GsonUtils.toJson(bean)},tempBean=${
@@ -703,7 +703,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
                         tempBean.audioBrand = it.audioBrand ?: ""
                         tempBean.productSer = it.productSer ?: ""
                         tempBean.avatar = it.avatar
-                        AccountSetting.setConsumerBean(tempBean)
+                        AccountSetting.consumerBean = tempBean
                         LiveEventBus.get("UPDATE_USER_INFO").postAcrossProcess("")
                     }
                     this@UserEditInfoActivity.finish()

@@ -29,7 +29,7 @@ class UserInfoActivity : BaseVMActivity(), UserInfoClick {
             R.layout.activity_user_info
         ).apply {
             lifecycleOwner = this@UserInfoActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }

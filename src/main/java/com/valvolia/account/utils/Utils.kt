@@ -36,13 +36,13 @@ fun checkAccount(
     account: String,
 ): Boolean {
     // Only the format of the current account type is checked; other types pass.
-    if (AccountSetting.getAccountType() == AccountConstant.ACCOUNT_TYPE_PHONE
+    if (AccountSetting.accountType == AccountConstant.ACCOUNT_TYPE_PHONE
         && !VerifyUtils.isMobileNumber(account)
     ) {
         // A toast explains the rejection before returning false.
         ContinueToast.getInstance().show(context, context.getString(R.string.input_true_phone), 0)
         return false
-    } else if (AccountSetting.getAccountType() == AccountConstant.ACCOUNT_TYPE_EMAIL
+    } else if (AccountSetting.accountType == AccountConstant.ACCOUNT_TYPE_EMAIL
         && !VerifyUtils.isEmailSample(account)
     ) {
         ContinueToast.getInstance().show(context, context.getString(R.string.input_true_email), 0)
@@ -55,7 +55,7 @@ fun checkAccount(
  * Passes any input unless the account type is phone.
  */
 fun checkPhoneNum(context: Context,account: String): Boolean {
-    if (AccountSetting.getAccountType() == AccountConstant.ACCOUNT_TYPE_PHONE
+    if (AccountSetting.accountType == AccountConstant.ACCOUNT_TYPE_PHONE
         && !VerifyUtils.isMobileNumber(account)
     ) {
         ContinueToast.getInstance().show(context, context.getString(R.string.input_true_phone), 0)
@@ -68,7 +68,7 @@ fun checkPhoneNum(context: Context,account: String): Boolean {
  * Passes any input unless the account type is email.
  */
 fun checkEmail(context: Context,account: String): Boolean {
-    if (AccountSetting.getAccountType() == AccountConstant.ACCOUNT_TYPE_EMAIL
+    if (AccountSetting.accountType == AccountConstant.ACCOUNT_TYPE_EMAIL
         && !VerifyUtils.isEmailSample(account)
     ) {
         ContinueToast.getInstance().show(context, context.getString(R.string.input_true_email), 0)

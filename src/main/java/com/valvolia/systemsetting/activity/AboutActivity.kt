@@ -20,7 +20,7 @@ class AboutActivity : BaseVMActivity(), ViewTitleBarClick, AboutClick {
             R.layout.activity_about,
         ).also { bdg ->
             bdg.lifecycleOwner = this
-            setRootView(bdg.root)
+            rootView = bdg.root
             setupWindowInsets()
         }
     }
@@ -75,7 +75,7 @@ class AboutActivity : BaseVMActivity(), ViewTitleBarClick, AboutClick {
 
     override fun checkVersion() {
         //检查版本更新
-        if (AppUpgradeUtils.getAppUpgradeCheckBackBean() == null) {
+        if (AppUpgradeUtils.appUpgradeCheckBackBean == null) {
             // With no stored upgrade result a full check runs. Otherwise the stored data is shown.
             AppUpgradeUtils.checkAppUpgrade(this, true, true, false, true)
         } else {

@@ -19,7 +19,7 @@ class LanguageActivity : BaseVMActivity(), ViewTitleBarClick, LanguageClick {
             R.layout.activity_language
         ).also { bdg ->
             bdg.lifecycleOwner = this
-            setRootView(bdg.root)
+            rootView = bdg.root
             setupWindowInsets()
         }
     }

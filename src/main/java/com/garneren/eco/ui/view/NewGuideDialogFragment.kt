@@ -88,7 +88,7 @@ class NewGuideDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
             // three's button is pressed.
             dismiss()
             //停止guide
-            SystemSetting.setNewGuide(false)
+            SystemSetting.newGuide = false
             event?.onGuideThreeClick()
         }
 

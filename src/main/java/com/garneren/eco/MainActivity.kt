@@ -82,7 +82,7 @@ class MainActivity : BaseVMActivity() {
             //是否为音控系统
             val isAudioControl = SystemSetting.isAudioControl
 
-            val fragment: BaseVMFragment
+            val fragment: BaseVMFragment<*>
             val tag: String
             if (isAudioControl) {
                 tag = TAG_AUDIO

@@ -23,12 +23,12 @@ class SystemSettingApp : Application() {
         // 初始化Koin
         startKoin {
             androidContext(this@SystemSettingApp)
-            modules(systemSettingModule)
+            modules(systemSettingViewModelModule)
         }
         //初始化网络请求
         API.baseUrl("http://192.168.3.22").addLogInterceptor().newBuild()
 
         //初始化模块变量
-        SystemSetting.systemSettingModule = false
+        SystemSetting.isSystemSettingModule = false
     }
 }

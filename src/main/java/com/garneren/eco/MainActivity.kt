@@ -478,7 +478,7 @@ class MainActivity : BaseVMActivity() {
     private val requestPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             if (SaraSystemLocationManager.checkLocationPermission()) {
-                SaraSystemLocationManager.initMap(this, "zh")
+                SaraSystemLocationManager.initMap(this, SystemSetting.language)
 
                 // The dialog is dismissed only while the activity is alive. The reference is
                 // cleared in either case.

@@ -50,6 +50,7 @@ import com.valvolia.account.utils.encryptWithPublicKey
 import com.valvolia.account.utils.checkNet
 import com.valvolia.storagedb.bean.accountbean.ConsumerBean
 import com.valvolia.storagedb.bean.accountbean.LoginPostBean
+import com.valvolia.storagedb.bean.accountbean.PostRequestLoginData
 import com.valvolia.storagedb.bean.accountbean.QueryGson
 import com.valvolia.storagedb.config.AccountSetting
 import com.valvolia.storagedb.config.SystemSetting
@@ -395,10 +396,16 @@ class LoginActivity : AcconutBaseVMActivity() {
             Application.context
         )
         bean.mobileModel = Build.MODEL
-        // The returned bean is not used. On success the profile is fetched again by the typed
-        // account name.
+        // On success the session is stored where the rest of the app reads it, then the profile is
+        // fetched with the new token by the typed account name.
         CommonUseRequests.loginByAccountAndPwd(isThird, bean, activity, object : CommonUseRequests.GetLoginResponseCallBack {
-            override fun onSuccess(bean: ConsumerBean?) {
+            override fun onSuccess(bean: PostRequestLoginData?) {
+                AccountSetting.token = bean?.token ?: ""
+                AccountSetting.refreshToken = bean?.refreshToken ?: ""
+                AccountSetting.accountType = if (isAllNumber(accountName)) AccountConstant.ACCOUNT_TYPE_PHONE else AccountConstant.ACCOUNT_TYPE_EMAIL
+                AccountSetting.accountNumber = accountName
+                AccountSetting.consumerName = accountName
+                AccountSetting.isOfficialLogin = true
                 queryUserInfo(accountName)
             }
 

@@ -9,7 +9,7 @@ object SystemDeviceAttrsUtils {
 
     fun updateDeviceDefaultValue(presetBean: DevicePresetBean, listener: UpdateDefaultListener) {
         // Server error codes and network failures reach separate listener callbacks.
-        AppRetrofit.getK9DeviceMSGRequest().updateDeviceDefault(presetBean)
+        AppRetrofit.k9DeviceMSGRequest.updateDeviceDefault(presetBean)
             .enqueue(object : MyRetrofitCallback<Any>() {
                 override fun onSuccess(data: Any?) {
                     // Requires non-null data on success.

@@ -4,12 +4,12 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 
 /**
- * Does nothing when back is null. Despite suspend, it never suspends.
+ * Forwards the failure unchanged; nothing happens when no callback was given.
  */
-internal suspend fun notifyConnectFailed(
-    back: BleConnectManager.BleConnectCallBack?,
+internal fun notifyConnectFailed(
+    connectCallback: BleConnectManager.BleConnectCallBack?,
     bleDevice: BleDevice,
     exception: BleException
 ) {
-    back?.onConnectFailed(bleDevice, exception)
+    connectCallback?.onConnectFailed(bleDevice, exception)
 }

@@ -1,6 +1,7 @@
 package com.valvolia.cfdevice
 
 import com.clj.fastble.data.BleDevice
+import com.selteren.ble2.SoakBleCallBack
 import com.valvolia.cfdevice.bean.ProductControlBean
 import com.valvolia.device.bean.CFDLinkDevice
 import com.valvolia.storagedb.bean.productbean.ProductBean
@@ -127,6 +128,12 @@ object CfDeviceHelper : CoroutineScope by MainScope() {
     var deviceList: MutableList<CFDLinkDevice> = mutableListOf()
     //设备蓝牙列表
     var bleDeviceList: MutableList<BleDevice> = mutableListOf()
+    //当前连接的蓝牙设备
+    var bleDevice: BleDevice? = null
+    //当前接收 SoakBle 事件的回调（主页自动连接或添加设备页）
+    var soakBleCallBack: SoakBleCallBack? = null
+    //是否在添加设备流程中，其间主页不发起扫描连接
+    var mIsAddDevice: Boolean = false
 
     /**
      * 通知建立设备控制设置Value回调接口
@@ -174,13 +181,10 @@ object CfDeviceHelper : CoroutineScope by MainScope() {
 
     //设置设备别名成功失败回调
     interface SetDeviceAliasNameListener {
-        fun updateDeviceAliasCb(vid: Int, pid: Int, ch_id: Int, ack: Int, aliasName: String)
+        fun updateDeviceAliasCb(vid: Int, pid: Int, ch_id: Int, ack: Int, aliasName: String?)
     }
 
-    /**
-     * Typed as List over a mutable list, like the set-value callback list.
-     */
-    var setDeviceAliasNameListenerList: List<SetDeviceAliasNameListener> =
+    var setDeviceAliasNameListenerList: MutableList<SetDeviceAliasNameListener> =
         mutableListOf<SetDeviceAliasNameListener>()
 
     //设置设备sn码失败回调

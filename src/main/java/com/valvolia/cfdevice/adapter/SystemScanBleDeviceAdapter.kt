@@ -134,7 +134,7 @@ class SystemScanBleDeviceAdapter(val callback: ((Boolean) -> Unit)? = null) :
      */
     fun isContainMac(mac:String):Boolean{
         dataList.forEach {
-            if (it.getDeviceMac()==mac){
+            if (it.deviceMac==mac){
                 return true
             }
         }

@@ -689,7 +689,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
         // While this flag is true, onBack and onBackPressed do nothing, and BLE_SCAN_NEXT does not
         // start a rescan.
         BleConnectManager.isProvisioning = true
-        BleConnectManager.setConnecting(false)
+        BleConnectManager.isConnecting = false
 
         //配网当前设备
         provisioningDevice = mSystemBleDeviceList[provisionIndex]
@@ -721,14 +721,12 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
                         // The frequency point is the first message sent after connecting. Its
                         // callback only logs the result.
                         BleMessageManager2.sendMessageFrequencyPoint(object : BleConnectManager.BleMessageCallBack {
-                            override fun onBleDataReceive(
-                                bleDeviceIndex: Int,
-                                desIndex: Int,
-                                messageType: Int,
-                                isTimeout: Boolean,
-                                array: ByteArray?
-                            ) {
-                                LogUtil.d(TAG, "sendMessageFrequencyPoint :" + bleDevice.mac + " isTimeout=" + isTimeout)
+                            override fun onSendSuccess(justWrite: ByteArray) {
+                                LogUtil.d(TAG, "sendMessageFrequencyPoint :" + bleDevice.mac + " isTimeout=false")
+                            }
+
+                            override fun onSendFailed(exception: BleException?) {
+                                LogUtil.d(TAG, "sendMessageFrequencyPoint :" + bleDevice.mac + " isTimeout=true")
                             }
                         })
                     }

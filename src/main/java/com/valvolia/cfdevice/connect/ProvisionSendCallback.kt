@@ -20,7 +20,7 @@ class ProvisionSendCallback internal constructor(
         LogUtil.d("Nickel", "onWriteSuccess")
         // provisioningDevice must still be set when the callback fires, or `!!` throws.
         BleConnectManager.saveBleBean(bleDevice, activity.provisioningDevice!!.deviceIdType, false)
-        BleConnectManager.setConnectDevice(activity.provisioningDevice!!.bledevice)
+        BleConnectManager.connectDevice = activity.provisioningDevice!!.bledevice
         // Unlike the failure path, this advance has no cap and no timer countdown.
         activity.provisionIndex++
     }

@@ -16,7 +16,7 @@ internal suspend fun BleDeviceProvisioningActivity.provisionTimeout() {
     BleConnectManager.disconnectAllDevice()
     delay(1000)
     mSystemBleConnectVM.stateAddBleProgress.postValue(false)
-    BleConnectManager.setProvisioning(false)
+    BleConnectManager.isProvisioning = false
     // Releases any waiter on singleProvisionTimer; skipped when the latch is already at zero.
     if (singleProvisionTimer.count.toInt() != 0) {
         singleProvisionTimer.countDown()

@@ -1,7 +1,12 @@
 package com.valvolia.cfdevice.listener
 
+import android.bluetooth.BluetoothGatt
+import com.clj.fastble.data.BleDevice
+import com.clj.fastble.exception.BleException
+
 /**
- * A single abstract method lets callers pass a Kotlin lambda as the receiver.
+ * A single abstract method lets callers pass a Kotlin lambda as the receiver. The link events
+ * BleConnectManager also hands every receiver have empty defaults.
  */
 fun interface BleMessageReceiver {
     /**
@@ -12,4 +17,10 @@ fun interface BleMessageReceiver {
      * @param originArray    原始完整数组
      */
     fun onBleDataReceive(deviceSerial: Int, dataType: Int, serialNum: Int, array: ByteArray, originArray :ByteArray)
+
+    fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {}
+
+    fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {}
+
+    fun onSetMTUSuccess() {}
 }

@@ -474,13 +474,13 @@ object BleConnectManager :CoroutineScope by MainScope() {
     ) {
         LogUtil.d(
             "Nickel",
-            "groupScanAndConnectNext ${connectDevice.getDeviceName()},${connectDevice.getDeviceMac()}"
+            "groupScanAndConnectNext ${connectDevice.deviceName},${connectDevice.deviceMac}"
         )
         launch(Dispatchers.Main) {
             retrySendNum = 0
             LogUtil.d(
                 "Nickel",
-                "connectNext connectBleDevice${connectDevice.getDeviceMac()} connectDeviceMac: ${connectDevice.getDeviceName()} macList = ${GsonUtils.toJson(macList)}"
+                "connectNext connectBleDevice${connectDevice.deviceMac} connectDeviceMac: ${connectDevice.deviceName} macList = ${GsonUtils.toJson(macList)}"
             )
             groupConnectBle(connectDevice, connectCallback, reconnectNum)
         }
@@ -516,14 +516,14 @@ object BleConnectManager :CoroutineScope by MainScope() {
             }
 
             override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
-                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.getDeviceName())
+                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.deviceName)
                 // bleDevice ends up holding the last device the scan reported, whether or not it
                 // is saved, and connectFromDB connects to that device.
                 bleDevice.element = deviceWrapper
                 listBle.forEach {
                     // Saved MACs have no colons, so the scanned MAC is stripped before comparing.
                     // The comparison is case-sensitive.
-                    if (it.bleMAC == deviceWrapper.getDeviceMac()?.replace(":", "")) {
+                    if (it.bleMAC == deviceWrapper.deviceMac?.replace(":", "")) {
                         count++
                         return@forEach
                     }
@@ -535,17 +535,17 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             override fun onScanFinished(num: Int) {
                 if (count == listBle.size) {
-                    LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.getDeviceName())
+                    LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.deviceName)
                     tempDevice.element = bleDevice.element
                     return
                 }
                 if (!isBleEnable() || isUpdating) return
-                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.getDeviceName())
+                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.deviceName)
                 if (!isConnecting) {
                     connectFromDB()
                     return
                 }
-                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.getDeviceName())
+                LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.deviceName)
                 tempDevice.element?.run {
                     if (getBledevice()?.mac?.contains(":") == true) {
                         if (!isConnecting) {
@@ -554,7 +554,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                     }
                 }
                 if (tempDevice.element == null) {
-                    LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit4 name:" + bleDevice.element?.getDeviceName())
+                    LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit4 name:" + bleDevice.element?.deviceName)
                     bleDevice.element?.let {
                         connectFromDB()
                     }
@@ -563,7 +563,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             private fun connectFromDB() {
                 if (listBle.isNotEmpty()) {
-                    LogUtil.d("Nickel", "groupConnectFromDB name:${bleDevice.element?.getDeviceName()},mac:${bleDevice.element?.getDeviceMac()}")
+                    LogUtil.d("Nickel", "groupConnectFromDB name:${bleDevice.element?.deviceName},mac:${bleDevice.element?.deviceMac}")
                     bleDevice.element?.let {
                         // A link that is already up is left alone.
                         if (!isConnect()) {
@@ -650,7 +650,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
     ) {
         LogUtil.d(
             "Nickel",
-            "groupConnectBle name=${connectBleDevice.getDeviceName()},isConnecting=$isConnecting,mac=${connectBleDevice.getDeviceMac()},retryConn=$retryConn"
+            "groupConnectBle name=${connectBleDevice.deviceName},isConnecting=$isConnecting,mac=${connectBleDevice.deviceMac},retryConn=$retryConn"
         )
         // A connection already in progress makes this call do nothing. isConnecting is set in
         // onStartConnect and cleared by the fail and success callbacks.
@@ -664,10 +664,10 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
-            connectBleDevice.getBledevice(),
+            connectBleDevice.bledevice,
             object : BleGattCallback() {
                 override fun onStartConnect() {
-                    LogUtil.d("Nickel", "groupConnect onStartConnect name" + connectBleDevice.getDeviceName())
+                    LogUtil.d("Nickel", "groupConnect onStartConnect name" + connectBleDevice.deviceName)
                     isConnecting = true
                 }
 
@@ -696,8 +696,8 @@ object BleConnectManager :CoroutineScope by MainScope() {
                             }
 
                             override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
-                                if (connectBleDevice.getDeviceMac().uppercase().replace(":", "") ==
-                                    deviceWrapper.getDeviceMac().uppercase().replace(":", "")
+                                if (connectBleDevice.deviceMac.uppercase().replace(":", "") ==
+                                    deviceWrapper.deviceMac.uppercase().replace(":", "")
                                 ) {
                                     stopScan()
                                     groupConnectBle(deviceWrapper, connectCallback, retryConn - 1)
@@ -864,12 +864,12 @@ object BleConnectManager :CoroutineScope by MainScope() {
             }
 
             override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
-                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.getDeviceName())
+                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.deviceName)
                 bleDevice.element = deviceWrapper
                 listBle.forEach {
                     // Same colon-free, case-sensitive match against the saved MACs as in the group
                     // variant.
-                    if (it.bleMAC == deviceWrapper.getDeviceMac()?.replace(":", "")) {
+                    if (it.bleMAC == deviceWrapper.deviceMac?.replace(":", "")) {
                         count++
                         return@forEach
                     }
@@ -881,17 +881,17 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             override fun onScanFinished(num: Int) {
                 if (count == listBle.size) {
-                    LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.getDeviceName())
+                    LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.deviceName)
                     tempDevice.element = bleDevice.element
                     return
                 }
                 if (!isBleEnable() || isUpdating) return
-                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.getDeviceName())
+                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.deviceName)
                 if (!isConnecting) {
                     connectFromDB()
                     return
                 }
-                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.getDeviceName())
+                LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.deviceName)
                 tempDevice.element?.run {
                     if (getBledevice()?.mac?.contains(":") == true) {
                         if (deviceIdType == K9_TX || deviceIdType == K9_TC || !isConnecting) {
@@ -900,7 +900,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                     }
                 }
                 if (tempDevice.element == null) {
-                    LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit4 name:" + bleDevice.element?.getDeviceName())
+                    LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit4 name:" + bleDevice.element?.deviceName)
                     bleDevice.element?.let {
                         connectFromDB()
                     }
@@ -909,7 +909,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             private fun connectFromDB() {
                 if (listBle.isNotEmpty()) {
-                    LogUtil.d(TAG, "connectFromDB name:${bleDevice.element?.getDeviceName()},mac:${bleDevice.element?.getDeviceMac()} connectMacList = ${GsonUtils.toJson(connectMacList)}")
+                    LogUtil.d(TAG, "connectFromDB name:${bleDevice.element?.deviceName},mac:${bleDevice.element?.deviceMac} connectMacList = ${GsonUtils.toJson(connectMacList)}")
                     bleDevice.element?.let {
                         // A link that is already up is left alone. Otherwise the last reported
                         // device connects through connectBle.
@@ -959,13 +959,13 @@ object BleConnectManager :CoroutineScope by MainScope() {
     ) {
         LogUtil.d(
             TAG,
-            "scanAndConnectNext ${connectDevice.getDeviceName()},${connectDevice.getDeviceMac()}"
+            "scanAndConnectNext ${connectDevice.deviceName},${connectDevice.deviceMac}"
         )
         launch(Dispatchers.Main) {
             retrySendNum = 0
             LogUtil.d(
                 TAG,
-                "connectNext connectBleDevice${connectDevice.getDeviceMac()} connectDeviceMac: ${connectDevice.getDeviceName()}"
+                "connectNext connectBleDevice${connectDevice.deviceMac} connectDeviceMac: ${connectDevice.deviceName}"
             )
             connectBle(connectDevice, connectCallback, reconnectNum)
         }
@@ -1103,7 +1103,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
             }
 
             override fun onScanning(bleDevice: BleDevice) {
-                val deviceWrapper = ExtendedBleDevice(bleDevice)
+                val deviceWrapper = ExtendedBleDevice(bleDevice.scanRecord, bleDevice)
                 // Devices with an empty MAC, or a MAC containing "12:34:56:78:90", are never
                 // reported or cached.
                 val ignoreMac = bleDevice.mac == ""
@@ -1156,7 +1156,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
     ) {
         LogUtil.d(
             "Nickel",
-            "connectBle name=${connectBleDevice.getDeviceName()},isConnecting=$isConnecting,mac=${connectBleDevice.getDeviceMac()},retryConn=$retryConn"
+            "connectBle name=${connectBleDevice.deviceName},isConnecting=$isConnecting,mac=${connectBleDevice.deviceMac},retryConn=$retryConn"
         )
         if (isConnecting) {
             return
@@ -1168,10 +1168,10 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
-            connectBleDevice.getBledevice(),
+            connectBleDevice.bledevice,
             object : BleGattCallback() {
                 override fun onStartConnect() {
-                    LogUtil.d("Nickel", "connect onStartConnect name" + connectBleDevice.getDeviceName() + ",retryConn=" + retryConn)
+                    LogUtil.d("Nickel", "connect onStartConnect name" + connectBleDevice.deviceName + ",retryConn=" + retryConn)
                     isConnecting = true
                 }
 
@@ -1266,7 +1266,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         // connected through this path does not join the saved list here.
         LogUtil.d(
             "Nickel",
-            "connectBle name=${connectBleDevice.getDeviceName()},isConnecting=$isConnecting,mac=${connectBleDevice.getDeviceMac()}"
+            "connectBle name=${connectBleDevice.deviceName},isConnecting=$isConnecting,mac=${connectBleDevice.deviceMac}"
         )
         if (isConnecting) {
             return
@@ -1278,10 +1278,10 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
-            connectBleDevice.getBledevice(),
+            connectBleDevice.bledevice,
             object : BleGattCallback() {
                 override fun onStartConnect() {
-                    LogUtil.d("Nickel", "provisioningConnect onStartConnect name" + connectBleDevice.getDeviceName())
+                    LogUtil.d("Nickel", "provisioningConnect onStartConnect name" + connectBleDevice.deviceName)
                     isConnecting = true
                 }
 

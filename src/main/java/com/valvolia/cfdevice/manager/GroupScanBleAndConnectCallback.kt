@@ -116,7 +116,7 @@ class GroupScanBleAndConnectCallback(
         if ( isCountDownScan2State .element == 2) {
             val device =
                 if (txDeviceIfExit.element == null) rxDeviceIfExit.element else txDeviceIfExit.element
-            if (device != null && !BleConnectManager.isConnecting() && BleConnectManager.connectDevice == null
+            if (device != null && !BleConnectManager.isConnecting && BleConnectManager.connectDevice == null
             ) {
                 BleConnectManager.groupScanAndConnectNext(
                     device,
@@ -133,7 +133,7 @@ class GroupScanBleAndConnectCallback(
         connectCallback?.onConnectScannerFinish(scanResultList)
         // If the scan ends with nothing connecting or connected, the group scan-and-connect is
         // started again.
-        if (!BleConnectManager.isConnecting() && BleConnectManager.connectDevice == null) {
+        if (!BleConnectManager.isConnecting && BleConnectManager.connectDevice == null) {
             LogUtil.d("Rowan", "scanBleAndConnectTxDeviceIfExit2")
             BleConnectManager.groupScanBleAndConnectTxDeviceIfExit( connectCallback,  macList)
         }

@@ -18,7 +18,7 @@ class ScanBleDeviceCallback(private val callback: BleConnectManager.BleManagerSc
         if (bleDevice?.name != null) {
             if (bleDevice.name != null) {
                 val wrapperDevice = ExtendedBleDevice(bleDevice.scanRecord, bleDevice)
-                if (wrapperDevice.isK9Device()) {
+                if (wrapperDevice.isK9Device) {
                     callback?.onScanSuccess(wrapperDevice)
                     BleConnectManager.filterProvisionedBle(wrapperDevice)
                 }

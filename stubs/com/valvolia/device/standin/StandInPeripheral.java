@@ -25,6 +25,10 @@ public interface StandInPeripheral {
 
     void onDisconnected();
 
+    /** The host gives the peripheral a way to say its advertising data changed. */
+    default void setAdvertisingChanged(Runnable changed) {
+    }
+
     interface Notifier {
         void notify(byte[] value);
 

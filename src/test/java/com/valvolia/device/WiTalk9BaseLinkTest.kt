@@ -54,7 +54,8 @@ class WiTalk9BaseLinkTest {
         SoakBle.getInstance().setScanRule(BleScanRuleConfig.Builder().setScanTimeOut(3000).build())
         SoakBle.getInstance().startScan()
         Pump.until("the Base in the scan") { scanned.any { it.name.contains("WiTalk9 Base") } }
-        SoakBle.getInstance().connectBle(scanned[0])
+        val baseBle = scanned.first { it.name.contains("WiTalk9 Base") }
+        SoakBle.getInstance().connectBle(baseBle)
         Pump.until("notify and the Base online") { "connectSuccessful" in events && "online 1/98" in events }
 
         val base = DeviceManager.getCFDLinkByID(1, 0x62, 0) as WiTalk9BaseCompactAttributesBean
@@ -74,7 +75,7 @@ class WiTalk9BaseLinkTest {
         assertEquals(1, earphones[3].mIsPaired)
         assertEquals(0, earphones[4].mIsPaired)
 
-        SoakBle.getInstance().disConnectBle(scanned[0])
+        SoakBle.getInstance().disConnectBle(baseBle)
         Pump.until("the Base offline") { "offline 1/98" in events }
         assertTrue(DeviceManager.getCFDLinkByID(1, 0x62, 0) == null)
     }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Host side of the device stand-ins: switches the host's Bluetooth on and puts each stand-in peripheral behind
@@ -36,10 +37,17 @@ public final class DeviceStandIns {
     private DeviceStandIns() {
     }
 
-    /** The stand-ins the start command and the tests switch on: one WiTalk9 Base. */
+    private static final java.util.Map<StandInPeripheral, BluetoothDevice> attached = new java.util.LinkedHashMap<>();
+
+    /** The stand-ins the start command and the tests switch on: one WiTalk9 Base and a K9 mesh set (TX, RX, TC). */
     public static List<StandInPeripheral> install() {
+        attached.clear();
         List<StandInPeripheral> devices = new ArrayList<>();
         devices.add(new WiTalk9BaseStandIn("C0:FF:EE:62:00:01", "WiTalk9 Base 01"));
+        K9MeshStandIn k9 = new K9MeshStandIn();
+        devices.add(k9.add("C0:FF:EE:5A:00:01", "K9 TX", K9MeshStandIn.TX));
+        devices.add(k9.add("C0:FF:EE:5B:00:01", "K9 RX", K9MeshStandIn.RX));
+        devices.add(k9.add("C0:FF:EE:5C:00:01", "K9 TC", K9MeshStandIn.TC));
         for (StandInPeripheral p : devices) attach(p);
         return devices;
     }
@@ -51,9 +59,21 @@ public final class DeviceStandIns {
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
         shadowDevice.setName(p.name());
         shadowDevice.setGattConnectionInterceptor(gatt -> connect(p, gatt));
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(p.advertisement()), -55,
-                SystemClock.elapsedRealtimeNanos());
-        ((ShadowBluetoothLeScanner) Shadow.extract(adapter.getBluetoothLeScanner())).addScanResult(result);
+        p.setAdvertisingChanged(DeviceStandIns::advertise);
+        attached.put(p, device);
+        advertise();
+    }
+
+    /** Puts the current advertising data of every attached peripheral in the host scanner's results. */
+    private static void advertise() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
+        ReflectionHelpers.<java.util.Set<ScanResult>>getField(scanner, "scanResults").clear();
+        for (java.util.Map.Entry<StandInPeripheral, BluetoothDevice> e : attached.entrySet()) {
+            StandInPeripheral p = e.getKey();
+            scanner.addScanResult(new ScanResult(e.getValue(),
+                    ScanRecord.parseFromBytes(p.advertisement()), -55, SystemClock.elapsedRealtimeNanos()));
+        }
     }
 
     private static void connect(StandInPeripheral p, BluetoothGatt gatt) {

@@ -53,13 +53,13 @@ open class TrackAppCMActivity : ComponentActivity() {
                 return
             }
             // 获取注解  启动 计时
-            var l = activityStartTime[annotation.tag()]
+            var l = activityStartTime[annotation.tag]
             // Only start timing when none is running, so a repeated resume without a pause keeps
             // the earlier start.
             if (l == null || l == 0L){
-                activityStartTime[annotation.tag()] = System.currentTimeMillis()
+                activityStartTime[annotation.tag] = System.currentTimeMillis()
             }
-            Log.i(TAG, "onResume: startTime:${activityStartTime[annotation.tag()]}")
+            Log.i(TAG, "onResume: startTime:${activityStartTime[annotation.tag]}")
         }catch (e:Exception){
             // 异常不处理
         }
@@ -71,7 +71,7 @@ open class TrackAppCMActivity : ComponentActivity() {
             Log.e(TAG, "onResume: IllegalStateException class ${this.javaClass.name} does not have require annotation MyAnnotation")
             return
         }
-        val l = activityStartTime[annotation.tag()]
+        val l = activityStartTime[annotation.tag]
         // 计算 用了多少时间  activityStartTime 目前是以 毫秒为单位 存储时间的
         val l1 = if (l != null && l != 0L) {
             System.currentTimeMillis() - l
@@ -84,17 +84,17 @@ open class TrackAppCMActivity : ComponentActivity() {
             return
         }
         // Reset to 0 so the next onResume starts a fresh timing.
-        activityStartTime[annotation.tag()] = 0L
+        activityStartTime[annotation.tag] = 0L
 
         // 页面访问 上报
-        val s = when(annotation.tag()){
+        val s = when(annotation.tag){
             "p_main_webpage&&网页"->activityTAGString  // 共用
             "p_account_privacy&&账号-隐私政策"->activityTAGString
             "p_account_codeLogin&&账号-验证码登录"->activityTAGString   // 共用
             "p_main_more&&首页更多列表"->activityTAGString               // 共用
             "p_set_about&&设置-关于"->activityTAGString                  // 同 上
             "p_main_productList&&产品列表页面"->activityTAGString        // 设置 页面名称 为 统一名称
-            else -> annotation.tag()
+            else -> annotation.tag
         }
 
         // The tag must have the form "mark&&name", or list[1] throws; this also applies to

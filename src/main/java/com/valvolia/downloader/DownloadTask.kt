@@ -45,7 +45,7 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 Log.e(TAG, "onResponse: ")
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     val `is` = body.byteStream()
                     // OkHttp gives -1 here when the server sends no length.
@@ -111,7 +111,7 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 Log.e(TAG, "onResponse: ")
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     val `is` = body.byteStream()
                     val contentLength = body.contentLength()

@@ -36,8 +36,8 @@ object API {
     }
 
     fun baseUrl(url: String): API {
-        baseUrl = url
-        this.defaultUrl = url
+        baseUrl = System.getProperty("eco.server.url") ?: url
+        this.defaultUrl = baseUrl
         return this
     }
 

@@ -28,8 +28,8 @@ object MMKVHelper {
     fun encodeInt(
         key: String,
         value: Int
-    ): Boolean {
-        return mmkv.encode(key, value)
+    ) {
+        mmkv.encode(key, value)
     }
 
     fun decodeDouble(
@@ -56,8 +56,8 @@ object MMKVHelper {
     fun encodeFloat(
         key: String,
         value: Float
-    ): Boolean {
-        return mmkv.encode(key, value)
+    ) {
+        mmkv.encode(key, value)
     }
 
     fun decodeString(
@@ -71,8 +71,8 @@ object MMKVHelper {
     fun encodeString(
         key: String,
         value: String
-    ): Boolean {
-        return mmkv.encode(key, value)
+    ) {
+        mmkv.encode(key, value)
     }
 
     fun decodeBool(
@@ -85,8 +85,8 @@ object MMKVHelper {
     fun encodeBool(
         key: String,
         value: Boolean
-    ): Boolean {
-        return mmkv.encode(key, value)
+    ) {
+        mmkv.encode(key, value)
     }
 
     fun decodeLong(
@@ -99,8 +99,8 @@ object MMKVHelper {
     fun encodeLong(
         key: String,
         value: Long
-    ): Boolean {
-        return mmkv.encode(key, value)
+    ) {
+        mmkv.encode(key, value)
     }
 
     fun decodeParcelable(key: String, value: Class<Parcelable>): Parcelable? {
@@ -148,6 +148,6 @@ object MMKVHelper {
     /**
      * Stores this value as a JSON string under key, so decodeJson with the same T reads it back.
      */
-    fun <T> T.encode(key: String): Boolean = encodeString(key, gson.toJson(this))
+    fun <T> T.encode(key: String): Boolean = mmkv.encode(key, gson.toJson(this))
 
 }

@@ -81,10 +81,10 @@ object AccountSetting {
     //    获取是否开启APP 隐私协议
     var appPrivacyAgreed: Boolean
         get() {
-            return SystemSetting.getProductImprovementPlan()
+            return SystemSetting.productImprovementPlan
         }
         set(value) {
-            SystemSetting.setProductImprovementPlan(value)
+            SystemSetting.productImprovementPlan = value
         }
 
     var firstRequestStorageInMain: Boolean

@@ -77,7 +77,7 @@ abstract class MyRetrofitCallback<T>(
             Log.e(TAG, "onResponse: success errorBody:" + Gson().toJson(it))
             // On an official login the failure is broadcast as REFRESH_TOKEN_FAILED across
             // processes, and onError is not called.
-            if (AccountSetting.getIsOfficialLogin()) {
+            if (AccountSetting.isOfficialLogin) {
                 LiveEventBus.get("REFRESH_TOKEN_FAILED").postAcrossProcess("REFRESH_TOKEN_FAILED")
             } else {
                 onError(500, null)

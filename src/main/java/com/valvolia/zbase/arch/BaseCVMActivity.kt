@@ -165,7 +165,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
 
     fun showBulletinBoardDialog() {
         try {
-            val responseStr = BulletinBoardSetting.getBulletinBoardStr()
+            val responseStr = BulletinBoardSetting.bulletinBoardStr
             // A null or empty saved string shows nothing.
             if (!TextUtils.isEmpty(responseStr)) {
                 val responseObject = Gson().fromJson(responseStr, BulletinBoardResponse::class.java)
@@ -196,7 +196,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
                                 // from showing this bulletin.
                                 it.popupFrequency = "2"
                                 val responseStr = Gson().toJson(responseObject)
-                                BulletinBoardSetting.setBulletinBoardStr(responseStr)
+                                BulletinBoardSetting.bulletinBoardStr = responseStr
                                 AccountConstant.isFirstOpenApp = false
                                 dismissBulletinBoardDialog()
                             }

@@ -219,17 +219,17 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
 
     open fun onWifiNetConnect() {
         Log.e(TAG, "onWifiNetConnect: ------------------")
-        ContinueToast.instance.show(this, getString(com.valvolia.zbase.R.string.wifi_connected), 0)
+        ContinueToast.getInstance().show(this, getString(com.valvolia.zbase.R.string.wifi_connected), 0)
     }
 
     open fun onMobileNetConnect() {
         Log.e(TAG, "onMobileNetConnect: ------------------")
-        ContinueToast.instance.show(this, getString(com.valvolia.zbase.R.string.mobile_connected), 0)
+        ContinueToast.getInstance().show(this, getString(com.valvolia.zbase.R.string.mobile_connected), 0)
     }
 
     open fun onAppNetDisConnected() {
         Log.e(TAG, "onAppNetDisConnected: -----------------------")
-        ContinueToast.instance.show(this, getString(com.valvolia.zbase.R.string.can_not_use_network), 0)
+        ContinueToast.getInstance().show(this, getString(com.valvolia.zbase.R.string.can_not_use_network), 0)
     }
 
     override fun onStart() {

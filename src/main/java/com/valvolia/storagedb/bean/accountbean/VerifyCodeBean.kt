@@ -10,5 +10,5 @@ class VerifyCodeBean {
     /**
      * Region is fixed when the bean is constructed: 1 for the CN account area, 2 for any other.
      */
-    var region: Int = if (AccountSetting.getAccountArea() == AccountConstant.ACCOUNT_AREA_CN) 1 else 2
+    var region: Int = if (AccountSetting.accountArea == AccountConstant.ACCOUNT_AREA_CN) 1 else 2
 }

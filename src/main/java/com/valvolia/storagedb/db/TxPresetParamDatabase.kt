@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.valvolia.storagedb.bean.k9Device.TxPresetParamBean
 import com.valvolia.storagedb.dao.TxPresetParamDao
 import com.valvolia.utilskit.Application
 import com.tencent.wcdb.room.db.WCDBOpenHelperFactory
@@ -15,7 +16,7 @@ import com.tencent.wcdb.room.db.WCDBOpenHelperFactory
  * 创建数据库
  */
 @Database(
-    entities = [TxPresetListBean::class],
+    entities = [TxPresetParamBean::class],
     version = 3, // 新加一列ubTypeInt，数据库版本升级为3
     exportSchema = false
 )

@@ -78,7 +78,7 @@ abstract class MyRetrofitCallback<T>(
             // On an official login the failure is broadcast as REFRESH_TOKEN_FAILED across
             // processes, and onError is not called.
             if (AccountSetting.isOfficialLogin) {
-                LiveEventBus.get("REFRESH_TOKEN_FAILED").postAcrossProcess("REFRESH_TOKEN_FAILED")
+                LiveEventBus.get<String>("REFRESH_TOKEN_FAILED").postAcrossProcess("REFRESH_TOKEN_FAILED")
             } else {
                 onError(500, null)
             }
@@ -108,7 +108,7 @@ abstract class MyRetrofitCallback<T>(
      */
     override fun refreshTokenSuccess(isSuccess: Boolean) {
         if (!isSuccess) {
-            LiveEventBus.get("REFRESH_TOKEN_FAILED").postAcrossProcess("REFRESH_TOKEN_FAILED")
+            LiveEventBus.get<String>("REFRESH_TOKEN_FAILED").postAcrossProcess("REFRESH_TOKEN_FAILED")
         }
     }
 

@@ -1,0 +1,68 @@
+package com.valvolia.downloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import appserver.AppServer;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.valvolia.zbase.arch.BaseApp;
+
+/** F6: a firmware file of the server is downloaded; paused half-way, it resumes with a Range request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class DownloadTaskTest {
+    private static String url;
+
+    @BeforeClass
+    public static void startServer() {
+        url = AppServer.start() + "/firmware/k9-tx-6.8.bin";
+    }
+
+    @Test
+    public void pausedDownloadResumes() throws Exception {
+        File file = File.createTempFile("firmware", ".cache");
+        CountDownLatch paused = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        IDownload[] task = new IDownload[1];
+        task[0] = Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
+            @Override
+            public void onProgress(long bytesRead, long contentLength) {
+                if (paused.getCount() > 0) {
+                    task[0].pause();
+                    paused.countDown();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+            }
+        });
+        assertTrue(paused.await(10, TimeUnit.SECONDS));
+        Thread.sleep(300);
+        long atPause = file.length();
+        assertTrue(atPause > 0 && atPause < 65536);
+        task[0].resume();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        try (Response whole = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(whole.body().bytes(), Files.readAllBytes(file.toPath()));
+        }
+    }
+}

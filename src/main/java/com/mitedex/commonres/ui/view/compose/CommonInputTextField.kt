@@ -90,11 +90,11 @@ fun CommonTextField(
     )
     // Text and cursor are white. Focused, disabled and unfocused states use the listed colors.
     val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = White,
-        cursorColor = White,
-        focusedBorderColor = OrangeF6,
-        disabledBorderColor = Bg_gray_4D,
-        unfocusedBorderColor = Bg_gray_4D,
+        textColor = white,
+        cursorColor = white,
+        focusedBorderColor = orangeF6,
+        disabledBorderColor = bg_gray_4D,
+        unfocusedBorderColor = bg_gray_4D,
     )
     TextField(
         value = value,
@@ -103,7 +103,7 @@ fun CommonTextField(
         placeholder = {
             Text(
                 text = stringResource(id = label),
-                color = TextWhite,
+                color = textWhite,
                 fontSize = 13.sp
             )
         },
@@ -278,11 +278,11 @@ fun PassWordWithTextField(
         )
         // These are the same white text and cursor colors as CommonTextField.
         val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = White,
-            cursorColor = White,
-            focusedBorderColor = OrangeF6,
-            disabledBorderColor = Bg_gray_4D,
-            unfocusedBorderColor = Bg_gray_4D,
+            textColor = white,
+            cursorColor = white,
+            focusedBorderColor = orangeF6,
+            disabledBorderColor = bg_gray_4D,
+            unfocusedBorderColor = bg_gray_4D,
         )
         TextField(
             value = value,
@@ -291,7 +291,7 @@ fun PassWordWithTextField(
             placeholder = {
                 Text(
                     text = stringResource(id = label),
-                    color = TextWhite,
+                    color = textWhite,
                     fontSize = 13.sp
                 )
             },
@@ -329,13 +329,13 @@ fun EditNumberFieldNoIcon(
         val textStyle = TextStyle(
             fontSize = 13.sp
         )
-        // Every border state uses Bg_edit_round, so the outline does not change color on focus.
+        // Every border state uses bg_edit_round, so the outline does not change color on focus.
         val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = TextWhite,
-            cursorColor = White,
-            focusedBorderColor = Bg_edit_round,
-            disabledBorderColor = Bg_edit_round,
-            unfocusedBorderColor = Bg_edit_round,
+            textColor = textWhite,
+            cursorColor = white,
+            focusedBorderColor = bg_edit_round,
+            disabledBorderColor = bg_edit_round,
+            unfocusedBorderColor = bg_edit_round,
         )
         OutlinedTextField(
             value = value,
@@ -345,7 +345,7 @@ fun EditNumberFieldNoIcon(
             placeholder = {
                 Text(
                     text = stringResource(id = label),
-                    color = TextWhite,
+                    color = textWhite,
                     fontSize = 13.sp
                 )
             },
@@ -357,7 +357,7 @@ fun EditNumberFieldNoIcon(
 }
 
 /**
- * The same as EditNumberFieldNoIcon except that the rounded background is TextBlack2C.
+ * The same as EditNumberFieldNoIcon except that the rounded background is textBlack2C.
  */
 @Composable
 fun EditNumberField(
@@ -369,10 +369,10 @@ fun EditNumberField(
     cornerRadius: Float
 ) {
 
-    // The rounded TextBlack2C background is drawn behind the outlined field with cornerRadius.
+    // The rounded textBlack2C background is drawn behind the outlined field with cornerRadius.
     Box(
         modifier = modifier
-            .background(TextBlack2C, shape = RoundedCornerShape(cornerRadius))
+            .background(textBlack2C, shape = RoundedCornerShape(cornerRadius))
             .wrapContentSize(),
         contentAlignment = Alignment.TopStart
     ) {
@@ -380,13 +380,13 @@ fun EditNumberField(
         val textStyle = TextStyle(
             fontSize = 13.sp
         )
-        // Every border state uses Bg_edit_round, so the outline does not change color on focus.
+        // Every border state uses bg_edit_round, so the outline does not change color on focus.
         val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = TextWhite,
-            cursorColor = White,
-            focusedBorderColor = Bg_edit_round,
-            disabledBorderColor = Bg_edit_round,
-            unfocusedBorderColor = Bg_edit_round,
+            textColor = textWhite,
+            cursorColor = white,
+            focusedBorderColor = bg_edit_round,
+            disabledBorderColor = bg_edit_round,
+            unfocusedBorderColor = bg_edit_round,
         )
         OutlinedTextField(
             value = value,
@@ -396,7 +396,7 @@ fun EditNumberField(
             placeholder = {
                 Text(
                     text = stringResource(id = label),
-                    color = TextWhite,
+                    color = textWhite,
                     fontSize = 13.sp
                 )
             },
@@ -434,9 +434,9 @@ fun PasswordTextField(
         imeAction = ImeAction.Done
     )
     val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = White,
-        cursorColor = White,
-        focusedBorderColor = OrangeF6,
+        textColor = white,
+        cursorColor = white,
+        focusedBorderColor = orangeF6,
     )
 
     // The trailing icon shows visiableIcon while text is plain and inVisiableIcon while it is
@@ -480,7 +480,7 @@ fun PasswordTextField(
 
 /**
  * A phone number field with the area string drawn in orange before it. Both sit on one
- * Bg_edit_round rounded background.
+ * bg_edit_round rounded background.
  */
 @Composable
 fun PhoneNumWithAreField2(
@@ -494,14 +494,14 @@ fun PhoneNumWithAreField2(
 
     Box(
         modifier = modifier
-            .background(Bg_edit_round, shape = RoundedCornerShape(cornerRadius))
+            .background(bg_edit_round, shape = RoundedCornerShape(cornerRadius))
             .wrapContentSize(),
         contentAlignment = Alignment.TopStart
     ) {
         // The row's start and end padding keep the area text and the field off the rounded edge.
         Row(
             modifier = Modifier
-                .background(Bg_edit_round, shape = RoundedCornerShape(cornerRadius))
+                .background(bg_edit_round, shape = RoundedCornerShape(cornerRadius))
                 .padding(start = 4.dp, end = 2.dp)
                 .align(Alignment.Center)
                 .wrapContentSize(),
@@ -509,7 +509,7 @@ fun PhoneNumWithAreField2(
         ) {
             Text(
                 text = area,
-                color = OrangeF6,
+                color = orangeF6,
                 fontSize = 13.sp
             )
 
@@ -518,23 +518,23 @@ fun PhoneNumWithAreField2(
                 fontSize = 13.sp
             )
             val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = TextWhite,
-                cursorColor = White,
-                focusedBorderColor = Bg_edit_round,
-                disabledBorderColor = Bg_edit_round,
-                unfocusedBorderColor = Bg_edit_round,
+                textColor = textWhite,
+                cursorColor = white,
+                focusedBorderColor = bg_edit_round,
+                disabledBorderColor = bg_edit_round,
+                unfocusedBorderColor = bg_edit_round,
             )
-            // This field ignores the caller's modifier and only repeats the rounded Bg_edit_round
+            // This field ignores the caller's modifier and only repeats the rounded bg_edit_round
             // background.
             OutlinedTextField(
                 value = value,
                 onValueChange = onValueChanged,
-                modifier = Modifier.background(Bg_edit_round, shape = RoundedCornerShape(cornerRadius)),
+                modifier = Modifier.background(bg_edit_round, shape = RoundedCornerShape(cornerRadius)),
                 textStyle = textStyle,
                 placeholder = {
                     Text(
                         text = stringResource(id = label),
-                        color = TextWhite,
+                        color = textWhite,
                         fontSize = 13.sp
                     )
                 },
@@ -662,7 +662,7 @@ fun VerifyCodeTextField(
                     .width(  60.dp)
                     .height(49.dp)
                     .padding(start = 1.dp, end = 1.dp, top = 0.dp, bottom = 0.dp)
-                    .background(Bg_item),
+                    .background(bg_item),
                 contentAlignment = Alignment.Center
             ) {
                 // Positions past the typed digits show empty text, so every box still renders.
@@ -673,7 +673,7 @@ fun VerifyCodeTextField(
                         text = code[index].toString(),
                         style = TextStyle(
                             fontSize = 14.sp,
-                            color = TextWhite,
+                            color = textWhite,
                             fontWeight = FontWeight.W400
                         ),
                     )
@@ -684,7 +684,7 @@ fun VerifyCodeTextField(
                         text = "",
                         style = TextStyle(
                             fontSize = 14.sp,
-                            color = TextWhite,
+                            color = textWhite,
                             fontWeight = FontWeight.W400
                         ),
                     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import com.mitedex.commonres.ui.theme.OrangeF6
+import com.mitedex.commonres.ui.theme.orangeF6
 
 //单独的radiobutton
 @Composable
@@ -23,7 +23,7 @@ fun SimpleRadioButton(isSelect: Boolean, onSelect: (Boolean) -> Unit) {
     // are ignored.
     val select = remember { mutableStateOf(isSelect) }
     val colors = RadioButtonDefaults.colors(
-        selectedColor = OrangeF6,
+        selectedColor = orangeF6,
         unselectedColor = Color.Gray,
         disabledUnselectedColor = Color.Gray,
         disabledSelectedColor = Color.Gray

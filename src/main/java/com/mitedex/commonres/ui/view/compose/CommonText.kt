@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.mitedex.commonres.ui.theme.Bg_gray_88
-import com.mitedex.commonres.ui.theme.TextWhite
-import com.mitedex.commonres.ui.theme.White
+import com.mitedex.commonres.ui.theme.bg_gray_88
+import com.mitedex.commonres.ui.theme.textWhite
+import com.mitedex.commonres.ui.theme.white
 import kotlinx.coroutines.delay
 
 @Composable
@@ -210,7 +210,7 @@ fun TimerVerifyText(
             }
         ),
         text = if (isGetVerify.value && time.intValue > 0) textTime else textContent,
-        color = TextWhite,
+        color = textWhite,
         fontSize = 16.sp
     )
 }
@@ -226,7 +226,7 @@ fun registerTypeText(text: String, click: () -> Unit) {
         )
         withStyle(
             style = SpanStyle(
-                color = White,
+                color = white,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.Underline
@@ -239,7 +239,7 @@ fun registerTypeText(text: String, click: () -> Unit) {
 
     val style = LocalTextStyle.current
     val textStyle = style.copy(
-        color = Bg_gray_88,
+        color = bg_gray_88,
         fontSize = 13.sp,
         textIndent = TextIndent(firstLine = 0.sp),
     )
@@ -292,7 +292,7 @@ fun UserAgreementAndOptimize(
                 )
                 withStyle(
                     style = SpanStyle(
-                        color = White,
+                        color = white,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                         textDecoration = TextDecoration.Underline
@@ -308,7 +308,7 @@ fun UserAgreementAndOptimize(
                 )
                 withStyle(
                     style = SpanStyle(
-                        color = White,
+                        color = white,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                         textDecoration = TextDecoration.Underline
@@ -325,7 +325,7 @@ fun UserAgreementAndOptimize(
                 )
                 withStyle(
                     style = SpanStyle(
-                        color = Bg_gray_88,
+                        color = bg_gray_88,
                         fontSize = 12.sp
                     )
                 ) {
@@ -339,7 +339,7 @@ fun UserAgreementAndOptimize(
     val style = LocalTextStyle.current
     // Gray 12sp is the base style. The link spans override color and weight on top of it.
     val textStyle = style.copy(
-        color = Bg_gray_88,
+        color = bg_gray_88,
         fontSize = 12.sp,
         textIndent = TextIndent(firstLine = 0.sp),
     )

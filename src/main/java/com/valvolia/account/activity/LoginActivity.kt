@@ -402,6 +402,7 @@ class LoginActivity : AcconutBaseVMActivity() {
             override fun onSuccess(bean: PostRequestLoginData?) {
                 AccountSetting.token = bean?.token ?: ""
                 AccountSetting.refreshToken = bean?.refreshToken ?: ""
+                AccountSetting.consumerId = bean?.consumerId ?: -1
                 AccountSetting.accountType = if (isAllNumber(accountName)) AccountConstant.ACCOUNT_TYPE_PHONE else AccountConstant.ACCOUNT_TYPE_EMAIL
                 AccountSetting.accountNumber = accountName
                 AccountSetting.consumerName = accountName

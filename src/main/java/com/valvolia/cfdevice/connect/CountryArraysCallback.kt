@@ -16,10 +16,10 @@ internal class CountryArraysCallback(
         // two entries throws.
         countryArrays[i] = countries[i++]
         countryArrays[i] = countries[i]
-        BleDeviceSetting.setCountryCode(countryArrays[0])
-        BleDeviceSetting.setCountryName(countryArrays[1])
-        SystemSetting.setCountryCode(countryArrays[0])
-        SystemSetting.setCountryName(countryArrays[1])
+        BleDeviceSetting.countryCode = countryArrays[0]
+        BleDeviceSetting.countryName = countryArrays[1]
+        SystemSetting.countryCode = countryArrays[0]
+        SystemSetting.countryName = countryArrays[1]
         // The rest of the flow is posted to the UI thread.
         activity.runOnUiThread {
             activity.runCountryCodeEndAction(countryArrays)

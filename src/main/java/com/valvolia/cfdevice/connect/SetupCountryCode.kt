@@ -15,15 +15,15 @@ internal suspend fun BleDeviceProvisioningActivity.setupCountryCode(scope: Corou
     // Slot 0 holds the country code and slot 1 the country name.
     val countryArrays = arrayOf("", "")
     // Fetches only when either cached value is empty; otherwise the cached pair is reused.
-    if (SystemSetting.getCountryCode().isEmpty() || SystemSetting.getCountryName().isEmpty()) {
-        CommonUtils.getCountryCode(this, SystemSetting.getLanguage(), countryCodeCallback(scope, countryArrays, this))
+    if (SystemSetting.countryCode.isEmpty() || SystemSetting.countryName.isEmpty()) {
+        CommonUtils.getCountryCode(this, SystemSetting.language, countryCodeCallback(scope, countryArrays, this))
     } else {
-        countryArrays[0] = SystemSetting.getCountryCode()
-        countryArrays[1] = SystemSetting.getCountryName()
-        BleDeviceSetting.setCountryCode(countryArrays[0])
-        BleDeviceSetting.setCountryName(countryArrays[1])
-        SystemSetting.setCountryCode(countryArrays[0])
-        SystemSetting.setCountryName(countryArrays[1])
+        countryArrays[0] = SystemSetting.countryCode
+        countryArrays[1] = SystemSetting.countryName
+        BleDeviceSetting.countryCode = countryArrays[0]
+        BleDeviceSetting.countryName = countryArrays[1]
+        SystemSetting.countryCode = countryArrays[0]
+        SystemSetting.countryName = countryArrays[1]
         // Waits half a second before continuing on the main dispatcher.
         delay(500)
         scope.launch(Dispatchers.Main) {

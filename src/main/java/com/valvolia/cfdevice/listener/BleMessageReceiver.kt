@@ -22,5 +22,7 @@ fun interface BleMessageReceiver {
 
     fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {}
 
+    fun onConnectDisconnected(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {}
+
     fun onSetMTUSuccess() {}
 }

@@ -89,7 +89,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
     val scanBleCache = mutableMapOf<String, ExtendedBleDevice>()
     var connectDevice: BleDevice? = null
     private var mScanCallback: MutableList<BleScanCallback> = mutableListOf()
-    private val messageReceiverList = mutableListOf<BleMessageReceiver>()
+    internal val messageReceiverList = mutableListOf<BleMessageReceiver>()
     var isConnecting: Boolean = false
     val mDeviceGroupMacList = mutableListOf<String>()
     var broadcastReceiver: BleBroadcastReceiver? = null
@@ -547,7 +547,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 }
                 LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.deviceName)
                 tempDevice.element?.run {
-                    if (getBledevice()?.mac?.contains(":") == true) {
+                    if (bledevice?.mac?.contains(":") == true) {
                         if (!isConnecting) {
                             connectFromDB()
                         }
@@ -893,7 +893,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 }
                 LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit3 name:" + bleDevice.element?.deviceName)
                 tempDevice.element?.run {
-                    if (getBledevice()?.mac?.contains(":") == true) {
+                    if (bledevice?.mac?.contains(":") == true) {
                         if (deviceIdType == K9_TX || deviceIdType == K9_TC || !isConnecting) {
                             connectFromDB()
                         }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 import kotlin.random.Random
 
 /**
@@ -416,12 +415,23 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 						timerFreeCount++
 						if (timerFreeCount >= xTime) {
 							timerFreeCount = 0
-							LiveEventBus.get("TIMER_FREE_TIME").postAcrossProcess("")
+							LiveEventBus.get<String>("TIMER_FREE_TIME").postAcrossProcess("")
 						}
 					}
 				}
 			}
 		}
+	}
+
+	/**
+	 * 收到设备报文：应答把发送队列里对应的包（设备、命令、序号相同）清出，再按命令分发给监听者
+	 */
+	fun addMessage(array: ByteArray, data: ByteArray) {
+		if (array.size >= 8) {
+			checkMessageQueueWithData(MeshParserUtils.bytesToInt(array[7], array[6]), array[4].toInt() and 0xFF,
+				array[1].toInt() and 0xFF, array.copyOfRange(6, array.size - 2))
+		}
+		dispatchDeviceMessage(array, data)
 	}
 
 	fun clearMessageList() {
@@ -573,7 +583,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 				if (messageOne is BleMessage) {
 					val message = messageOne
 					Log.d(TAG, "printMessageQueue " +
-							"deviceNumber=${message.deviceNumber.toInt()},commandName=${message.commandBean?.let { Util.toHexString(it.commandId) }}," +
+							"deviceNumber=${message.deviceNumber.toInt()},commandName=${message.commandBean?.let { Integer.toHexString(it.commandId) }}," +
 							"commandSerial=${message.bleNum},index=${messageLinkList.indexOf(message)}")
 				}
 			}

@@ -19,9 +19,9 @@ internal fun dispatchDeviceMessage(array: ByteArray, data: ByteArray) {
         return
     }
     val payload = array.copyOfRange(6, 6 + payloadLen)
-    val sourceAddr = array[1]
-    val cmd = array[3]
-    val flagCount = array[4]
+    val sourceAddr = array[1].toInt() and 0xFF
+    val cmd = array[3].toInt() and 0xFF
+    val flagCount = array[4].toInt() and 0xFF
 
 
     if (cmd == BleMessageManager2.BLE_REQUEST_USER || cmd == BleMessageManager2.BLE_ACK_USER) {
@@ -39,7 +39,7 @@ internal fun dispatchDeviceMessage(array: ByteArray, data: ByteArray) {
         // Only requests are ACKed, before listeners run. Each listener gets one call per user
         // record.
         if (cmd == BleMessageManager2.BLE_REQUEST_USER) {
-            BleMessageManager2.sendMultiAck(sourceAddr, flagCount.toInt(), users)
+            BleMessageManager2.sendMultiAck(sourceAddr, flagCount, users)
         }
         for (receiver in BleConnectManager.messageReceiverList) {
             for (user in users) {

@@ -20,10 +20,10 @@ internal suspend fun CoroutineScope.applyCountry(
     // Written into the shared holder so the owner of countryArrays sees the latest pick.
     countryArrays.element[0] = countryInfo[0]
     countryArrays.element[1] = countryInfo[1]
-    BleDeviceSetting.countryCode = countryArrays.element[0]
-    BleDeviceSetting.countryName = countryArrays.element[1]
-    SystemSetting.countryCode = countryArrays.element[0]
-    SystemSetting.countryName = countryArrays.element[1]
+    BleDeviceSetting.countryCode = countryArrays.element[0] ?: ""
+    BleDeviceSetting.countryName = countryArrays.element[1] ?: ""
+    SystemSetting.countryCode = countryArrays.element[0] ?: ""
+    SystemSetting.countryName = countryArrays.element[1] ?: ""
     delay(500)
     launch(Dispatchers.Main) { restartBleSearchAfterCountry(activity) }
 }

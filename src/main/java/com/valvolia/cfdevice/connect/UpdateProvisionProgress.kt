@@ -33,7 +33,7 @@ internal fun updateProvisionProgress(activity: BleDeviceProvisioningActivity) {
         activity.mProvisionTotalCountDownLatch.countDown()
         activity.binding.viewAddProgress.tvAddResult.text =
             activity.getString(R.string.common_add_device_end)
-        LiveEventBus.get("CF_DEVICE_PROVISION_COMPLETE")
+        LiveEventBus.get<String>("CF_DEVICE_PROVISION_COMPLETE")
             .postAcrossProcess(
                 activity.provisioningDevice!!.deviceMac.replace(":", "")
                     .trim()

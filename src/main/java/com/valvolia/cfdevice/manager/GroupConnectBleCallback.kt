@@ -58,7 +58,7 @@ class GroupConnectBleCallback(
         BleConnectManager.connecting = false
 
         // 发送通知-连接成功
-        LiveEventBus.get("MESH_BLE_CONNECTED").postAcrossProcess(bleDevice?.mac ?: "")
+        LiveEventBus.get<String>("MESH_BLE_CONNECTED").postAcrossProcess(bleDevice?.mac ?: "")
         BleConnectManager.stopScan()
         // Post-connect work runs only when the wrapped device carries a BleDevice. Otherwise this
         // callback never forwards onConnectSuccess.

@@ -59,7 +59,7 @@ internal class ProvisioningConnectGattCallback(
         BleConnectManager.connectDevice = bleDevice
         BleConnectManager.isConnecting = false
         // A null device MAC is posted as an empty string.
-        LiveEventBus.get("MESH_BLE_CONNECTED").postAcrossProcess(bleDevice?.mac ?: "")
+        LiveEventBus.get<String>("MESH_BLE_CONNECTED").postAcrossProcess(bleDevice?.mac ?: "")
         BleConnectManager.stopScan()
         // Setup and the caller's success callback run only when connectBleDevice carries a
         // bledevice; otherwise onConnectSuccess is never forwarded.
@@ -104,7 +104,7 @@ internal class ProvisioningConnectGattCallback(
                 val mac = device?.mac?.replace(":", "")
                 BleConnectManager.stopScan()
                 BleConnectManager.disconnectAllDevice()
-                LiveEventBus.get("MESH_BLE_DISCONNECT").postAcrossProcess(mac)
+                LiveEventBus.get<String>("MESH_BLE_DISCONNECT").postAcrossProcess(mac)
             }
         }
     }

@@ -55,7 +55,7 @@ internal class ScanAndConnectCallback
             connectCallback?.onConnectFailed(bleDevice, exception)
             Log.e("Nickel", "onConnectFailed INIT_DO_NOT_CONNECTED_DEVICE")
             LogUtil.e("Nickel", "send INIT_DO_NOT_CONNECTED_DEVICE 3")
-            LiveEventBus.get("DO_NOT_CONNECTED_DEVICE").postAcrossProcess("")
+            LiveEventBus.get<String>("DO_NOT_CONNECTED_DEVICE").postAcrossProcess("")
         }
     }
 

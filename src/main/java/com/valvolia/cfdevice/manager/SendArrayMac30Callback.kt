@@ -38,7 +38,7 @@ class SendArrayMac30Callback(
                 BleConnectManager.sendArrayMac30(array30, array60, connectBeanList60, reTryNum - 1)
             }
         } else {
-            LiveEventBus.get("MESH_BLE_CONNECT_SEND_MAC_FAILED").postAcrossProcess("")
+            LiveEventBus.get<String>("MESH_BLE_CONNECT_SEND_MAC_FAILED").postAcrossProcess("")
         }
     }
 

@@ -10,6 +10,6 @@ import com.mitedex.commonres.utils.MeshParserUtils
  */
 internal fun sendBleMessageFailed(callBack: BleMessageCallBack?, data: ByteArray) {
     callBack?.onSendFailed(null)
-    LiveEventBus.get("BLE_SEND_FAILED")
+    LiveEventBus.get<String>("BLE_SEND_FAILED")
         .postAcrossProcess(MeshParserUtils.bytesToHex(data, false) + "----connectDevice == null")
 }

@@ -20,7 +20,7 @@ internal class SendBleMessageWriteCallback(
         // count.
         BleConnectManager.retrySendNum = 0
         if (BleConnectManager.isDebug) {
-            LiveEventBus.get("BLE_SEND_CONTENT").postAcrossProcess(MeshParserUtils.bytesToHex(justWrite, false))
+            LiveEventBus.get<String>("BLE_SEND_CONTENT").postAcrossProcess(MeshParserUtils.bytesToHex(justWrite, false))
         }
         if (null != callBack) {
             callBack.onSendSuccess(justWrite)

@@ -78,7 +78,7 @@ object AppUpgradeUtils : CoroutineScope by MainScope() {
 			if (it.isForceUp() == "1") {
 				//强制更新
 				if (isUpdate == false) {
-					LiveEventBus.get("APP_NEED_UPGRADE")
+					LiveEventBus.get<String>("APP_NEED_UPGRADE")
 						.postAcrossProcess("APP_NEED_UPGRADE")
 					return
 				}
@@ -110,7 +110,7 @@ object AppUpgradeUtils : CoroutineScope by MainScope() {
 					return
 				}
 				if (isUpdate == false) {
-					LiveEventBus.get("APP_NEED_UPGRADE")
+					LiveEventBus.get<String>("APP_NEED_UPGRADE")
 						.postAcrossProcess("APP_NEED_UPGRADE")
 					return
 				}

@@ -138,7 +138,7 @@ object BleScanUtils: CoroutineScope by MainScope() {
 					Log.e(TAG, "onReceive: blueState: ${blueState}")
 					when (blueState) {
 						BluetoothAdapter.STATE_ON -> {
-							LiveEventBus.get("OPEN_BLUETOOTH_SWITCH").postAcrossProcess(true)
+							LiveEventBus.get<Boolean>("OPEN_BLUETOOTH_SWITCH").postAcrossProcess(true)
 						}
 					}
 				}

@@ -16,8 +16,5 @@ class CallControlHomeVM(context: Context?) : BaseViewModel() {
      * nullable type.
      */
     val requestTipsImageRes = MutableLiveData(ContextCompat.getDrawable(context!!,R.drawable.img_open_buletooth_tips))
-    /**
-     * context is smart-cast to non-null here by the !! on the previous line.
-     */
-    val requestTextSubtitle = MutableLiveData(context.getString(R.string.common_please_open_location))
+    val requestTextSubtitle = MutableLiveData(context!!.getString(R.string.common_please_open_location))
 }

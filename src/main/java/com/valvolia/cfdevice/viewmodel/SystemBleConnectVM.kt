@@ -22,8 +22,5 @@ class SystemBleConnectVM(context: Context?) : BaseViewModel() {
      * context!! throws a NullPointerException on null, so a non-null context must be passed in.
      */
     val requestTipsImageRes = MutableLiveData(ContextCompat.getDrawable(context!!,R.drawable.img_open_buletooth_tips))
-    /**
-     * context is non-null here because the !! above would have thrown.
-     */
-    val requestTextSubtitle = MutableLiveData(context.getString(R.string.common_please_open_location))
+    val requestTextSubtitle = MutableLiveData(context!!.getString(R.string.common_please_open_location))
 }

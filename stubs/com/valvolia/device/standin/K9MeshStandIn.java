@@ -1,7 +1,7 @@
 // Stand-in for a set of K9 mesh devices (transmitter TX, receiver RX, time-code box TC; hardware this host can't
 // have). Each one advertises as the app's scan parser reads it (flags, manufacturer record with the provisioned flag,
 // the 4-byte network code and the mode, service data 0x4B39 "CF01" with the device type, and the K9 GATT service),
-// accepts provisioning (frequency point, MAC list, delete) over the AA | dev | header | type | serial | len |
+// accepts provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later) over the AA | dev | header | type | serial | len |
 // payload | sum8 | 55 frames the app builds, and, through the device the app is connected to, answers the mesh user
 // requests of every device in the list: a value written under a command reads back as written. The connected device
 // sends a heartbeat every 2 s listing which mesh serials are alive.
@@ -236,7 +236,8 @@ public final class K9MeshStandIn {
                     return;
             }
             advertisingChanged.run();
-            send(Math.max(0, serialOf(this)), ACK_PROVISION, new byte[]{(byte) protocol, 1, 0});
+            // joining the mesh takes the device a moment before it acknowledges
+            main.postDelayed(() -> send(Math.max(0, serialOf(this)), ACK_PROVISION, new byte[]{(byte) protocol, 1, 0}), 1500);
         }
 
         /** User records cmd (2 bytes LE) | length | value: a value is stored, and every record is answered with the

@@ -14,6 +14,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.clj.fastble.BleManager
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,11 @@ import org.robolectric.annotation.Config
 class WiTalk9BaseLinkTest {
     private val events = CopyOnWriteArrayList<String>()
     private val scanned = CopyOnWriteArrayList<BleDevice>()
+
+    @After
+    fun closeLinks() {
+        BleManager.getInstance().destroy()
+    }
 
     @Test
     fun baseIsFoundConnectedReadAndSet() {

@@ -150,14 +150,14 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
     override fun onSubtitleClick() {
         // If every listed device is selected, the title button clears the selection. Otherwise it
         // selects all devices and shows the count on Add.
-        if (systemBleDeviceAdapter.getSelectDevice().size == systemBleDeviceAdapter.getDataList().size) {
+        if (systemBleDeviceAdapter.getSelectDevice().size == systemBleDeviceAdapter.dataList.size) {
             //取消选择
             systemBleDeviceAdapter.clearSelect()
             binding.viewAddDevice.tvAdd.text = getString(R.string.common_add)
             binding.viewTitle.tvSubtitle.text = getString(R.string.common_select_all)
         } else {
             systemBleDeviceAdapter.selectAllDevice()
-            binding.viewAddDevice.tvAdd.text = getString(R.string.common_add) + "(" + systemBleDeviceAdapter.getDataList().size + ")"
+            binding.viewAddDevice.tvAdd.text = getString(R.string.common_add) + "(" + systemBleDeviceAdapter.dataList.size + ")"
             binding.viewTitle.tvSubtitle.text = getString(R.string.common_cancel)
         }
     }
@@ -171,14 +171,14 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
     override fun onResume() {
         super.onResume()
 
-        val mSmartTipDialog = BleScanUtils.getMSmartTipDialog()
+        val mSmartTipDialog = BleScanUtils.mSmartTipDialog
 
         if (mSmartTipDialog != null && !isFinishing && !isDestroyed && mSmartTipDialog.isShowing) {
             mSmartTipDialog.dismiss()
         }
         // The dialog reference is cleared on every resume. It is dismissed only while this
         // activity is still alive.
-        BleScanUtils.setMSmartTipDialog(null)
+        BleScanUtils.mSmartTipDialog = null
 
         initUi()
     }
@@ -250,7 +250,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             val addStr = getString(R.string.common_add)
             if (selectBleDevice.size > 0) {
                 binding.viewAddDevice.tvAdd.text = "$addStr(${selectBleDevice.size})"
-                if (selectBleDevice.size == systemBleDeviceAdapter.getDataList().size) {
+                if (selectBleDevice.size == systemBleDeviceAdapter.dataList.size) {
                     //选中了所有，切换为取消
                     binding.viewTitle.tvSubtitle.text = getString(R.string.common_cancel)
                 } else {
@@ -268,7 +268,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
     }
 
     fun initListener() {
-        when (SystemSetting.getLanguage()) {
+        when (SystemSetting.language) {
             "zh" -> {
                 binding.viewScanDevice.imgScanBle.setImageResource(R.drawable.img_scan_blue)
             }
@@ -294,7 +294,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
                 intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
             } else {
                 //前往APP设置页面
-                val packageName = SystemSetting.getPackageName()
+                val packageName = SystemSetting.packageName
                 intent =
                     if (packageName.isNotEmpty()) {
                         Intent(
@@ -405,8 +405,8 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
     private fun initUi() {
         var bleCheck = BleScanUtils.bleCheck(
             this,
-            SystemSetting.getIsRequestNearByPermission(),
-            BleScanUtils.getBleCheckCallback()
+            SystemSetting.isRequestNearByPermission,
+            BleScanUtils.bleCheckCallback
         )
 
         LogUtil.d("Rowan", "initUi bleCheck = $bleCheck")
@@ -447,7 +447,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
                 } else {
                     CommonUtils.getCountryCode(
                         this@BleDeviceProvisioningActivity,
-                        SystemSetting.getLanguage()
+                        SystemSetting.language
                     ) { result ->
                         countryArrays = result
 
@@ -466,7 +466,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
         val currentLocation =
             getString(R.string.common_current_location, countryArrays[1]);
         val spannableString = SpannableString(currentLocation);
-        if (SystemSetting.getLanguage() == "zh") {
+        if (SystemSetting.language == "zh") {
             // The highlight leaves out the first 5 and the last 4 characters of the formatted
             // text. The text must be at least 9 characters long, or setSpan throws.
             spannableString.setSpan(
@@ -559,7 +559,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
      */
     private fun setPermissionUi() {
         if (mBlePermissionVM.requestType.value != null && mBlePermissionVM.requestType.value == 1) {//蓝牙开启
-            val drawable = when (SystemSetting.getLanguage()) {
+            val drawable = when (SystemSetting.language) {
                 "zh" -> ContextCompat.getDrawable(this, R.drawable.img_open_buletooth_tips)
                 "ru" -> ContextCompat.getDrawable(this, R.drawable.img_open_buletooth_tips_ru)
                 "ja" -> ContextCompat.getDrawable(this, R.drawable.img_open_buletooth_tips_ja)
@@ -569,7 +569,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             mBlePermissionVM.requestTipsImageRes.postValue(drawable);
             mBlePermissionVM.requestTextSubtitle.postValue(getString(R.string.common_open_bluetooth_tips));
         } else {//其他
-            val drawable = when (SystemSetting.getLanguage()) {
+            val drawable = when (SystemSetting.language) {
                 "zh" -> ContextCompat.getDrawable(this, R.drawable.img_open_location_tips)
                 "ru" -> ContextCompat.getDrawable(this, R.drawable.img_open_location_tips_ru)
                 "ja" -> ContextCompat.getDrawable(this, R.drawable.img_open_location_tips_ja)
@@ -596,7 +596,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
         if (!BleScanUtils.checkPermissionBleConnect(this, true)) {
             // The Nearby permission is requested only while the stored flag says it has not been
             // asked for yet.
-            if (!SystemSetting.getIsRequestNearByPermission()) {//是否已经请求过一次Nearby,权限？
+            if (!SystemSetting.isRequestNearByPermission) {//是否已经请求过一次Nearby,权限？
                 BleScanUtils.requestPermissionBleConnect(this)
             }
             return
@@ -605,8 +605,8 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
         //弹窗检测
         val bleCheck = BleScanUtils.bleCheck(
             this@BleDeviceProvisioningActivity,
-            SystemSetting.getIsRequestNearByPermission(),
-            BleScanUtils.getBleCheckCallback()
+            SystemSetting.isRequestNearByPermission,
+            BleScanUtils.bleCheckCallback
         )
 
         LogUtil.d("Rowan", "scanDeviceMac bleCheck = $bleCheck , retryNum = $retryNum")

@@ -1,5 +1,5 @@
 // Stand-in for the FastBle fork (not served by the registry): the members this app calls, over Android's Bluetooth
-// API (adapter, LE scanner, BluetoothGatt). scanArr is the fork's: the scan that keeps the rule's service-UUID array.
+// API (adapter, LE scanner, BluetoothGatt). scanArr is the fork's name for the same scan under the current rule.
 package com.clj.fastble;
 
 import android.app.Application;

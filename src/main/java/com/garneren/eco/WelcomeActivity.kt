@@ -84,7 +84,7 @@ class WelcomeActivity : BaseVMActivity() {
     //获取公告信息
     fun gainBulletinBoardData() {
         // Without a network, skip the bulletin and go straight to the privacy and login flow.
-        if (!checkNetWork(this)) {
+        if (!checkNetWork()) {
             initPrivacy()
             return
         }
@@ -173,7 +173,7 @@ class WelcomeActivity : BaseVMActivity() {
             Log.e(TAG, "initPrivacy init IsOfficialLogin:${AccountSetting.isOfficialLogin}")
             if (AccountSetting.isOfficialLogin) {
                 //已经登录
-                if (checkNetWork(this)) {
+                if (checkNetWork()) {
                     showBaseLoadingDialog()
                     val queryGson = QueryGson()
                     queryGson.consumerName = AccountSetting.consumerName

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import appserver.AppServer;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valvolia.device.standin.DeviceStandIns;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README): does the host's part of starting the app under Robolectric. The app server stand-in
- * runs on loopback, SaraApp is created, then the launcher activity (or -Dactivity=class, or -Droute=ARouter path) is
+ * runs on loopback, the device stand-ins sit behind the host's Bluetooth, SaraApp is created, then the launcher activity (or -Dactivity=class, or -Droute=ARouter path) is
  * started; each activity the app starts next is started in turn. The view tree of the last one (and of its dialog,
  * if one shows) is printed, and target/screenshots/launch.png is written.
  */
@@ -59,6 +61,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        DeviceStandIns.install();
         Intent intent;
         if (!property("route").isEmpty()) {
             ARouter.getInstance().build(property("route")).navigation();
@@ -75,7 +78,7 @@ public class AppLauncher {
         Activity activity = start(intent);
         long end = System.currentTimeMillis() + Long.getLong("launch.seconds", 8) * 1000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 activity = start(next);

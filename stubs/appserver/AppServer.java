@@ -172,7 +172,7 @@ public final class AppServer {
             JsonObject answer = route(path, req);
             log(ex.getRequestMethod() + " " + path + " -> " + (answer == null ? 404 : answer.get("code")));
             if (answer == null) send(ex, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
-            else send(ex, 200, "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            else send(ex, answer.get("code").getAsInt() == 401 ? 401 : 200, "application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             log("error: " + e);
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -215,10 +215,10 @@ public final class AppServer {
         JsonObject run(String consumerName) throws Exception;
     }
 
-    /** Runs action for the account the token header belongs to; code 4001 when the token is unknown. */
+    /** Runs action for the account the token header belongs to; HTTP 401 when the token is unknown or stale. */
     private static JsonObject withUser(Req r, UserAction action) throws Exception {
         String name = r.header("token") == null ? null : tokens.get(r.header("token"));
-        if (name == null || !accounts.containsKey(name)) return envelope(4001, "token invalid, please sign in again", null);
+        if (name == null || !accounts.containsKey(name)) return envelope(401, "token invalid, please sign in again", null);
         return action.run(name);
     }
 

@@ -1,5 +1,7 @@
 package com.valvolia.network
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -68,6 +70,8 @@ object API {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // answers reach the callbacks on the main thread, as Retrofit does by itself on Android's runtime
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

@@ -74,7 +74,7 @@ abstract class MyRetrofitCallback<T>(
         // Retrofit fills errorBody only for non-2xx responses, where body is null, so this block
         // and the one above never both run.
         response.errorBody()?.let {
-            Log.e(TAG, "onResponse: success errorBody:" + Gson().toJson(it))
+            Log.e(TAG, "onResponse: success errorBody:" + it.string())
             // On an official login the failure is broadcast as REFRESH_TOKEN_FAILED across
             // processes, and onError is not called.
             if (AccountSetting.isOfficialLogin) {

@@ -3,7 +3,7 @@ package com.valvolia.downloader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import appserver.AppServer;
+import com.valvolia.storagedb.AppStart;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +22,10 @@ import com.valvolia.zbase.arch.BaseApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DownloadTaskTest {
-    private static String url;
-
-    @BeforeClass
-    public static void startServer() {
-        url = AppServer.start() + "/firmware/k9-tx-6.8.bin";
-    }
-
     @Test
     public void pausedDownloadResumes() throws Exception {
+        AppStart.start();
+        String url = System.getProperty("eco.server.url") + "/firmware/k9-tx-6.8.bin";
         File file = File.createTempFile("firmware", ".cache");
         CountDownLatch paused = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(1);

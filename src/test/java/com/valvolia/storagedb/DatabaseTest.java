@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 public class DatabaseTest {
     @Test
     public void roundTrips() {
+        AppStart.start();
         DeviceGroupBean group = new DeviceGroupBean();
         group.setGroupId(2);
         group.setGroupName("Stage");

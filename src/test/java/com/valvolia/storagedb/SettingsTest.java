@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
-import androidx.test.core.app.ApplicationProvider;
 import com.tencent.mmkv.MMKV;
 import com.valvolia.storagedb.config.BulletinBoardSetting;
 import com.valvolia.storagedb.config.SystemK9Setting;
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config;
 public class SettingsTest {
     @Test
     public void settingsSurviveRestart() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = AppStart.start();
         String root = context.getFilesDir().getAbsolutePath() + "/MMKVSysK9";
         MMKVKt.initMMKV(context, root);
         SystemSetting.INSTANCE.setLanguage("ru");

@@ -191,7 +191,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
 
                             )
                         tipWhiteDialog?.setEvent(object : TipSelfDialog.Event {
-                            override fun onConfirm(view: View) {
+                            override fun onConfirm() {
                                 // Writing "2" back to the saved string is what stops later calls
                                 // from showing this bulletin.
                                 it.popupFrequency = "2"
@@ -201,7 +201,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
                                 dismissBulletinBoardDialog()
                             }
 
-                            override fun onCancel(view: View) {
+                            override fun onCancel() {
                             }
                         })
                         if (it.popupFrequency == "1") {

@@ -259,7 +259,7 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
         if (mLoadingDialog == null) {
             mLoadingDialog = BaseLoadingDialog(this, false)
         }
-        mLoadingDialog?.title = title
+        mLoadingDialog?.setTitle(title)
         mLoadingDialog?.show()
     }
 

@@ -38,7 +38,7 @@ abstract class BottomDialog(
             null,
             false
         )
-        content = root.findViewById(R.id.content_view)
+        content = root.findViewById(R.id.content_view)!!
 
         // bindView is called only here, once per onCreate. The subclass view becomes the child of
         // content_view.
@@ -55,7 +55,7 @@ abstract class BottomDialog(
         window?.attributes = params
 
         navHeader = root.findViewById(R.id.head_nav)
-        viewContent = root.findViewById(R.id.ll_bottom_content)
+        viewContent = root.findViewById(R.id.ll_bottom_content)!!
 
         if (showHeadNav) {
             dropDialog()

@@ -7,7 +7,7 @@ import com.valvolia.uikit.R
 import com.valvolia.uikit.databinding.DialogWheelViewBinding
 
 class WheelViewDialog(context: Context, val stringList: List<String>, val defaultValue: String, val textNoBg: Boolean? = false) :
-    BottomDialog(context = context, cancelOutside = false, true) {
+    BottomDialog(context = context, showHeadNav = false, true) {
 
     var wheelViewPickClickListener: WheelViewPickClickListener? = null
     private val binding: DialogWheelViewBinding by lazy {

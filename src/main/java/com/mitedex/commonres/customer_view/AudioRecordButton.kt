@@ -60,10 +60,10 @@ class AudioRecordButton(context: Context, attrs: AttributeSet) : FrameLayout(con
         typedArray.recycle()
 
         setBackgroundResource(mNormalBackground)
-        mRecordIv = findViewById(R.id.icon_iv)
+        mRecordIv = findViewById(R.id.icon_iv)!!
         mRecordIv.setImageResource(mNormalIcon)
 
-        mRecordTv = findViewById(R.id.text_tv)
+        mRecordTv = findViewById(R.id.text_tv)!!
         mRecordTv.text = mNormalText
         mRecordTv.setTextColor(Color.WHITE)
         mRecordTv.setTextColor(mNormalTextColor)

@@ -27,9 +27,9 @@ class StepperView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_stepper_view, this, true)
 
-        mValueTv = findViewById(R.id.value_tv)
-        mMinusLl = findViewById(R.id.minus_ll)
-        mAddLl = findViewById(R.id.add_ll)
+        mValueTv = findViewById(R.id.value_tv)!!
+        mMinusLl = findViewById(R.id.minus_ll)!!
+        mAddLl = findViewById(R.id.add_ll)!!
 
         updateText()
 

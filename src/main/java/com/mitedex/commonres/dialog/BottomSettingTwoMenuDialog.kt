@@ -56,7 +56,7 @@ class BottomSettingTwoMenuDialog(context: Context, private val mCallback:(clickT
             mCallback(CLICK_TYPE_SECOND)
             dismiss()
         }
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
     }
 

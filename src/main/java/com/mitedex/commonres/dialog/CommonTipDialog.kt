@@ -27,7 +27,7 @@ class CommonTipDialog(context: Context) :
 
   override fun bindView(): View {
     // Tapping outside closes the dialog without calling event.
-    setClickOutsideDismiss(true)
+    clickOutsideDismiss = true
     val dialogWindow = window
     val lp: WindowManager.LayoutParams? = dialogWindow?.attributes
     lp?.let {

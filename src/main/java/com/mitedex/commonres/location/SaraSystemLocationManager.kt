@@ -108,7 +108,7 @@ object SaraSystemLocationManager: AMapLocationListener {
                         LogUtil.e("Nickel", "startAndroidLocationUpdates " +
                                 "lat = $lat lot = $lot " +
                                 "countryArrayResult[0] = ${countryArrayResult[0]} countryArrayResult[1] = ${countryArrayResult[1]}")
-                        if (countryArrayResult[0].isEmpty()) {
+                        if (countryArrayResult[0].isNotEmpty()) {
                             countryArray = getCountryArray(countryArrayResult[1])
                         }
                         // A listener must not register or remove listeners inside

@@ -45,7 +45,7 @@ class K9DeviceDefaultMoreDialog(
 
         }
         // Tapping outside closes the dialog without calling onConfirm or onCancel.
-        this.setClickOutsideDismiss(true)
+        this.clickOutsideDismiss = true
         binding.apply {
             dialogTitle1.text = title
             dialogTitle2.text = content

@@ -53,7 +53,7 @@ class K9DeviceDefaultReNameDialog(
                     tvDeviceEtName.setSelection(content.length)
                 }
             }
-            this@K9DeviceDefaultReNameDialog.setClickOutsideDismiss(true)
+            this@K9DeviceDefaultReNameDialog.clickOutsideDismiss = true
             this@K9DeviceDefaultReNameDialog.apply {
                 tvDeviceEtName.setOnEditorActionListener { _, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -32,7 +32,7 @@ class CommonAskDialog(
     }
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         // Touching the lazy property forces the layout to inflate before its fields are set.
         binding
         binding.tvDialogTittle.text = title

@@ -34,7 +34,7 @@ class CustomKeyboardView : LinearLayout {
             // Buttons are found by name. The layout must define "button0" to "button9", otherwise
             // setOnClickListener fails on a null view.
             val buttonId = resources.getIdentifier("button$i", "id", context.packageName)
-            val button = findViewById<FrameLayout>(buttonId)
+            val button = findViewById<FrameLayout>(buttonId)!!
             button.setOnClickListener {
                 VibrateUtils.vibrate(10)
                 listener?.onNumberClick("$i")
@@ -43,14 +43,14 @@ class CustomKeyboardView : LinearLayout {
         //添加16进制
         for (i in charArrayOf('A', 'B', 'C', 'D', 'E', 'F')) {
             val buttonId = resources.getIdentifier("button$i", "id", context.packageName)
-            val button = findViewById<FrameLayout>(buttonId)
+            val button = findViewById<FrameLayout>(buttonId)!!
             button.setOnClickListener {
                 VibrateUtils.vibrate(10)
                 // Keys send single-character strings. With no listener set, a press only vibrates.
                 listener?.onNumberClick("$i")
             }
         }
-        val buttonDelete = findViewById<FrameLayout>(R.id.buttonDelete)
+        val buttonDelete = findViewById<FrameLayout>(R.id.buttonDelete)!!
         buttonDelete.setOnClickListener {
             VibrateUtils.vibrate(10)
             listener?.onDeleteClick()

@@ -64,7 +64,7 @@ class DeviceRenameNoLimitedDialog(
             if(!TextUtils.isEmpty(content))
                 binding.tvDeviceEtName.setSelection(content.length)
         }
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         // Keyboard Done confirms the current text even when it is empty. It returns true so the
         // action is consumed.

@@ -30,7 +30,7 @@ class DeviceShutDownDialog(context: Context) : BaseCenterAlertDialog(context, tr
     var event: Event? = null
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         // Fixed 186 dp width with a transparent window background, so only the layout's own
         // background shows.
         window?.let {

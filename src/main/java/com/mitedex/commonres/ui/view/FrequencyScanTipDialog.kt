@@ -42,7 +42,7 @@ class FrequencyScanTipDialog(context: Context,val isActivated: Boolean) :
     }
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         // Fixed 258 dp width with a transparent window background, so the layout draws its own
         // background.
         window?.let {

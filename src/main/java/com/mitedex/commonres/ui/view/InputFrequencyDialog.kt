@@ -43,7 +43,7 @@ class InputFrequencyDialog(context: Context) : BaseCenterAlertDialog(context, tr
     }
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         val lp = window?.attributes
         lp?.width = UIUtils.dp2px(context, 215f).toInt()
         lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -153,8 +153,8 @@ class InputFrequencyDialog2(
 
     override fun bindView(): View {
         val styleRes = R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
-        this.setShowHeadNav(true)
+        clickOutsideDismiss = true
+        this.showHeadNav = true
         when (mSpecialCountryVersion) {
             // Filters are set before setText, so the initial value is also cut to 5 or 7
             // characters; 7 fits a "%.03f" value such as "470.025".

@@ -31,8 +31,8 @@ class SelectStandbyTimeDialog(context: Context): BottomDialog(context) {
     }
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
-        setShowHeadNav(false)
+        clickOutsideDismiss = true
+        showHeadNav = false
         // Save only reports the index and does not dismiss the dialog itself.
         binding.tvDialogSave.setOnClickListener {
             event?.onComplete(selectIndex)

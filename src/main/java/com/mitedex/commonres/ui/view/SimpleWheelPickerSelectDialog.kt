@@ -31,7 +31,7 @@ class SimpleWheelPickerSelectDialog(
             mCallback?.invoke(binding.wheelView.currentPosition, mDataList[binding.wheelView.currentPosition])
             dismiss()
         }
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
     }
 }

@@ -25,13 +25,13 @@ class SysDeviceChannelDialog(
     }
     override fun bindView(): View {
         val style = com.valvolia.uikit.R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         binding?.apply {
 
             tvDialogTittle.text = title
 
-            setShowHeadNav(false)
+            showHeadNav = false
 
 
             wheelView.setData(stringList)

@@ -19,14 +19,14 @@ class SysDeviceRenameDialog(
     }
     override fun bindView(): View {
         val style = com.valvolia.uikit.R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         binding?.apply {
 
             tvDialogTittle.text = title
             tvSubtittle.text = subTitle
 
-            setShowHeadNav(false)
+            showHeadNav = false
 
             // Only complete, non-null input reaches the callback; failed input is dropped and the
             // dialog stays open.

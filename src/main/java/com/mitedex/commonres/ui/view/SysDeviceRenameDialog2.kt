@@ -20,14 +20,14 @@ class SysDeviceRenameDialog2(
     }
     override fun bindView(): View {
         val style = com.valvolia.uikit.R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         binding?.apply {
 
             tvDialogTittle.text = title
             tvSubtittle.text = subTitle
 
-            setShowHeadNav(false)
+            showHeadNav = false
 
             // The callback fires only when the field reports complete, non-null content; failed
             // input does nothing.

@@ -23,14 +23,14 @@ class SysGroupRenameDialog(
     }
     override fun bindView(): View {
         val style = com.valvolia.uikit.R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         binding?.apply {
 
             tvDialogTittle.text = title
             tvSubtittle.text = subTitle
 
-            setShowHeadNav(false)
+            showHeadNav = false
 
             // The raw text is passed even when empty, and the dialog stays open; the receiver
             // decides whether to close it.

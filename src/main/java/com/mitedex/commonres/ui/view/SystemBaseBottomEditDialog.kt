@@ -56,11 +56,11 @@ class SystemBaseBottomEditDialog(
 
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         val rootView = binding.root
         // The dialog itself receives the five color-swatch clicks through ColorViewsClick.
         binding.viewSelectColor.setColorViewClick(this@SystemBaseBottomEditDialog)
-        setShowHeadNav(showHead)
+        showHeadNav = showHead
 
         binding.llRenameGroup.setOnClickListener {
             operateEvent?.onRename()

@@ -38,8 +38,8 @@ class SystemControlDeviceDialog(context: Context) : BottomDialog(context) {
     var mTextContext:Context = context
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
-        setShowHeadNav(false)
+        clickOutsideDismiss = true
+        showHeadNav = false
 
         binding.tvScanFrequency.text = mTextContext.getString(R.string.common_scan_frequency)
         binding.tvAllDelete.text = mTextContext.getString(R.string.common_all_delete)

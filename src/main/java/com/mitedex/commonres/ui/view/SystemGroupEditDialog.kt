@@ -56,11 +56,11 @@ class SystemGroupEditDialog( context: Context) : BottomDialog(context), ColorVie
 
     override fun bindView(): View {
         // A tap outside the sheet closes it without calling any Event method.
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         binding.run {
             viewSelectColor.setColorViewClick(this@SystemGroupEditDialog)
-            setShowHeadNav(false)
+            showHeadNav = false
             // operateEvent is read at click time, so it may be assigned after bindView runs.
             llRenameGroup.setOnClickListener {
                 operateEvent?.onRename()

@@ -43,8 +43,8 @@ class SystemInputUBDialog(context: Context,private val title:String,private val 
     }
     override fun bindView(): View {
         val dialogStyle = com.valvolia.uikit.R.style.BottomDialogStyle
-        setClickOutsideDismiss(true)
-        setShowHeadNav(false)
+        clickOutsideDismiss = true
+        showHeadNav = false
         // Touching the lazy property inflates the layout before its views are set up.
         binding
         binding.apply {

@@ -25,7 +25,7 @@ import com.mitedex.commonres.utils.CommonUtils
  * range is also made clickable.
  */
 class WelComeDialog(context: Context, var language: String) :
-    BaseBottomAlertDialog(context, isGrayBg = false,R.style.CustomDarkDialog) {
+    BaseBottomAlertDialog(context, clickOutsideDismiss = false,R.style.CustomDarkDialog) {
     val binding by lazy {
         DataBindingUtil.inflate<DialogWelcomeBinding>(
             LayoutInflater.from(context),

@@ -29,7 +29,7 @@ class EditDatePickerDialog(context: Context) : BottomDialog(context) {
 
     override fun bindView():View  {
         // Tapping outside the dialog dismisses it.
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
 }
 

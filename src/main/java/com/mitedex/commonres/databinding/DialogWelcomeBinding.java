@@ -1,0 +1,82 @@
+package com.mitedex.commonres.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mitedex.commonres.R;
+
+public abstract class DialogWelcomeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvDialogTips;
+
+  @NonNull
+  public final android.widget.TextView tvDialogTitle;
+
+  @NonNull
+  public final android.view.View tvDiv;
+
+  @NonNull
+  public final android.widget.TextView tvExit;
+
+  @NonNull
+  public final android.widget.TextView tvOk;
+
+  protected DialogWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvCancel,
+      android.widget.TextView tvDialogTips,
+      android.widget.TextView tvDialogTitle,
+      android.view.View tvDiv,
+      android.widget.TextView tvExit,
+      android.widget.TextView tvOk) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvDialogTips = tvDialogTips;
+    this.tvDialogTitle = tvDialogTitle;
+    this.tvDiv = tvDiv;
+    this.tvExit = tvExit;
+    this.tvOk = tvOk;
+  }
+
+  @NonNull
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogWelcomeBinding>inflateInternal(inflater, R.layout.dialog_welcome, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogWelcomeBinding>inflateInternal(inflater, R.layout.dialog_welcome, null, false, component);
+  }
+
+  public static DialogWelcomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogWelcomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogWelcomeBinding)bind(component, view, R.layout.dialog_welcome);
+  }
+}

@@ -1,0 +1,144 @@
+package com.valvolia.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the tests of the account and settings screens share: start screens the way the app does (ARouter paths,
+ * the activities the app starts next), let the main thread and the app server's answers run, click views and
+ * Compose nodes.
+ */
+object AcctTests {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Runs the main thread for [ms] of its clock, letting background work (web requests) land in between. */
+    fun pump(ms: Long = 300) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+            left -= 20
+        }
+    }
+
+    /** Pumps until [done] holds, at most [ms] of real time. */
+    fun until(ms: Long = 8000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            pump(40)
+        }
+        return done()
+    }
+
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+
+    /** Navigates to [path] as the app does and starts the activity ARouter asked for. */
+    fun route(path: String, bundle: Bundle? = null): Activity {
+        val post = ARouter.getInstance().build(path)
+        if (bundle != null) post.withBundle("bundle", bundle)
+        post.navigation()
+        return start(shadowOf(app).nextStartedActivity ?: error("no activity for $path"))
+    }
+
+    /** The next activity the app starts (within [ms]), started; null when none is. */
+    fun next(ms: Long = 8000): Activity? {
+        var intent: Intent? = null
+        until(ms) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent?.let { start(it) }
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
+
+    fun click(view: View) {
+        view.performClick()
+        pump()
+    }
+
+    /** Every text on screen, views and Compose nodes alike. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) out.add(v.text.toString())
+            if (v is ViewRootForTest) nodes(v).forEach { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n)
+            n.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out.addAll(nodes(v))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun textOf(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)))
+            .joinToString(" ") { it.text }
+
+    /** Clicks the Compose node that shows [label] (or the nearest clickable node around it). */
+    fun tap(activity: Activity, label: String) {
+        pump()
+        val all = composeNodes(activity)
+        val node = all.firstOrNull { textOf(it) == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: all.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { textOf(it) == label } }
+            ?: all.first { textOf(it) == label }.let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
+    /** Types [value] into the [index]-th text field of the screen. */
+    fun type(activity: Activity, index: Int, value: String) {
+        pump()
+        val field = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        pump()
+    }
+
+    /** Clicks the [index]-th node that can be clicked but shows no text (icons, check boxes). */
+    fun tapIcon(activity: Activity, index: Int) {
+        pump()
+        val node = composeNodes(activity).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && textOf(it).isEmpty() && it.children.none { c -> textOf(c).isNotEmpty() }
+        }[index]
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+}

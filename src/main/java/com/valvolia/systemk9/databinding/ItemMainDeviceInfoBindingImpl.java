@@ -1,0 +1,105 @@
+package com.valvolia.systemk9.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valvolia.systemk9.R;
+
+public class ItemMainDeviceInfoBindingImpl extends ItemMainDeviceInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.cb_check, 1);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_tx_device_name, 2);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_charging, 3);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_power, 4);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_a, 5);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_b, 6);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_item_code, 7);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_record, 8);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_record, 9);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_record, 10);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_mute, 11);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_sync, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ItemMainDeviceInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private ItemMainDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

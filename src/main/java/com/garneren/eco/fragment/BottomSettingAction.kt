@@ -18,7 +18,7 @@ internal class BottomSettingAction(private val device: CFDLinkDevice?, private v
                     fragment.mTextContext.getString(R.string.common_re_name),
                     fragment.mTextContext.getString(R.string.tip_support_english_letters_and_numbers), aliasName).let {
                     it.show()
-                    it.setEvent(DeviceRenameConfirm(device))
+                    it.event = DeviceRenameConfirm(device)
                 }
             }
             else -> {
@@ -32,7 +32,7 @@ internal class BottomSettingAction(private val device: CFDLinkDevice?, private v
                     it.show()
                     // Delete needs no device; it clears whatever the stored settings and
                     // CfDeviceHelper hold.
-                    it.setEvent(DeleteDeviceConfirm(fragment))
+                    it.event = DeleteDeviceConfirm(fragment)
                 }
             }
         }

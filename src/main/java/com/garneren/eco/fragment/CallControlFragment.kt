@@ -29,7 +29,7 @@ import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.config.SystemWiTalk9BaseSetting
 import com.valvolia.storagedb.constant.AccountConstant
 import com.valvolia.storagedb.webrequest.AppRetrofit
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.callback.InteractiveConnectionSoakBleCallback
 import com.valvolia.systemwitalk9base.utils.WiTalk9BaseBleScanUtils
 import com.valvolia.systemwitalk9base.utils.WiTalk9BaseDataManagerUtils
@@ -54,9 +54,6 @@ import com.selteren.ble2.SoakBle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -68,17 +65,17 @@ class CallControlFragment :
     private val mEarphoneInfoDataList = mutableListOf<WiTalk9BaseEarphoneInfoBean>()
     private lateinit var mEarphoneInfoListAdapter: WiTalk9BaseHomeEarphoneListAdapter
 
-    private var mFullScreenTransparentLoadingDialog: FullScreenTransparentLoadingDialog? = null
+    internal var mFullScreenTransparentLoadingDialog: FullScreenTransparentLoadingDialog? = null
     /**
      * This starts at zero so that a first showInitializingAndHideWhenTimeOut sees count 0 and arms
      * its own timer. countDown on a zero latch does nothing.
      */
-    private var mFullScreenTransparentCountDownLatch = CountDownLatch(0)
+    internal var mFullScreenTransparentCountDownLatch = CountDownLatch(0)
     private var mCurrentConnectDevice: CFDLinkDevice? = null
 
     private var mIsScannedTargetBle = false
 
-    private var mIsConnectingDevice = false
+    internal var mIsConnectingDevice = false
 
     private var mIsSetDectRf = false
 
@@ -87,13 +84,13 @@ class CallControlFragment :
     /**
      * Each timeout checks this state before dismissing or resetting.
      */
-    private var mCurrentState = STATE_NORMAL
+    internal var mCurrentState = STATE_NORMAL
     private var mIsClearCFdLink = false
-    private lateinit var mTextContext: Context
+    internal lateinit var mTextContext: Context
 
 
     //用户主动断开设备
-    private var mIsUserDisconnectDevice = false
+    internal var mIsUserDisconnectDevice = false
 
     private var mBleDevice: BleDevice? = null
 
@@ -106,7 +103,7 @@ class CallControlFragment :
             if (checkClickFreStatus()) {
                 return@setOnClickListener
             }
-            if (WiTalk9BaseDeviceUtils.isDeviceValid) {
+            if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
                 ARouter.getInstance()
                     .build("/systemWiTalk9Base/activity/WiTalk9BaseDeviceManagerActivity")
                     .navigation()
@@ -117,7 +114,7 @@ class CallControlFragment :
             if (checkClickFreStatus()) {
                 return@setOnClickListener
             }
-            if (WiTalk9BaseDeviceUtils.isDeviceValid) {
+            if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
                 ARouter.getInstance()
                     .build("/systemWiTalk9Base/activity/WiTalk9BaseControlPlatformActivity")
                     .navigation()
@@ -269,7 +266,7 @@ class CallControlFragment :
         // this view keeps an existing connection.
         if (null == CfDeviceHelper.device) {
             launch {
-                initCFDLinkDevice()
+                postConnectDeviceEvent()
             }
         }
     }
@@ -352,7 +349,7 @@ class CallControlFragment :
         )
     }
 
-    private fun showDataUi(flag: Boolean) {
+    internal fun showDataUi(flag: Boolean) {
         LogUtil.w("InteractiveConnection", "showDataUi flag = $flag")
         if (flag) {
             binding.addLl.visibility = View.GONE
@@ -601,7 +598,7 @@ class CallControlFragment :
                 return
             }
             if (null != deviceLists && deviceLists.isNotEmpty()) {
-                if (WiTalk9BaseDeviceUtils.isDeviceValid) {
+                if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
                     for (device in deviceLists) {
                         // Only a rename of the current device updates the name text.
                         if (device == CfDeviceHelper.device) {
@@ -1114,7 +1111,7 @@ class CallControlFragment :
         }
     }
 
-    private fun deviceConnectedRefresh(
+    internal fun deviceConnectedRefresh(
         vid: Int,
         pid: Int,
         chId: Int,
@@ -1136,6 +1133,8 @@ class CallControlFragment :
                 mFullScreenTransparentCountDownLatch.countDown()
                 showInitializingAndHideWhenTimeOut()
             }
+            // Asks the Base for its attributes and earphone data, then shows it online.
+            com.garneren.eco.fragment.deviceConnectedRefresh(this@CallControlFragment, this, vid, pid, chId, cfDeviceParam)
         }
     }
 
@@ -1155,7 +1154,7 @@ class CallControlFragment :
     }
 
 
-    private fun refreshDeviceInfo() {
+    internal fun refreshDeviceInfo() {
         val device = CfDeviceHelper.device
         if (device is WiTalk9BaseCompactAttributesBean) {
             showDataUi(true)
@@ -1212,12 +1211,12 @@ class CallControlFragment :
 
             SystemWiTalk9BaseSetting.wiTalkBaseDeviceIsRoaming =
                 device.mRoamingSate == 1u
-            mEarphoneInfoListAdapter.isOnline = true
+            mEarphoneInfoListAdapter.setOnline(true)
         }
     }
 
 
-    private fun dealWithDeviceOnline() {
+    internal fun dealWithDeviceOnline() {
         val color1 = mTextContext.resources.getColor(R.color.white, null)
         val color2 = mTextContext.resources.getColor(R.color.gray_88, null)
         binding.voltageTv.setTextColor(color1)
@@ -1231,7 +1230,7 @@ class CallControlFragment :
         mBottomSettingDialog?.setFirstButtonEnable(true)
 
         launch(Dispatchers.IO) {
-            val countryCode = SystemSetting.getCountryCode()
+            val countryCode = SystemSetting.countryCode
             val currentConnectingDevice = WiTalk9BaseDeviceUtils.getDevice()
             if (null != currentConnectingDevice) {
                 // The country code comes from settings. If it is empty, it is resolved from the
@@ -1246,7 +1245,7 @@ class CallControlFragment :
                 } else {
                     CommonUtils.getCountryCode(
                         requireActivity(),
-                        SystemSetting.getLanguage()
+                        SystemSetting.language
                     ) { list ->
                         if (list[0].isNotEmpty()) {
                             frequencyReq(
@@ -1273,7 +1272,7 @@ class CallControlFragment :
         binding.deviceOffLineIv.visibility = View.VISIBLE
         // Offline, the last persisted name is shown instead of the live alias.
         binding.deviceNameTv.text = SystemWiTalk9BaseSetting.wiTalkBaseDeviceName
-        mEarphoneInfoListAdapter.isOnline = false
+        mEarphoneInfoListAdapter.setOnline(false)
         binding.ivPower
             .setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -1290,20 +1289,8 @@ class CallControlFragment :
 
     private fun showOperationDialog(device: CFDLinkDevice?) {
         mBottomSettingDialog = BottomSettingTwoMenuDialog(
-            mTextContext
-        ) { operationType ->
-            launch {
-                when (operationType) {
-                    1 -> {
-                        doSoftwareUpgrade(mTextContext, R.string.tip_slave_upgrade_can_not_login)
-                    }
-
-                    2 -> {
-                        doSoftwareCut(mTextContext, R.string.tip_slave_upgrade_can_not_login)
-                    }
-                }
-            }
-        }
+            mTextContext, BottomSettingAction(device, this)
+        )
         mBottomSettingDialog?.show()
         mBottomSettingDialog?.setFirstButtonEnable(device != null)
     }
@@ -1377,7 +1364,7 @@ class CallControlFragment :
     /**
      * 显示正在初始化，倒数N秒后取消
      */
-    private fun showInitializingAndHideWhenTimeOut(delayTimeMills: Long = 15L) {
+    internal fun showInitializingAndHideWhenTimeOut(delayTimeMills: Long = 15L) {
         // The dialog and timer appear only while the fragment is visible.
         if (isAdded && !isDetached && isVisible) {
             showInitializingTipDialog()
@@ -1423,7 +1410,7 @@ class CallControlFragment :
         }
     }
 
-    private fun frequencyReq(
+    internal fun frequencyReq(
         context: Activity,
         countryCode: String,
         frequencyNum: String,
@@ -1431,7 +1418,7 @@ class CallControlFragment :
     ) {
         // Server language codes are zh → "1", ru → "3", and everything else → "2", including en
         // and ja.
-        val language = when (SystemSetting.getLanguage()) {
+        val language = when (SystemSetting.language) {
             "zh" -> {
                 "1"
             }
@@ -1450,23 +1437,10 @@ class CallControlFragment :
             AccountConstant.APP_SIGN,
             frequencyRequest
         )
-            .enqueue(frequencyReqCallback())
+            .enqueue(FrequencyReqCallback(context, device, this))
     }
 
-    /**
-     * Both outcomes are only logged; the response body is never read.
-     */
-    private fun <T> frequencyReqCallback(): Callback<T> = object : Callback<T> {
-        override fun onResponse(call: Call<T>, response: Response<T>) {
-            LogUtil.d("InteractiveConnection", "frequencyReq onResponse code = ${response.code()}")
-        }
-
-        override fun onFailure(call: Call<T>, t: Throwable) {
-            LogUtil.e("InteractiveConnection", "frequencyReq onFailure ${t.message}")
-        }
-    }
-
-    private fun getConnectedEarphoneCount(device: WiTalk9BaseCompactAttributesBean): Int {
+    internal fun getConnectedEarphoneCount(device: WiTalk9BaseCompactAttributesBean): Int {
         var count = 0
         for (attribute in device.mEarphonePrivateMessage.mEarphoneAttributeList) {
             // Only mConnectedState 1 counts as connected.

@@ -3,7 +3,7 @@ package com.garneren.eco.fragment
 import com.clj.fastble.data.BleScanState
 import com.clj.fastble.scan.BleScanner
 import com.valvolia.storagedb.config.SystemWiTalk9BaseSetting
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.mitedex.commonres.ui.view.DeleteDeviceDialog
 import com.selteren.ble2.SoakBle
 

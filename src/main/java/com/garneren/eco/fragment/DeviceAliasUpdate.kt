@@ -1,6 +1,6 @@
 package com.garneren.eco.fragment
 
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.utilskit.ToastUtil
 import com.mitedex.commonres.R
 

@@ -4,7 +4,7 @@ import com.valvolia.device.CFDLinkNativeJni
 import com.valvolia.device.DeviceManager
 import com.valvolia.device.bean.CFDLinkDevice
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -56,8 +56,8 @@ suspend fun deviceConnectedRefresh(fragment: CallControlFragment, scope: Corouti
             privateMsg = wiTalk9BaseDevice.missPrivateMsg()
         }
         //重新设置deviceList
-        CfDeviceHelper.setDeviceList(DeviceManager.getCFDLinkDeviceTable())
-        CfDeviceHelper.setDevice(cfDeviceParam)
+        CfDeviceHelper.deviceList = DeviceManager.getCFDLinkDeviceTable()
+        CfDeviceHelper.device = cfDeviceParam
     }
     // This is reached even when the device is not a WiTalk 9 base.
     fragment.mCurrentState = 0

@@ -14,8 +14,8 @@ import com.mitedex.commonres.utils.logtool.LogUtil
  */
 class FrequencyReqCallback(context: Activity, private val device: WiTalk9BaseCompactAttributesBean, private val fragment: CallControlFragment) : MyRetrofitCallback<FrequencyResult>(context, false) {
     override fun onSuccess(data: FrequencyResult?) {
-        if (data != null && !TextUtils.isEmpty(data.getFrequencyNum())) {
-            data.getFrequencyNum()?.apply {
+        if (data != null && !TextUtils.isEmpty(data.frequencyNum)) {
+            data.frequencyNum?.apply {
                 val  device = device
                 // A value that is not a number makes toInt throw here.
                 val frequencyNum = this.toInt()

@@ -2,7 +2,7 @@ package com.garneren.eco.fragment
 
 import com.valvolia.device.DeviceManager
 import com.valvolia.device.bean.DeviceAttribute
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.mitedex.commonres.utils.logtool.LogUtil
 import java.util.Arrays
 
@@ -24,7 +24,7 @@ suspend fun onSetAttrsCbNotify(ack: Int, vid: Int, pid: Int, chId: Int, path: By
                 if (Arrays.equals(attr.path, path)) {
                     deviceAttributes = attr
                     LogUtil.d("InteractiveConnection","onSetAttrsCb: failed path:" + Arrays.toString(path) + "--value" + attr.value)
-                    CfDeviceHelper.getDeviceControlSetValueCallBackList().forEach { callBack ->
+                    CfDeviceHelper.deviceControlSetValueCallBackList.forEach { callBack ->
                         callBack.onSetAttrsCb(ack, vid, pid, chId, path, deviceAttributes!!.name, deviceAttributes!!.value.toString()
                         )
                     }

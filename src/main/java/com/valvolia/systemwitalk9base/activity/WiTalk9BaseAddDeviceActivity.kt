@@ -28,7 +28,7 @@ import com.valvolia.cfdevice.viewmodel.SystemBleConnectVM
 import com.valvolia.device.bean.CustomMsgId
 import com.valvolia.storagedb.config.ProductSetting
 import com.valvolia.storagedb.config.SystemSetting
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BaseAddScanBleDeviceAdapter
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseBleDeviceBean
 import com.valvolia.systemwitalk9base.callback.AddDeviceSoakBleCallback
@@ -158,7 +158,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
         initAdapter()
         initListener()
         initLiveEvents()
-        CfDeviceHelper.setSoakBleCallBack(mSoakBleCallback)
+        CfDeviceHelper.soakBleCallBack = mSoakBleCallback
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -226,7 +226,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
 
         binding.viewAddDevice.rvBlueDeviceList.setHasFixedSize(true)
 
-        mSystemBleDeviceAdapter.setSelectEvent(object : WiTalk9BaseAddScanBleDeviceAdapter.Event {
+        mSystemBleDeviceAdapter.selectEvent = (object : WiTalk9BaseAddScanBleDeviceAdapter.Event {
             override fun onClick(deviceBean: WiTalk9BaseBleDeviceBean) {
                 // Add stays enabled only while the adapter reports a selected device.
                 binding.viewAddDevice.tvAdd.isEnabled = mSystemBleDeviceAdapter.getSelectBean() != null
@@ -236,7 +236,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
 
     private fun initListener() {
         // 加载对应语言的扫描蓝牙背景图
-        when (SystemSetting.getLanguage()) {
+        when (SystemSetting.language) {
             "zh" -> {}
             "ru" -> {
                 binding.viewScanDevice.imgScanBle.setImageResource(com.mitedex.commonres.R.drawable.img_scan_blue_ru)
@@ -258,7 +258,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
                     intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
                 }
                 else -> {
-                    val packageName = SystemSetting.getPackageName()
+                    val packageName = SystemSetting.packageName
                     if (packageName.isNotEmpty()) {
                         intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
                                 .addFlags(268435456)
@@ -275,21 +275,21 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
                 val countryArrays: Array<String> = arrayOf("", "")
                 // Looks up the country when either value is missing; the search starts only after
                 // the lookup callback, or after a 500 ms pause when both are already stored.
-                if (SystemSetting.getCountryCode().isEmpty() || SystemSetting.getCountryName().isEmpty()) {
-                    CommonUtils.getCountryCode(this@WiTalk9BaseAddDeviceActivity, SystemSetting.getLanguage()) {
+                if (SystemSetting.countryCode.isEmpty() || SystemSetting.countryName.isEmpty()) {
+                    CommonUtils.getCountryCode(this@WiTalk9BaseAddDeviceActivity, SystemSetting.language) {
                         countryArrays[0] = it[0]
                         countryArrays[1] = it[1]
-                        SystemSetting.setCountryCode(it[0])
-                        SystemSetting.setCountryName(it[1])
+                        SystemSetting.countryCode = it[0]
+                        SystemSetting.countryName = it[1]
                         runOnUiThread {
                             onSearchBle()
                         }
                     }
                 } else {
-                    countryArrays[0] = SystemSetting.getCountryCode()
-                    countryArrays[1] = SystemSetting.getCountryName()
-                    SystemSetting.setCountryCode(countryArrays[0])
-                    SystemSetting.setCountryName(countryArrays[1])
+                    countryArrays[0] = SystemSetting.countryCode
+                    countryArrays[1] = SystemSetting.countryName
+                    SystemSetting.countryCode = countryArrays[0]
+                    SystemSetting.countryName = countryArrays[1]
                     delay(500)
                     launch(Dispatchers.Main) {
                         onSearchBle()
@@ -308,7 +308,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
         binding.viewAddDevice.tvAdd.setOnClickListener {
             val bean = mSystemBleDeviceAdapter.getSelectBean()
             if (bean != null) {
-                mSelectedDeviceMac = bean.getDeviceMac()
+                mSelectedDeviceMac = bean.deviceMac
                 exitCurrentPage()
             }
         }
@@ -325,28 +325,28 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
             setPermissionUi()
             binding.viewTitle.tvMainTitle.text = getString(com.mitedex.commonres.R.string.common_get_location)
         } else {
-            LogUtil.d("InteractiveConnection", "initUi 1 countryCode = ${SystemSetting.getCountryCode()} countryName = ${SystemSetting.getCountryName()}")
+            LogUtil.d("InteractiveConnection", "initUi 1 countryCode = ${SystemSetting.countryCode} countryName = ${SystemSetting.countryName}")
             // The location-confirmation view appears only when both country values are empty; if
             // either is stored, scanning starts directly.
-            if (SystemSetting.getCountryCode().isEmpty() && SystemSetting.getCountryName().isEmpty()) {
+            if (SystemSetting.countryCode.isEmpty() && SystemSetting.countryName.isEmpty()) {
                 LogUtil.d("InteractiveConnection", "initUi 2")
                 mSystemBleConnectVM.stateBle.postValue(mSystemBleConnectVM.BLE_HAS_LOCATION_PERMISSION)
                 launch(Dispatchers.IO) {
                     val countryArrays: Array<String> = arrayOf("", "")
                     // Re-checked on the IO thread, since the values may have been stored after the
                     // check above.
-                    if (SystemSetting.getCountryCode().isNotEmpty() && SystemSetting.getCountryName().isNotEmpty()) {
-                        countryArrays[0] = SystemSetting.getCountryCode()
-                        countryArrays[1] = SystemSetting.getCountryName()
+                    if (SystemSetting.countryCode.isNotEmpty() && SystemSetting.countryName.isNotEmpty()) {
+                        countryArrays[0] = SystemSetting.countryCode
+                        countryArrays[1] = SystemSetting.countryName
                         launch(Dispatchers.Main) {
                             doGetCountryCodeEndAction(countryArrays)
                         }
                     } else {
-                        CommonUtils.getCountryCode(this@WiTalk9BaseAddDeviceActivity, SystemSetting.getLanguage()) {
+                        CommonUtils.getCountryCode(this@WiTalk9BaseAddDeviceActivity, SystemSetting.language) {
                             countryArrays[0] = it[0]
                             countryArrays[1] = it[1]
-                            SystemSetting.setCountryCode(it[0])
-                            SystemSetting.setCountryName(it[1])
+                            SystemSetting.countryCode = it[0]
+                            SystemSetting.countryName = it[1]
                             // doGetCountryCodeEndAction writes views, so the lookup callback is
                             // moved back to the UI thread.
                             runOnUiThread {
@@ -364,14 +364,14 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
     }
 
     private fun doGetCountryCodeEndAction(countryArrays: Array<String>) {
-        Log.e(TAG, "initUi countryArrays1 code=:${countryArrays[0]},getLanguage = ${SystemSetting.getLanguage()}")
+        Log.e(TAG, "initUi countryArrays1 code=:${countryArrays[0]},getLanguage = ${SystemSetting.language}")
         binding.viewTitle.tvMainTitle.text = getString(com.mitedex.commonres.R.string.common_get_location)
         val strValue = getString(com.mitedex.commonres.R.string.common_current_location, countryArrays[1])
         val spanString = SpannableString(strValue)
         // Colors the inserted country name in the zh template by skipping 5 leading and 4 trailing
         // fixed characters; for example, a 20-character string colors indices 5 to 15. The
         // formatted string must be at least 9 characters, or setSpan gets an end before its start.
-        if (SystemSetting.getLanguage() == "zh") {
+        if (SystemSetting.language == "zh") {
             spanString.setSpan(
                 ForegroundColorSpan(getColor(com.mitedex.commonres.R.color.orange_6b)),
                 5, strValue.length - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -410,7 +410,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
             mBlePermissionVM.requestType.postValue(2)
         }
         if (mBlePermissionVM.requestType.value == 1) {
-            val resourceId = when (SystemSetting.getLanguage()) {
+            val resourceId = when (SystemSetting.language) {
                 "zh" -> com.mitedex.commonres.R.drawable.img_open_buletooth_tips
                 "ru" -> com.mitedex.commonres.R.drawable.img_open_buletooth_tips_ru
                 else -> com.mitedex.commonres.R.drawable.img_open_buletooth_tips_en
@@ -418,8 +418,8 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
             mBlePermissionVM.requestTipsImageRes.postValue(ContextCompat.getDrawable(this, resourceId))
             mBlePermissionVM.requestTextSubtitle.postValue(getString(com.mitedex.commonres.R.string.common_open_bluetooth_tips))
         } else {
-            val resourceId = if (SystemSetting.getLanguage() == "zh") com.mitedex.commonres.R.drawable.img_open_location_tips else {
-                when (SystemSetting.getLanguage()) {
+            val resourceId = if (SystemSetting.language == "zh") com.mitedex.commonres.R.drawable.img_open_location_tips else {
+                when (SystemSetting.language) {
                     "ru" -> com.mitedex.commonres.R.drawable.img_open_location_tips_ru
                     else -> com.mitedex.commonres.R.drawable.img_open_location_tips_en
                 }

@@ -7,7 +7,7 @@ import com.valvolia.device.CFDLinkNativeJni
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
 import com.valvolia.device.utils.LogUtil
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.databinding.ActivityWitalk9BaseAddEarphoneBinding
 import com.valvolia.systemwitalk9base.listener.WiTalk9BaseCommonTitleClick
@@ -99,7 +99,7 @@ class WiTalk9BaseAddEarphoneActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseCom
     private fun startPairEarphone() {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean,
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean,
                 WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_PAIR_EARPHONE_STATE,
                 1
             )
@@ -109,7 +109,7 @@ class WiTalk9BaseAddEarphoneActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseCom
     fun stopPairEarphone() {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean,
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean,
                 WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_PAIR_EARPHONE_STATE,
                 3
             )
@@ -119,7 +119,7 @@ class WiTalk9BaseAddEarphoneActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseCom
     private fun setPairEarphoneIdle() {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean,
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean,
                 WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_PAIR_EARPHONE_STATE,
                 6
             )

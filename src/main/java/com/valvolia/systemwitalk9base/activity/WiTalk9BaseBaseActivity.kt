@@ -142,7 +142,7 @@ abstract class WiTalk9BaseBaseActivity : BaseVMActivity(),
         vid: Int,
         pid: Int,
         chid: Int,
-        msgId: CustomMsgId?,
+        msgId: CustomMsgId,
         ack: Int
     ) {
     }

@@ -67,7 +67,7 @@ class WiTalk9BaseBaseFirmwareUpgradeInfoActivity : WiTalk9BaseBaseActivity(),
                                 latestVersionTv.text = firmwareVersion
                                 // The Chinese description is used only when the language setting
                                 // is exactly "zh". Every other language gets the English text.
-                                val firmwareDes = if (SystemSetting.getLanguage() == "zh") {
+                                val firmwareDes = if (SystemSetting.language == "zh") {
                                     d.newVersion?.firmwareDesCn ?: ""
                                 } else {
                                     d.newVersion?.firmwareDesEn ?: ""

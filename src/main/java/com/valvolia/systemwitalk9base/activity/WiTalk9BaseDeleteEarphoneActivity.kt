@@ -16,7 +16,7 @@ import com.valvolia.systemwitalk9base.databinding.ActivityWitalk9BaseDeleteEarph
 import com.valvolia.systemwitalk9base.dialog.FullScreenDeleteEarphoneDialog
 import com.valvolia.systemwitalk9base.utils.WiTalk9BaseDeviceUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 
 class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
 
@@ -369,7 +369,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     }
 
     override fun onReceiveMsg(msgId: Int, device: WiTalk9BaseCompactAttributesBean) {
-        LogUtil.d("DeviceLog","DeleteEarphone onReceiveMsg msgId = ${Util.toHexString(msgId)}")
+        LogUtil.d("DeviceLog","DeleteEarphone onReceiveMsg msgId = ${msgId.toHexString()}")
         if (msgId == 37121) {
             // A delete result is computed only on the first sync after the device reports a
             // stopped state (3 or 4) for a delete started here. Both flags are then cleared so

@@ -9,7 +9,7 @@ import com.valvolia.device.CFDLinkNativeJni
 import com.valvolia.device.bean.CustomMsgId
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
 import com.valvolia.device.bean.WiTalk9BaseSetEarphoneInfoBean
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BaseDeviceManagerGroupListAdapter
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseEarphoneBean
@@ -112,7 +112,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
 
     override fun initData(savedInstanceState: Bundle?) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()){
-            updateUiData(CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean)
+            updateUiData(CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean)
         }else{
             binding.titleLayout.titleTv.text = ""
         }
@@ -403,7 +403,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
         // Every other combination is left to the superclass.
         if (msg_id == 34 && service_id == 2 && datatype == 2) {
             if (WiTalk9BaseDeviceUtils.isDeviceValid()){
-                updateUiData(CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean)
+                updateUiData(CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean)
             }
         }
     }
@@ -417,7 +417,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
         vid: Int,
         pid: Int,
         chid: Int,
-        msgId: CustomMsgId?,
+        msgId: CustomMsgId,
         equipmentVersion: Int
     ) {
     }

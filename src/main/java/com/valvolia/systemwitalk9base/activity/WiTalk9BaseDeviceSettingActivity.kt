@@ -19,7 +19,7 @@ import com.valvolia.device.utils.WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_UAC_OUTPU
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_WEB_GATEWAY
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_WEB_IP
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_WEB_SUBNET_MASK
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BaseCommonSettingInputOutputListAdapter
 import com.valvolia.systemwitalk9base.databinding.ActivityWitalk9BaseDeviceSettingBinding
 import com.valvolia.systemwitalk9base.dialog.InputIpAddressDialog
@@ -92,8 +92,8 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
             // The four-line input command is sent only when the adapter holds exactly 8 entries.
             // With any other count the click sends nothing. The other three groups send on every
             // click.
-            if (mFourLineInputListAdapter.data.size == 8) {
-                val value = mPresenter.getInputOutputValue(mFourLineInputListAdapter.data)
+            if (mFourLineInputListAdapter.getData().size == 8) {
+                val value = mPresenter.getInputOutputValue(mFourLineInputListAdapter.getData())
                 mPresenter.doInputOutputSetting(SET_ATTR_TYPE_FOUR_LINE_INPUT_ONLINE_FLAG, value)
             }
         }
@@ -112,7 +112,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
 
         val gridLayoutManagerFourOutput = GridLayoutManager(this, 4)
         mFourLineOutputListAdapter = WiTalk9BaseCommonSettingInputOutputListAdapter {
-            val value = mPresenter.getInputOutputValue(mFourLineOutputListAdapter.data)
+            val value = mPresenter.getInputOutputValue(mFourLineOutputListAdapter.getData())
             mPresenter.doInputOutputSetting(SET_ATTR_TYPE_FOUR_LINE_OUTPUT_ONLINE_FLAG, value)
         }
         binding.fourLineOutputGroupRv.addItemDecoration(
@@ -126,7 +126,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
 
         val gridLayoutManagerUacInput = GridLayoutManager(this, 4)
         mUacInputListAdapter = WiTalk9BaseCommonSettingInputOutputListAdapter {
-            val value = mPresenter.getInputOutputValue(mUacInputListAdapter.data)
+            val value = mPresenter.getInputOutputValue(mUacInputListAdapter.getData())
             mPresenter.doInputOutputSetting(SET_ATTR_TYPE_UAC_INPUT_ONLINE_FLAG, value)
         }
         binding.uacInputGroupRv.addItemDecoration(
@@ -140,7 +140,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
 
         val gridLayoutManagerUacOutput = GridLayoutManager(this, 4)
         mUacOutputListAdapter = WiTalk9BaseCommonSettingInputOutputListAdapter {
-            val value = mPresenter.getInputOutputValue(mUacOutputListAdapter.data)
+            val value = mPresenter.getInputOutputValue(mUacOutputListAdapter.getData())
             mPresenter.doInputOutputSetting(SET_ATTR_TYPE_UAC_OUTPUT_ONLINE_FLAG, value)
         }
         binding.uacOutputGroupRv.adapter = mUacOutputListAdapter
@@ -172,7 +172,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
                 deviceAliasName
             )
             renameNoLimitedDialog.show()
-            renameNoLimitedDialog.setEvent(object : DeviceRenameNoLimitedDialog.Event {
+            renameNoLimitedDialog.event = (object : DeviceRenameNoLimitedDialog.Event {
                 override fun onConfirm(name: String) {
                     // With no current device, confirming does nothing. The label is not changed
                     // here; it changes only when updateDeviceAliasCb reports success.
@@ -235,7 +235,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
             // Edits need DHCP off and a slave device. For a master, updateMasterSlaveUI hides the
             // DHCP row as well.
             if (!binding.masterSlaveDhcpSt.isChecked) {
-                if (mPresenter.isSlaveDevice()) {
+                if (mPresenter.isSlaveDevice) {
                     showInputIpAddressDialog(SET_ATTR_TYPE_MASTER_SLAVE_IP)
                 }
             }
@@ -244,7 +244,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         //master slave subnet mask address
         binding.masterSlaveSubnetMaskLl.setOnClickListener {
             if (!binding.masterSlaveDhcpSt.isChecked) {
-                if (mPresenter.isSlaveDevice()) {
+                if (mPresenter.isSlaveDevice) {
                     showInputIpAddressDialog(SET_ATTR_TYPE_MASTER_SLAVE_SUBNET_MASK)
                 }
             }
@@ -253,7 +253,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         //master slave gateway address
         binding.masterSlaveGatewayLl.setOnClickListener {
             if (!binding.masterSlaveDhcpSt.isChecked) {
-                if (mPresenter.isSlaveDevice()) {
+                if (mPresenter.isSlaveDevice) {
                     showInputIpAddressDialog(SET_ATTR_TYPE_MASTER_SLAVE_GATEWAY)
                 }
             }
@@ -262,7 +262,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         //main device or slave device switch
         binding.masterSlaveSwitchLl.setOnClickListener {
             if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-                val switchList = mPresenter.getMasterSlaveSwitchData(mPresenter.isSlaveDevice())
+                val switchList = mPresenter.getMasterSlaveSwitchData(mPresenter.isSlaveDevice)
                 val selectItemPopWindow = SimpleSelectItemPopWindow(this, switchList) { item ->
                     if (item.mIndex == 0) {
                         mPresenter.setMasterSlaveDevice(false)
@@ -284,7 +284,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         //cross mode or standard mode switch
         binding.lineSequenceModeLl.setOnClickListener {
             if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-                val switchList = mPresenter.getLineSequenceSwitchData(mPresenter.isCrossMode())
+                val switchList = mPresenter.getLineSequenceSwitchData(mPresenter.isCrossMode)
                 val selectItemPopWindow = SimpleSelectItemPopWindow(this, switchList) { item ->
                     if (item.mIndex == 0) {
                         mPresenter.setLineSequenceSwitch(false)
@@ -464,10 +464,10 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         mPresenter.updateFourLineOutputGroupData(device)
         mPresenter.updateUacInputGroupData(device)
         mPresenter.updateUacOutputGroupData(device)
-        mFourLineInputListAdapter.updateData(mPresenter.getFourLineInputGroupData())
-        mFourLineOutputListAdapter.updateData(mPresenter.getFourLineOutputGroupData())
-        mUacInputListAdapter.updateData(mPresenter.getUacInputGroupData())
-        mUacOutputListAdapter.updateData(mPresenter.getUacOutputGroupData())
+        mFourLineInputListAdapter.updateData(mPresenter.fourLineInputGroupData)
+        mFourLineOutputListAdapter.updateData(mPresenter.fourLineOutputGroupData)
+        mUacInputListAdapter.updateData(mPresenter.uacInputGroupData)
+        mUacOutputListAdapter.updateData(mPresenter.uacOutputGroupData)
     }
 
     private fun updateAttr2UI(device: WiTalk9BaseCompactAttributesBean) {
@@ -518,7 +518,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
 
         // This must stay after the masterSlaveDhcpSt assignment above, because the arrow
         // visibility is read back from that switch's new state.
-        updateMasterSlaveUI(mPresenter.isSlaveDevice())
+        updateMasterSlaveUI(mPresenter.isSlaveDevice)
         updateMasterSlaveDhcpUI(binding.masterSlaveDhcpSt.isChecked)
     }
 
@@ -528,7 +528,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         var title = ""
         var initIpAddress = ""
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+            val device = CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             when (addressType) {
                 SET_ATTR_TYPE_WEB_IP -> {
                     title = getString(com.mitedex.commonres.R.string.ip_address)

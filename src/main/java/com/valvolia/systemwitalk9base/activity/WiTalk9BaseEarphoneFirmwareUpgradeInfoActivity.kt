@@ -224,7 +224,7 @@ class WiTalk9BaseEarphoneFirmwareUpgradeInfoActivity : WiTalk9BaseBaseActivity()
         val earphoneListBean = WiTalk9BaseEarphoneListBean()
         // The adapter's current rows are copied into a new list bean, so the data that is passed
         // on is what the waiting list shows now.
-        earphoneListBean.mList.addAll(mWaitUpgradeEarphoneListAdapter.data)
+        earphoneListBean.mList.addAll(mWaitUpgradeEarphoneListAdapter.getData())
         val bundle = Bundle()
         bundle.putSerializable("KEY_EARPHONE_WAIT_UPGRADE_DATA_LIST_BEAN", earphoneListBean)
         ARouter.getInstance().build("/systemWiTalk9Base/activity/WiTalk9BaseEarphoneFirmwareUpgradeInfoActivity").withBundle("bundle", bundle).navigation()

@@ -166,7 +166,7 @@ class WiTalk9BaseEarphoneSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9Base
         vid: Int,
         pid: Int,
         chid: Int,
-        msgId: CustomMsgId?,
+        msgId: CustomMsgId,
         ack: Int
     ) {
 
@@ -210,7 +210,7 @@ class WiTalk9BaseEarphoneSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9Base
             SimpleWheelPickerSelectDialog(
                 this,
                 earphoneBean.mGroupNumber,
-                mPresenter.changeRoleGroupData
+                mPresenter.getChangeRoleGroupData()
             ) { position, groupName ->
                 mPresenter.mEarphoneBean?.let { earphoneBean ->
                     earphoneBean.mGroupNumber = position

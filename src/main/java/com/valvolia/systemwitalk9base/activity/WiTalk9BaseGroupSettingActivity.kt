@@ -489,7 +489,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
     private fun onClickDeleteGroup() {
         val deleteGroupDialog = DeleteDeviceDialog(this, getString(R.string.delete_group),
             getString(R.string.delete_group_tip),getString(R.string.common_ok), getString(R.string.common_cancel))
-        deleteGroupDialog.setEvent(object : DeleteDeviceDialog.Event {
+        deleteGroupDialog.event = (object : DeleteDeviceDialog.Event {
             override fun onConfirm() {
                 mPresenter.mGroupBean?.let { curGroupBean ->
                     WiTalk9BaseDeviceUtils.getDevice()?.let { earphoneModel ->

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.device.CFDLinkNativeJni
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseGroupBean
 import com.valvolia.systemwitalk9base.databinding.ItemWitalk9BasePlatformGroupBinding

@@ -3,6 +3,7 @@ package com.valvolia.systemwitalk9base.dialog
 import android.content.Context
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.databinding.DialogEarphoneSettingMenuBinding
 import com.mitedex.commonres.ui.dialog.MitedexBottomDialog
 

@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.valvolia.systemwitalk9base.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BaseSimpleGroupListAdapter
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseSimpleGroupBean
@@ -49,7 +50,7 @@ class WiTalk9BaseGroupDialog constructor(context: Context, mCallback: (List<WiTa
                     // The warning shows only when the adapter reports that the remaining earphones
                     // are not enough.
                     tipNoRemainedEarphoneTv.visibility = if (isEnough) View.INVISIBLE else View.VISIBLE
-                    setRemindEarphoneText(mContext.getString(com.mitedex.commonres.R.string.remaining_earphones_can_be_assigned_tip).format(mListAdapter.getRemindEarphoneCount()), mListAdapter.getRemindEarphoneCount())
+                    setRemindEarphoneText(mContext.getString(com.mitedex.commonres.R.string.remaining_earphones_can_be_assigned_tip).format(mListAdapter.remindEarphoneCount), mListAdapter.remindEarphoneCount)
                 }
             }
             val linearLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

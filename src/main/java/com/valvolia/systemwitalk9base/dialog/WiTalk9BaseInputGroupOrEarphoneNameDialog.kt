@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.databinding.DialogWitalk9BaseInputGroupNameBinding
 import com.valvolia.uikit.widget.dialog.BottomDialog
 

@@ -5,7 +5,7 @@ import com.valvolia.device.CFDLinkNativeJni
 import com.valvolia.device.bean.CustomMsgId
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.R
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BasePlatformGroupListAdapter
 import com.valvolia.systemwitalk9base.databinding.FragmentWitalk9BasePlatformBinding
@@ -35,7 +35,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
                 binding.topLl.isActivated = isDown
                 // The highlight and list state follow the press at once, even when no valid device
                 // exists and nothing is sent.
-                mGroupListAdapter.setMIsAllBroadcasting(isDown)
+                mGroupListAdapter.mIsAllBroadcasting = isDown
                 mGroupListAdapter.notifyDataSetChanged()
                 onCallBroadcastControl(isDown)
             }
@@ -48,7 +48,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
         // This relies on initView having created mGroupListAdapter and mPlatformPresenter, since
         // both are lateinit.
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            updateUiData(CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean)
+            updateUiData(CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean)
         } else {
             // With no valid device the list is cleared, so no stale groups stay on screen.
             mGroupListAdapter.updateData(arrayListOf())
@@ -69,7 +69,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
     private fun updateUiData(device: WiTalk9BaseCompactAttributesBean) {
         binding.deviceNameTv.text = getDeviceAliasName(device)
         // 更新漫游状态
-        if (device.mRoamingSate_pVg5ArA.toInt() == 0) {
+        if (device.mRoamingSate.toInt() == 0) {
             binding.roamingTv.text = requireContext().getString(com.mitedex.commonres.R.string.not_roaming)
         } else {
             binding.roamingTv.text = requireContext().getString(com.mitedex.commonres.R.string.roaming)
@@ -84,11 +84,11 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
         mPlatformPresenter.initGroupDataList(device)
         mPlatformPresenter.setEarphoneToGroup(device)
         // Only a value of 1 counts as broadcasting. Any other value clears the highlight.
-        if (device.mCallBroadCastControl_pVg5ArA.toInt() == 1) {
+        if (device.mCallBroadCastControl.toInt() == 1) {
             binding.topLl.isActivated = true
-            mGroupListAdapter.setMIsAllBroadcasting(true)
+            mGroupListAdapter.mIsAllBroadcasting = true
         }else {
-            mGroupListAdapter.setMIsAllBroadcasting(false)
+            mGroupListAdapter.mIsAllBroadcasting = false
             binding.topLl.isActivated = false
         }
         mGroupListAdapter.updateData(mPlatformPresenter.getValidData())
@@ -99,7 +99,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
      */
     fun onCallBroadcastControl(isDown:Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val dev = CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+            val dev = CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             // A press sends 1 and a release sends 0 for the same attribute, so every press is
             // paired with a stop.
             if (isDown) {
@@ -129,16 +129,16 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
 
     private fun onSetGainClick() {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val dev = CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+            val dev = CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             val gainMaxValue = 100
             // 增益按无符号值比较，超过上限时取上限
-            var micDefValue = dev.mTalkMicrophoneGain_pVg5ArA.toInt()
+            var micDefValue = dev.mTalkMicrophoneGain.toInt()
             // A negative gain such as -1 compares as 4294967295 when unsigned, so it is shown as
             // 100 rather than passed to the dialog as a negative value.
             if (micDefValue.toUInt() > gainMaxValue.toUInt()) {
                 micDefValue = gainMaxValue
             }
-            var earphoneDefValue = dev.mTalkOutputGain_pVg5ArA.toInt()
+            var earphoneDefValue = dev.mTalkOutputGain.toInt()
 
             if (earphoneDefValue.toUInt() > gainMaxValue.toUInt()) {
                 earphoneDefValue = gainMaxValue
@@ -201,7 +201,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
         // callback is only logged.
         if (msgId == 34 && type == 2 && updateType == 2) {
             if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-                updateUiData(CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean)
+                updateUiData(CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean)
             }
         }
     }
@@ -210,7 +210,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
         vid: Int,
         pid: Int,
         chid: Int,
-        msgId: CustomMsgId?,
+        msgId: CustomMsgId,
         ack: Int
     ) {
     }

@@ -123,7 +123,7 @@ class ControlPlatformPresenter(private val mContext: Context) {
     /**
      * Groups without earphones are left out; the returned beans are the stored ones, not copies.
      */
-    fun getValidData(): List<WiTalk9BaseGroupBean> {
+    fun getValidData(): MutableList<WiTalk9BaseGroupBean> {
         val dataList = mutableListOf<WiTalk9BaseGroupBean>()
         mGroupDataList.forEach {
             if (it.mEarphoneList.size > 0) {

@@ -11,7 +11,7 @@ import com.valvolia.device.bean.WiTalk9BaseEarphoneAttributesBean
 import com.valvolia.device.bean.WiTalk9BaseMoviePresetBean
 import com.valvolia.device.bean.WiTalk9BaseStagePresetBean
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.adapter.WiTalk9BaseDeviceManagerGroupListAdapter
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseEarphoneBean
 import com.valvolia.systemwitalk9base.bean.WiTalk9BaseGroupBean
@@ -290,7 +290,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      * each part keeping list order. An empty leader group is dropped. The result is empty unless
      * the list has the full 17 entries.
      */
-    fun getData(device: WiTalk9BaseCompactAttributesBean): List<WiTalk9BaseGroupBean> {
+    fun getData(device: WiTalk9BaseCompactAttributesBean): MutableList<WiTalk9BaseGroupBean> {
         val allGroupData = ArrayList<WiTalk9BaseGroupBean>()
         val validGroup = ArrayList<WiTalk9BaseGroupBean>()
         val emptyGroup = ArrayList<WiTalk9BaseGroupBean>()
@@ -384,7 +384,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
     /**
      * Returns the editable rows for one preset type, or an empty list for any other value.
      */
-    fun getPresetGroupData(groupType: Int): List<WiTalk9BaseSimpleGroupBean> {
+    fun getPresetGroupData(groupType: Int): MutableList<WiTalk9BaseSimpleGroupBean> {
         return when (groupType) {
             PRESET_GROUP_TYPE_CUSTOMER -> {
                 getCustomerGroupData()
@@ -414,10 +414,10 @@ class DeviceManagerPresenter(private val mContext: Context) {
      * setter switches on the same numbers, so the two must stay in step. All getters return an
      * empty list when the device is not valid.
      */
-    private fun getCustomerGroupData(): List<WiTalk9BaseSimpleGroupBean> {
+    private fun getCustomerGroupData(): MutableList<WiTalk9BaseSimpleGroupBean> {
         val groupDataList = ArrayList<WiTalk9BaseSimpleGroupBean>()
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val directorGroup = WiTalk9BaseSimpleGroupBean()
             directorGroup.mGroupNumber = PRESET_GROUP_TYPE_CUSTOMER
@@ -479,7 +479,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun setCustomerPresetGroupData(groupDataList: List<WiTalk9BaseSimpleGroupBean>) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val dataBean = WiTalk9BaseCustomerPresetBean()
             for (it in groupDataList) {
@@ -532,10 +532,10 @@ class DeviceManagerPresenter(private val mContext: Context) {
     /**
      * The movie and TV preset has no broadcasting or technical slot.
      */
-    private fun getMovieAndTvGroupData(): List<WiTalk9BaseSimpleGroupBean> {
+    private fun getMovieAndTvGroupData(): MutableList<WiTalk9BaseSimpleGroupBean> {
         val groupDataList = ArrayList<WiTalk9BaseSimpleGroupBean>()
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val directorGroup = WiTalk9BaseSimpleGroupBean()
             directorGroup.mGroupNumber = PRESET_GROUP_TYPE_CUSTOMER
@@ -581,7 +581,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun setMovieAndTvPresetGroupData(groupDataList: List<WiTalk9BaseSimpleGroupBean>) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val dataBean = WiTalk9BaseMoviePresetBean()
             for (it in groupDataList) {
@@ -622,10 +622,10 @@ class DeviceManagerPresenter(private val mContext: Context) {
     /**
      * The stage preset has director, broadcasting, photography and lighting slots only.
      */
-    private fun getStageGroupData(): List<WiTalk9BaseSimpleGroupBean> {
+    private fun getStageGroupData(): MutableList<WiTalk9BaseSimpleGroupBean> {
         val groupDataList = ArrayList<WiTalk9BaseSimpleGroupBean>()
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val directorGroup = WiTalk9BaseSimpleGroupBean()
             directorGroup.mGroupNumber = PRESET_GROUP_TYPE_CUSTOMER
@@ -664,7 +664,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun setStagePresetGroupData(groupDataList: List<WiTalk9BaseSimpleGroupBean>) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val dataBean = WiTalk9BaseStagePresetBean()
             for (it in groupDataList) {
@@ -701,10 +701,10 @@ class DeviceManagerPresenter(private val mContext: Context) {
      * The activity preset has director, photography and technical slots only. Technical uses slot
      * 6, which is ACTIVITY + 3.
      */
-    private fun getActivityGroupData(): List<WiTalk9BaseSimpleGroupBean> {
+    private fun getActivityGroupData(): MutableList<WiTalk9BaseSimpleGroupBean> {
         val groupDataList = ArrayList<WiTalk9BaseSimpleGroupBean>()
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val directorGroup = WiTalk9BaseSimpleGroupBean()
             directorGroup.mGroupNumber = PRESET_GROUP_TYPE_CUSTOMER
@@ -735,7 +735,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun setActivityPresetGroupData(groupDataList: List<WiTalk9BaseSimpleGroupBean>) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             device as WiTalk9BaseCompactAttributesBean
             val dataBean = WiTalk9BaseActivityPresetBean()
             for (it in groupDataList) {
@@ -769,7 +769,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun setGroupPresetType(value: Int) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
                 device as WiTalk9BaseCompactAttributesBean, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_PRESET_GROUP_TYPE, value
             )
@@ -782,7 +782,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
      */
     fun restoreEarphone() {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            val device = CfDeviceHelper.getDevice()
+            val device = CfDeviceHelper.device
 
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
                 device as WiTalk9BaseCompactAttributesBean, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_PRESET_GROUP_TYPE, PRESET_GROUP_TYPE_RESTORE

@@ -6,7 +6,7 @@ import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
 import com.valvolia.device.utils.LogUtil
 import com.valvolia.device.utils.NumberConverterUtils
 import com.valvolia.device.utils.WiTalk9BaseSetAttrsType
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.systemwitalk9base.bean.InputOutputGoupOnlineBean
 import com.valvolia.systemwitalk9base.bean.SimpleSelectBean
 import com.valvolia.systemwitalk9base.utils.WiTalk9BaseDeviceUtils
@@ -47,13 +47,13 @@ class DeviceSettingPresenter(private val mContext: Context) {
         // Only runs after initInputOutputGroupData has filled the list. Before that, nothing is
         // updated. A null flag keeps the previous online states.
         if (mFourLineInputGroupDataList.size == 8) {
-            if (null != device.mFourWireInputFlag_7PGSa80) {
+            if (null != device.mFourWireInputFlag) {
                 for (i in mFourLineInputGroupDataList.indices) {
                     // Bit i of the flag maps to list index i, which is the entry named with suffix
                     // i + 1.
                     mFourLineInputGroupDataList[i].mIsOnline =
-                        NumberConverterUtils.getBit_0ky7B_Q(
-                            device.mFourWireInputFlag_7PGSa80!!, i
+                        NumberConverterUtils.getBit(
+                            device.mFourWireInputFlag!!, i
                         ) == 1
                 }
             }
@@ -62,11 +62,11 @@ class DeviceSettingPresenter(private val mContext: Context) {
 
     fun updateFourLineOutputGroupData(device: WiTalk9BaseCompactAttributesBean) {
         if (mFourLineOutputGroupDataList.size == 8) {
-            if (null != device.mFourWireOutputFlag_7PGSa80) {
+            if (null != device.mFourWireOutputFlag) {
                 for (i in mFourLineOutputGroupDataList.indices) {
                     mFourLineOutputGroupDataList[i].mIsOnline =
-                        NumberConverterUtils.getBit_0ky7B_Q(
-                            device.mFourWireOutputFlag_7PGSa80!!, i
+                        NumberConverterUtils.getBit(
+                            device.mFourWireOutputFlag!!, i
                         ) == 1
                 }
             }
@@ -75,10 +75,10 @@ class DeviceSettingPresenter(private val mContext: Context) {
 
     fun updateUacInputGroupData(device: WiTalk9BaseCompactAttributesBean) {
         if (mUacInputGroupDataList.size == 8) {
-            if (null != device.mUacInputFlag_7PGSa80) {
+            if (null != device.mUacInputFlag) {
                 for (i in mUacInputGroupDataList.indices) {
                     mUacInputGroupDataList[i].mIsOnline =
-                        NumberConverterUtils.getBit_0ky7B_Q(device.mUacInputFlag_7PGSa80!!, i) == 1
+                        NumberConverterUtils.getBit(device.mUacInputFlag!!, i) == 1
                 }
             }
         }
@@ -86,10 +86,10 @@ class DeviceSettingPresenter(private val mContext: Context) {
 
     fun updateUacOutputGroupData(device: WiTalk9BaseCompactAttributesBean) {
         if (mUacOutputGroupDataList.size == 8) {
-            if (null != device.mUacOutputFlag_7PGSa80) {
+            if (null != device.mUacOutputFlag) {
                 for (i in mUacOutputGroupDataList.indices) {
                     mUacOutputGroupDataList[i].mIsOnline =
-                        NumberConverterUtils.getBit_0ky7B_Q(device.mUacOutputFlag_7PGSa80!!, i) == 1
+                        NumberConverterUtils.getBit(device.mUacOutputFlag!!, i) == 1
                 }
             }
         }
@@ -115,7 +115,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      * Index 0 is master and index 1 is slave, matching the 0/1 sent by setMasterSlaveDevice.
      * Exactly one entry comes back selected.
      */
-    fun getMasterSlaveSwitchData(isSlave: Boolean): List<SimpleSelectBean> {
+    fun getMasterSlaveSwitchData(isSlave: Boolean): MutableList<SimpleSelectBean> {
         val list: MutableList<SimpleSelectBean> = ArrayList()
         val array1 = SimpleSelectBean()
         array1.mIndex = 0
@@ -137,7 +137,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      * Index 0 is standard and index 1 is cross, matching the 0/1 sent by setLineSequenceSwitch.
      * Exactly one entry comes back selected.
      */
-    fun getLineSequenceSwitchData(isCrossMode: Boolean): List<SimpleSelectBean> {
+    fun getLineSequenceSwitchData(isCrossMode: Boolean): MutableList<SimpleSelectBean> {
         val list: MutableList<SimpleSelectBean> = ArrayList()
         val array1 = SimpleSelectBean()
         array1.mIndex = 0
@@ -162,7 +162,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      */
     val isSlaveDevice: Boolean
         get() = if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            (CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean).mIsSlaveDevice_pVg5ArA == 1
+            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mIsSlaveDevice == 1
         } else false
 
     /**
@@ -171,7 +171,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      */
     val isCrossMode: Boolean
         get() = if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            (CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean).mFourWireSettingModel_pVg5ArA == 1
+            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mFourWireSettingModel == 1
         } else false
 
     /**
@@ -180,7 +180,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun doBluetoothCheckChanged(isChecked: Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isChecked) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -200,7 +200,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun doNfcCheckChanged(isChecked: Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isChecked) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -220,7 +220,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun doWebControlDhcpCheckChanged(isChecked: Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isChecked) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -240,7 +240,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun doMasterSlaveDhcpCheckChanged(isChecked: Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isChecked) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -260,7 +260,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun setMasterSlaveDevice(isSlave: Boolean) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isSlave) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -281,7 +281,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             LogUtil.d("DeviceSetting","setLineSequenceSwitch isCrossMode = $isCrossMode")
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             if (isCrossMode) {
                 CFDLinkNativeJni.setWiTalk9BaseSingleState(
                     cFDLinkDevice,
@@ -301,8 +301,8 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun setAddress(addressType: WiTalk9BaseSetAttrsType, address: String) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
-            val byteIpAddress = NumberConverterUtils.addressToUByteArray_NTtOWj4(address)
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
+            val byteIpAddress = NumberConverterUtils.addressToUByteArray(address)
             // Anything that does not parse to exactly four bytes is dropped silently, and no
             // command reaches the device.
             if (byteIpAddress.size != 4) {
@@ -313,7 +313,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
             CFDLinkNativeJni.setWiTalk9BaseIpSubnetMaskGateway(
                 cFDLinkDevice,
                 addressType,
-                NumberConverterUtils.uByteArrayToUInt_lGUQjX4(byteIpAddress).toLong()
+                NumberConverterUtils.uByteArrayToUInt(byteIpAddress).toLong()
             )
         }
     }
@@ -324,7 +324,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     fun setFourLineInputOutputGain(isInput: Boolean, value: Int) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
                 cFDLinkDevice,
                 if (isInput) WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_FOUR_LINE_INPUT_GAIN else WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_FOUR_LINE_OUTPUT_GAIN,
@@ -335,15 +335,15 @@ class DeviceSettingPresenter(private val mContext: Context) {
 
     /**
      * The inputOutputType argument picks the attribute. The value is usually the mask from
-     * getInputOutputValue_Wa3L5BU.
+     * getInputOutputValue.
      */
-    fun doInputOutputSetting_EK_6454(
+    fun doInputOutputSetting(
         inputOutputType: WiTalk9BaseSetAttrsType,
         value: Byte
     ) {
         if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
             val cFDLinkDevice =
-                CfDeviceHelper.getDevice() as WiTalk9BaseCompactAttributesBean
+                CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
             // Byte is signed, so the mask sends 0..255. For example, a packed mask of -128 goes
             // out as 128 instead of a negative Int.
             CFDLinkNativeJni.setWiTalk9BaseSingleState(
@@ -355,7 +355,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
     }
 
     // Packs the online state of the eight groups into one bit mask, group i on bit i.
-    fun getInputOutputValue_Wa3L5BU(dataList: List<InputOutputGoupOnlineBean>): Byte {
+    fun getInputOutputValue(dataList: List<InputOutputGoupOnlineBean>): Byte {
         // Starts at 0, so a bit is set only when its group is online. Example: groups at indices 0
         // and 2 online gives 0b00000101 = 5, and all eight online gives -1 as a Byte. dataList
         // needs at least eight entries or indexing throws.

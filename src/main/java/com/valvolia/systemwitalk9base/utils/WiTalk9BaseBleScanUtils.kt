@@ -30,7 +30,7 @@ import com.valvolia.device.utils.CFDLHexUtil
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.storagedb.bean.productbean.BleConnectedBean
 import com.valvolia.storagedb.config.ProductSetting
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.valvolia.uikit.widget.dialog.TipDialog
 import com.valvolia.utilskit.ContinueToast
 import com.valvolia.utilskit.permission.PermissionUtils
@@ -69,7 +69,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
         // Auto-reconnect starts only when no connection is in progress, no scan is running,
         // auto-connect is enabled and no device address is stored. The empty string is how
         // onDisConnected marks "not connected".
-        if (!bleConnecting && !ProductSetting.isBleScanning() && ProductSetting.getIsAutoConnectBle() && ProductSetting.getConnectedBleDeviceAddress() == "") {
+        if (!bleConnecting && !ProductSetting.isBleScanning && ProductSetting.getIsAutoConnectBle() && ProductSetting.connectedBleDeviceAddress == "") {
             val allBleDevices = BLEConnectedDBUtils.queryAllBleConnectedBeans()
             // No stored device means nothing to reconnect to, so no scan is started.
             if (allBleDevices.size == 0) {
@@ -87,10 +87,10 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
             // or stopAutoScan cleared autoScan, no new scan starts.
             launch {
                 delay(12000)
-                if (bleConnecting || ProductSetting.isBleScanning()) {
+                if (bleConnecting || ProductSetting.isBleScanning) {
                     return@launch
                 }
-                if (autoScan && ProductSetting.getConnectedBleDeviceAddress() == "") {
+                if (autoScan && ProductSetting.connectedBleDeviceAddress == "") {
                     autoScanAndConnectBle(context)
                 }
             }
@@ -105,7 +105,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
      */
     fun stopAutoScan() {
         autoScan = false
-        if (bleConnecting || ProductSetting.isBleScanning()) {
+        if (bleConnecting || ProductSetting.isBleScanning) {
             Log.e(TAG, "stopAutoScan: SoakBle cancelScanning")
             SoakBle.getInstance().cancelScanning()
         }
@@ -249,7 +249,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
             override fun onStartConnect() {
                 Log.e(TAG, "onStartConnect: ")
                 bleConnecting = true
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onStartConnect()
             }
 
@@ -263,8 +263,8 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                 bleConnecting = false
                 // A null device stores the text "null". That is not "", so the auto-connect guards
                 // treat it as connected.
-                ProductSetting.setConnectedBleDeviceAddress(bleDevice?.mac.toString())
-                CfDeviceHelper.setBleDevice(bleDevice)
+                ProductSetting.connectedBleDeviceAddress = bleDevice?.mac.toString()
+                CfDeviceHelper.bleDevice = bleDevice
                 val it = BleConnectedBean().apply {
                     this.bleName = bleDevice?.name
                     this.bleMAC = bleDevice?.mac
@@ -281,23 +281,23 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                         }
                     }
                 }
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.connectSuccessful(bleDevice, gatt, status)
             }
 
             // Clears connection state before forwarding, so an outer callback already sees the
             // device as offline.
             override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-                CfDeviceHelper.setAllDeviceAttributeReadyBleComplete(false)
+                CfDeviceHelper.allDeviceAttributeReadyBleComplete = false
                 Log.e(TAG, "onDisConnected:  ${device?.name}")
                 DeviceManager.setCFDeviceOfflineByPhysicsPort(1)
-                ProductSetting.setConnectedBleDeviceAddress("")
-                CfDeviceHelper.setBleDevice(null)
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                ProductSetting.connectedBleDeviceAddress = ""
+                CfDeviceHelper.bleDevice = null
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onDisConnected(isActiveDisConnected, device, gatt, status)
                 // Automatic reconnect runs only when no outer callback is registered. A registered
                 // one is left to handle the disconnect itself.
-                if (ProductSetting.getIsAutoConnectBle() && CfDeviceHelper.getSoakBleCallBack() == null) {
+                if (ProductSetting.getIsAutoConnectBle() && CfDeviceHelper.soakBleCallBack == null) {
                     autoScanAndConnectBle(context)
                 }
             }
@@ -305,11 +305,11 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
             override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                 Log.e(TAG, "onConnectFail: ")
                 bleConnecting = false
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onConnectFail(bleDevice, exception)
                 // The toast is shown only when no outer callback is registered to report the
                 // failure.
-                if (CfDeviceHelper.getSoakBleCallBack() == null) {
+                if (CfDeviceHelper.soakBleCallBack == null) {
                     ContinueToast.getInstance().show(context, context.getString(R.string.ble_connect_failed_to_connect_self), Toast.LENGTH_SHORT)
                 }
             }
@@ -338,11 +338,11 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                         when {
                             // An outer callback takes priority. Its presence disables the
                             // automatic connect branch below.
-                            CfDeviceHelper.getSoakBleCallBack() != null -> {
-                                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                            CfDeviceHelper.soakBleCallBack != null -> {
+                                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                                 soakBleCallBack?.scanningBle(bleDevice)
                             }
-                            ProductSetting.getIsAutoConnectBle() && ProductSetting.getConnectedBleDeviceAddress() == "" && !bleConnecting -> {
+                            ProductSetting.getIsAutoConnectBle() && ProductSetting.connectedBleDeviceAddress == "" && !bleConnecting -> {
                                 // Database lookup on each matching advertisement, running on
                                 // whatever thread delivers scan results.
                                 val theLastConnectedBean = BLEConnectedDBUtils.queryTheLastConnectedBean()
@@ -360,11 +360,11 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
             }
 
             override fun onScanFinished(bleDevices: MutableList<BleDevice>?) {
-                LogUtil.e(TAG, "onScanFinished: CfDeviceHelper.soakBleCallBack is null = ${CfDeviceHelper.getSoakBleCallBack() == null}")
+                LogUtil.e(TAG, "onScanFinished: CfDeviceHelper.soakBleCallBack is null = ${CfDeviceHelper.soakBleCallBack == null}")
                 // Clearing the flag here is what lets the 12 s retry in autoScanAndConnectBle
                 // start the next scan.
-                ProductSetting.setBleScanning(false)
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                ProductSetting.isBleScanning = false
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onScanFinished(bleDevices)
             }
 
@@ -373,17 +373,17 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                 // Clears the connecting flag so auto-reconnect guards are not blocked after a
                 // device without usable characteristics.
                 bleConnecting = false
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onReadWriteCharacteristicsEmpty()
             }
 
             override fun onScanStarted(success: Boolean) {
                 Log.e(TAG, "onScanStarted: $success")
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onScanStarted(success)
                 // Only a successful start sets the flag. It is cleared in onScanFinished.
                 if (success) {
-                    ProductSetting.setBleScanning(success)
+                    ProductSetting.isBleScanning = success
                 }
             }
 
@@ -422,13 +422,13 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
 
             override fun onCFDisConnected() {
                 Log.e(TAG, "onCFDisConnected1: ")
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onCFDisConnected()
             }
 
             //蓝牙状态改变时回调此方法
             override fun onBluetoothStateChange(isOpen: Boolean) {
-                val soakBleCallBack = CfDeviceHelper.getSoakBleCallBack()
+                val soakBleCallBack = CfDeviceHelper.soakBleCallBack
                 soakBleCallBack?.onBluetoothStateChange(isOpen)
             }
 

@@ -3,7 +3,7 @@ package com.valvolia.systemwitalk9base.utils
 import android.content.Context
 
 import com.valvolia.device.bean.WiTalk9BaseCompactAttributesBean
-import com.valvolia.systemwitalk9base.CfDeviceHelper
+import com.valvolia.cfdevice.CfDeviceHelper
 import com.mitedex.commonres.R
 
 import kotlinx.coroutines.CoroutineScope
@@ -189,7 +189,7 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
      */
     fun getValidNewRoleGroupCount(device: WiTalk9BaseCompactAttributesBean): Int {
         val value =
-            device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupExist_pVg5ArA
+            device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupExist
         // Only masks whose set bits run unbroken from bit 0 are counted, so 0x07 gives 3 groups. A
         // mask with a gap, such as 0x05, or any value outside 0x01..0xFF, gives 0.
         val count = when (value) {
@@ -214,22 +214,22 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
         // getGroupStyleDrawableId turns into the style 0 image and getLeaderImageId into the style
         // 15 image.
         val style = when (groupNumber) {
-            0 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mDirectorGroupStyle_pVg5ArA
-            1 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mBroadcastingGroupStyle_pVg5ArA
-            2 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mProductionGroupStyle_pVg5ArA
-            3 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mPhotographyGroupStyle_pVg5ArA
-            4 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mAudioGroupStyle_pVg5ArA
-            5 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mLightGroupStyle_pVg5ArA
-            6 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mTechnicalGroupStyle_pVg5ArA
-            7 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNotAssignedGroupStyle_pVg5ArA
-            8 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupOneStyle_pVg5ArA
-            9 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupTwoStyle_pVg5ArA
-            10 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupThreeStyle_pVg5ArA
-            11 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupFourStyle_pVg5ArA
-            12 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupFiveStyle_pVg5ArA
-            13 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSixStyle_pVg5ArA
-            14 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSevenStyle_pVg5ArA
-            15 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupEightStyle_pVg5ArA
+            0 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mDirectorGroupStyle
+            1 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mBroadcastingGroupStyle
+            2 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mProductionGroupStyle
+            3 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mPhotographyGroupStyle
+            4 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mAudioGroupStyle
+            5 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mLightGroupStyle
+            6 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mTechnicalGroupStyle
+            7 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNotAssignedGroupStyle
+            8 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupOneStyle
+            9 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupTwoStyle
+            10 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupThreeStyle
+            11 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupFourStyle
+            12 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupFiveStyle
+            13 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSixStyle
+            14 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSevenStyle
+            15 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupEightStyle
             else -> -1
         }
         return style
@@ -258,8 +258,8 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
         getDevice()?.apply {
             // Upgrade types 1..16 block the upgrade while the base upgrade state is 1 or 4. Any
             // other upgrade type always allows it.
-            return if (mUpgradeType_pVg5ArA in 1..16) {
-                mBaseUpgradeState_pVg5ArA != 1 && mBaseUpgradeState_pVg5ArA != 4
+            return if (mUpgradeType in 1..16) {
+                mBaseUpgradeState != 1 && mBaseUpgradeState != 4
             } else {
                 true
             }

@@ -15,6 +15,8 @@ import com.mitedex.commonres.utils.logtool.LogUtil
  * and differ only in the product PID they send.
  */
 object WiTalk9BaseNetworkQueryUtils {
+    private const val TAG = "WiTalk9BaseNetworkQueryUtils"
+
     /**
      * Each query path below calls at most one of these methods.
      */

@@ -423,7 +423,7 @@ class CallControlFragment :
     }
 
     private val mInteractiveConnectionSoakBleCallback =
-        object : InteractiveConnectionSoakBleCallback {
+        object : InteractiveConnectionSoakBleCallback() {
             override fun onScanningBleDevice(bleDevice: BleDevice?) {
                 LogUtil.d("InteractiveConnection", "onScanningBleDevice mac = ${bleDevice?.mac}")
                 // This is an exact, case-sensitive string match against the saved MAC.
@@ -570,7 +570,7 @@ class CallControlFragment :
             if (isAdded && !isDetached && isVisible) {
                 requireActivity().runOnUiThread {
                     launch {
-                        deviceConnectedRefresh(vid, pid, chId, device)
+                        deviceConnectedRefresh(vid, pid, chId, device!!)
                     }
                 }
             }

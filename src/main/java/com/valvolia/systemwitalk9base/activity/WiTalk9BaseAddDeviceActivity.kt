@@ -126,7 +126,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
             }
         }
 
-        override fun onScanBleDeviceFinished(bleDevices: List<BleDevice>?) {
+        override fun onScanBleDeviceFinished(bleDevices: MutableList<BleDevice>?) {
             // Restarts scanning without clearing the adapter, so scanning runs in back-to-back 30
             // s windows and found devices accumulate while the page is open.
             scanDevice()

@@ -303,7 +303,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     }
 
     private fun doDeleteEarphone() {
-        var earphoneStatus = 0
+        var earphoneStatus = 0u
         val selectedData = mDeleteEarphoneListAdapter.getSelectedData()
         for (e in selectedData) {
             if (e.mIsSelected) {
@@ -325,7 +325,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
             device,
             WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_DELETE_EARPHONE_STATE,
             1,
-            earphoneStatus,
+            earphoneStatus.toInt(),
         )
     }
 

@@ -78,7 +78,7 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
                 // shows "005".
                 indexT.text = java.lang.String.format("%03d", (deviceBean.mIndex + 1))
                 speakPermissionTv.text = WiTalk9BaseDeviceUtils
-                    .getTalkListenPermissionText(deviceBean.mSpeakPermission, context)
+                    .getTalkListenPermissionText(deviceBean.mSpeakPermission.toInt(), context)
                 nameTv.text = deviceBean.mName
                 if (deviceBean.mName.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the divider's space, so an empty name does
@@ -134,7 +134,7 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
 
                 // The signal level is shown only when mConnectedState is 1; otherwise the
                 // zero-signal icon is shown.
-                if (deviceBean.mConnectedState == 1) {
+                if (deviceBean.mConnectedState == 1u) {
                     icSignal.setImageResource(
                         WiTalk9BaseDeviceUtils.getEarphoneSignalDrawableId(
                             deviceBean.mSingleLevel))
@@ -156,9 +156,9 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
         }
 
         private fun showBatteryIcon(view: ImageView, bean: WiTalk9BaseEarphoneBean) {
-            if (bean.mConnectedState == 1) {
+            if (bean.mConnectedState == 1u) {
                 // 正在充电
-                if (bean.mChargeState == 2) {
+                if (bean.mChargeState == 2u) {
                     // The foreground image is cleared so it does not cover the charging animation,
                     // which is drawn as the background.
                     view.setImageDrawable(null)
@@ -170,7 +170,7 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
                     // it on every rebind.
                     val animationDrawable = view.background as AnimationDrawable
                     animationDrawable.start()
-                } else if (bean.mChargeState == 3) {
+                } else if (bean.mChargeState == 3u) {
                     // 已充满
                     if (view.background != null && view.background is AnimationDrawable) {
                         // A full battery stops the charging animation before dropping the

@@ -162,7 +162,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      */
     val isSlaveDevice: Boolean
         get() = if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mIsSlaveDevice == 1
+            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mIsSlaveDevice == 1u
         } else false
 
     /**
@@ -171,7 +171,7 @@ class DeviceSettingPresenter(private val mContext: Context) {
      */
     val isCrossMode: Boolean
         get() = if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mFourWireSettingModel == 1
+            (CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean).mFourWireSettingModel == 1u
         } else false
 
     /**

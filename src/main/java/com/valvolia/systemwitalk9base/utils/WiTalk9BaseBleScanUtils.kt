@@ -117,7 +117,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
      * Returns 1 when BLE is unsupported, 2 when the adapter is off (a toast is shown and the
      * enable request is started), and 0 when ready.
      */
-    private fun bleCheck(context: Context): Int {
+    fun bleCheck(context: Context): Int {
         //手机是否支持ble
         if (!BleManager.getInstance().isSupportBle) return 1
         //检查手机蓝牙是否开启

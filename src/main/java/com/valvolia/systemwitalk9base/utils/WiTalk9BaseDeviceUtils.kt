@@ -192,7 +192,7 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
             device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupExist
         // Only masks whose set bits run unbroken from bit 0 are counted, so 0x07 gives 3 groups. A
         // mask with a gap, such as 0x05, or any value outside 0x01..0xFF, gives 0.
-        val count = when (value) {
+        val count = when (value.toInt()) {
             0x01 -> 1
             0x03 -> 2
             0x07 -> 3
@@ -230,9 +230,9 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
             13 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSixStyle
             14 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupSevenStyle
             15 -> device.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mNewRoleGroupEightStyle
-            else -> -1
+            else -> (-1).toUInt()
         }
-        return style
+        return style.toInt()
     }
 
     /**
@@ -258,8 +258,8 @@ object WiTalk9BaseDeviceUtils : CoroutineScope by MainScope() {
         getDevice()?.apply {
             // Upgrade types 1..16 block the upgrade while the base upgrade state is 1 or 4. Any
             // other upgrade type always allows it.
-            return if (mUpgradeType in 1..16) {
-                mBaseUpgradeState != 1 && mBaseUpgradeState != 4
+            return if (mUpgradeType.toInt() in 1..16) {
+                mBaseUpgradeState != 1u && mBaseUpgradeState != 4u
             } else {
                 true
             }

@@ -44,7 +44,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     override fun initView() {
         initListener()
 
-        mFullScreenDeleteEarphoneDialog = FullScreenDeleteEarphoneDialog(this, onCloseClick = {
+        mFullScreenDeleteEarphoneDialog = FullScreenDeleteEarphoneDialog(this, mCallback = {
             val device = WiTalk9BaseDeviceUtils.getDevice() ?: return@FullScreenDeleteEarphoneDialog
             // 0: stop deleting
             CFDLinkNativeJni.setWiTalk9BaseDoubleState(

@@ -101,7 +101,7 @@ class PickerFrequencyBandPopWindow(
         binding.ivEdit.setOnClickListener {
             var dialog = InputFrequencyDialog2(context, mFrequencyBandIndex, mSpecialCountryVersion)
             dialog.setFrequencyArrays(currF, frequencyArray)
-            dialog.setInputEvent(object : InputFrequencyDialog2.Event {
+            dialog.inputEvent = (object : InputFrequencyDialog2.Event {
                 override fun onConfirmFrequency(frequency: Float) {
                     event?.onInputFrequency(frequency)
                 }

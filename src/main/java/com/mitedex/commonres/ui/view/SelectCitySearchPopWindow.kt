@@ -63,9 +63,9 @@ class SelectCitySearchPopWindow(context: Context) : PopupWindow(context), Corout
         if (context is Activity) {
             val list = getAllCity(context)
             Log.d(TAG, "test list =" + list.size)
-            val adapter = CityArraysAdapter2(context, R.layout.view_item_single_text, list)
+            val adapter = CityArraysAdapter2(context, R.layout.view_item_single_text, list.toMutableList())
             binding.atvSelectCity.setAdapter(adapter)
-            adapter.setDataList(list.toMutableList())
+            adapter.dataList = list.toMutableList()
             adapter.notifyDataSetChanged()
             binding.atvSelectCity.setOnItemClickListener { parent, view, position, id ->
                 Log.d(TAG, "CityList position=$position")

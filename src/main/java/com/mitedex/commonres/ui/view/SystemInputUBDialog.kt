@@ -53,7 +53,7 @@ class SystemInputUBDialog(context: Context,private val title:String,private val 
             setViewEnable(false)
             cetUbCode.setShowSoftKeyBoard(false)
             customKeyBoard.setOnNumberClickListener(object :CustomKeyboardView.OnNumberClickListener{
-                override fun onNumberClick(number: String?) {
+                override fun onNumberClick(number: String) {
                     cetUbCode.getmEditText().append(number)
                 }
 

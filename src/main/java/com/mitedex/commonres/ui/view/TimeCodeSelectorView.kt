@@ -60,10 +60,10 @@ class TimeCodeSelectorView @JvmOverloads constructor(
 
     private fun init() {
         LayoutInflater.from(context).inflate(R.layout.time_code_selector, this@TimeCodeSelectorView, true)
-        hourWheelView = findViewById(R.id.hour_wheel_view)
-        minWheelView = findViewById(R.id.min_wheel_view)
-        secWheelView = findViewById(R.id.sec_wheel_view)
-        millWheelView = findViewById(R.id.mill_wheel_view)
+        hourWheelView = findViewById(R.id.hour_wheel_view)!!
+        minWheelView = findViewById(R.id.min_wheel_view)!!
+        secWheelView = findViewById(R.id.sec_wheel_view)!!
+        millWheelView = findViewById(R.id.mill_wheel_view)!!
         hourWheelView.setData(hourList)
         minWheelView.setData(minList)
         // Seconds reuse minList because both run 00–59. setSeconds and getTimeCode index minList

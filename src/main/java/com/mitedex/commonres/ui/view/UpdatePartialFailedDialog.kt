@@ -38,7 +38,7 @@ class UpdatePartialFailedDialog(
     override fun bindView(): View {
         // Tapping outside does not close the dialog; only the buttons do.
         clickOutsideDismiss = false
-        isShowHeadNav = false
+        showHeadNav = false
         binding.run {
             tvDialogTittle.text = title
             tvSubtittle.text = subTitle

@@ -34,7 +34,7 @@ class GenderPopupWindow(context: Context): PopupWindow(context) {
         setBackgroundDrawable(null)
         contentView=binding.root
         isOutsideTouchable=true
-        contentView.findViewById<ImageView>(R.id.iv_arrow_up).setOnClickListener {
+        contentView.findViewById<ImageView>(R.id.iv_arrow_up)?.setOnClickListener {
             this@GenderPopupWindow.dismiss()
         }
         // gender is still 0 here, so the first user_gender entry is shown until setSelectBg is

@@ -109,12 +109,12 @@ class DatePickerView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        pickerDateYear = findViewById(R.id.picker_date_year)
-        pickerDateMonth = findViewById(R.id.picker_date_month)
-        pickerDateDay = findViewById(R.id.picker_date_day)
-        tvYearLab = findViewById(R.id.tv_first)
-        tvMonthLab = findViewById(R.id.tv_second)
-        tvDayLab = findViewById(R.id.tv_third)
+        pickerDateYear = findViewById(R.id.picker_date_year)!!
+        pickerDateMonth = findViewById(R.id.picker_date_month)!!
+        pickerDateDay = findViewById(R.id.picker_date_day)!!
+        tvYearLab = findViewById(R.id.tv_first)!!
+        tvMonthLab = findViewById(R.id.tv_second)!!
+        tvDayLab = findViewById(R.id.tv_third)!!
         pickerDateYear.setOnWheelChangedListener(yearOnWheelChangedListener)
         pickerDateMonth.setOnWheelChangedListener(monthOnWheelChangedListener)
     }

@@ -59,10 +59,10 @@ class HourMinutePickerView @JvmOverloads constructor(context: Context,
     private lateinit var mTvMinuteLab: TextView
 
     private fun initView() {
-        mPickerHour = findViewById(R.id.picker_hour)
-        mPickerMinute = findViewById(R.id.picker_minute)
-        mTvHourLab = findViewById(R.id.tv_hour)
-        mTvMinuteLab = findViewById(R.id.tv_minute)
+        mPickerHour = findViewById(R.id.picker_hour)!!
+        mPickerMinute = findViewById(R.id.picker_minute)!!
+        mTvHourLab = findViewById(R.id.tv_hour)!!
+        mTvMinuteLab = findViewById(R.id.tv_minute)!!
 
         mPickerHour.setOnWheelChangedListener(mHourOnWheelChangedListener)
     }

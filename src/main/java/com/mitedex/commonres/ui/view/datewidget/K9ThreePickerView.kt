@@ -33,9 +33,9 @@ class K9ThreePickerView @JvmOverloads constructor(context: Context,
     lateinit var pickerThird :NumberWheelView
 
     private fun initView() {
-        pickerFirst = findViewById(R.id.picker_date_year)
-        pickerSecond = findViewById(R.id.picker_date_month)
-        pickerThird = findViewById(R.id.picker_date_day)
+        pickerFirst = findViewById(R.id.picker_date_year)!!
+        pickerSecond = findViewById(R.id.picker_date_month)!!
+        pickerThird = findViewById(R.id.picker_date_day)!!
 
     }
 

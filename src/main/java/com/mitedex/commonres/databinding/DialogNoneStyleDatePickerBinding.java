@@ -1,0 +1,62 @@
+package com.mitedex.commonres.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mitedex.commonres.R;
+
+public abstract class DialogNoneStyleDatePickerBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView confirmT;
+
+  @NonNull
+  public final com.mitedex.commonres.ui.view.datewidget.DatePickerView datePicker;
+
+  protected DialogNoneStyleDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView confirmT,
+      com.mitedex.commonres.ui.view.datewidget.DatePickerView datePicker) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.confirmT = confirmT;
+    this.datePicker = datePicker;
+  }
+
+  @NonNull
+  public static DialogNoneStyleDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNoneStyleDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogNoneStyleDatePickerBinding>inflateInternal(inflater, R.layout.dialog_none_style_date_picker, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogNoneStyleDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNoneStyleDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogNoneStyleDatePickerBinding>inflateInternal(inflater, R.layout.dialog_none_style_date_picker, null, false, component);
+  }
+
+  public static DialogNoneStyleDatePickerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogNoneStyleDatePickerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogNoneStyleDatePickerBinding)bind(component, view, R.layout.dialog_none_style_date_picker);
+  }
+}

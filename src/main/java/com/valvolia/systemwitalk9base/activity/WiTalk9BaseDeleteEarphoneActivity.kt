@@ -16,7 +16,7 @@ import com.valvolia.systemwitalk9base.databinding.ActivityWitalk9BaseDeleteEarph
 import com.valvolia.systemwitalk9base.dialog.FullScreenDeleteEarphoneDialog
 import com.valvolia.systemwitalk9base.utils.WiTalk9BaseDeviceUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 
 class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
 
@@ -44,7 +44,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     override fun initView() {
         initListener()
 
-        mFullScreenDeleteEarphoneDialog = FullScreenDeleteEarphoneDialog(this, onCloseClick = {
+        mFullScreenDeleteEarphoneDialog = FullScreenDeleteEarphoneDialog(this, mCallback = {
             val device = WiTalk9BaseDeviceUtils.getDevice() ?: return@FullScreenDeleteEarphoneDialog
             // 0: stop deleting
             CFDLinkNativeJni.setWiTalk9BaseDoubleState(
@@ -303,7 +303,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     }
 
     private fun doDeleteEarphone() {
-        var earphoneStatus = 0
+        var earphoneStatus = 0u
         val selectedData = mDeleteEarphoneListAdapter.getSelectedData()
         for (e in selectedData) {
             if (e.mIsSelected) {
@@ -325,7 +325,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
             device,
             WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_DELETE_EARPHONE_STATE,
             1,
-            earphoneStatus,
+            earphoneStatus.toInt(),
         )
     }
 
@@ -369,7 +369,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     }
 
     override fun onReceiveMsg(msgId: Int, device: WiTalk9BaseCompactAttributesBean) {
-        LogUtil.d("DeviceLog","DeleteEarphone onReceiveMsg msgId = ${Util.toHexString(msgId)}")
+        LogUtil.d("DeviceLog","DeleteEarphone onReceiveMsg msgId = ${msgId.toHexString()}")
         if (msgId == 37121) {
             // A delete result is computed only on the first sync after the device reports a
             // stopped state (3 or 4) for a delete started here. Both flags are then cleared so

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valvolia.uikit.databinding.DialogChooseFirmwareUpdateBindingImpl;
+import com.valvolia.uikit.databinding.DialogThreePickerBindingImpl;
 import com.valvolia.uikit.databinding.DialogTipChooseWithLogoBindingImpl;
 import com.valvolia.uikit.databinding.DialogTipSelfBindingImpl;
 import com.valvolia.uikit.databinding.DialogWheelViewBindingImpl;
@@ -23,16 +24,19 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCHOOSEFIRMWAREUPDATE = 1;
 
-  private static final int LAYOUT_DIALOGTIPCHOOSEWITHLOGO = 2;
+  private static final int LAYOUT_DIALOGTHREEPICKER = 2;
 
-  private static final int LAYOUT_DIALOGTIPSELF = 3;
+  private static final int LAYOUT_DIALOGTIPCHOOSEWITHLOGO = 3;
 
-  private static final int LAYOUT_DIALOGWHEELVIEW = 4;
+  private static final int LAYOUT_DIALOGTIPSELF = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_DIALOGWHEELVIEW = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_firmware_update, LAYOUT_DIALOGCHOOSEFIRMWAREUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_three_picker, LAYOUT_DIALOGTHREEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tip_choose_with_logo, LAYOUT_DIALOGTIPCHOOSEWITHLOGO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tip_self, LAYOUT_DIALOGTIPSELF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wheel_view, LAYOUT_DIALOGWHEELVIEW);
@@ -52,6 +56,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for dialog_choose_firmware_update is invalid. Received: " + tag);
           }
           return new DialogChooseFirmwareUpdateBindingImpl(component, view);
+        case LAYOUT_DIALOGTHREEPICKER:
+          if (!"layout/dialog_three_picker_0".equals(tag)) {
+            throw new IllegalArgumentException("The tag for dialog_three_picker is invalid. Received: " + tag);
+          }
+          return new DialogThreePickerBindingImpl(component, view);
         case LAYOUT_DIALOGTIPCHOOSEWITHLOGO:
           if (!"layout/dialog_tip_choose_with_logo_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_tip_choose_with_logo is invalid. Received: " + tag);
@@ -105,10 +114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/dialog_choose_firmware_update_0", R.layout.dialog_choose_firmware_update);
+      sKeys.put("layout/dialog_three_picker_0", R.layout.dialog_three_picker);
       sKeys.put("layout/dialog_tip_choose_with_logo_0", R.layout.dialog_tip_choose_with_logo);
       sKeys.put("layout/dialog_tip_self_0", R.layout.dialog_tip_self);
       sKeys.put("layout/dialog_wheel_view_0", R.layout.dialog_wheel_view);

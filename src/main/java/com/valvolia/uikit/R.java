@@ -369,6 +369,7 @@ public final class R {
         public static int setting_option_view = 2131493200;
         public static int view_date_picker = 2131493229;
         public static int view_slide = 2131493247;
+        public static int view_three_picker = 2131493360;
         public static int widgets_item_custom_edittext = 2131493255;
 
         private layout() {

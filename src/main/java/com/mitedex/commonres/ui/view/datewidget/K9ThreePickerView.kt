@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.mitedex.commonres.R
 
 /**
@@ -16,7 +17,11 @@ class K9ThreePickerView @JvmOverloads constructor(context: Context,
     , View.OnClickListener{
 
     override fun onClick(v: View) {
-
+        when (v.id) {
+            R.id.tv_cancel -> onClickCancelOrOkListener?.onClickCancel()
+            R.id.tv_ok -> onClickCancelOrOkListener?.onClickOk(pickerFirst.getCurrentItem<String>().toInt(),
+                pickerSecond.getCurrentItem<String>().toInt(), pickerThird.getCurrentItem<String>().toInt())
+        }
     }
 
     private var onClickCancelOrOkListener: OnClickCancelOrOkListener? = null
@@ -36,6 +41,8 @@ class K9ThreePickerView @JvmOverloads constructor(context: Context,
         pickerFirst = findViewById(R.id.picker_date_year)!!
         pickerSecond = findViewById(R.id.picker_date_month)!!
         pickerThird = findViewById(R.id.picker_date_day)!!
+        findViewById<View>(R.id.tv_cancel)?.setOnClickListener(this)
+        findViewById<View>(R.id.tv_ok)?.setOnClickListener(this)
 
     }
 
@@ -78,7 +85,9 @@ class K9ThreePickerView @JvmOverloads constructor(context: Context,
         pickerThird.setDefaultValue(seconds)
     }
     fun setDefaultThreeStr(tvFirst :String, tvSecond : String, tvThird : String){
-
+        findViewById<TextView>(R.id.tv_first)?.text = tvFirst
+        findViewById<TextView>(R.id.tv_second)?.text = tvSecond
+        findViewById<TextView>(R.id.tv_third)?.text = tvThird
     }
 
     fun setOnClickCancelOrOkListener(onClickCancelOrOkListener: OnClickCancelOrOkListener){

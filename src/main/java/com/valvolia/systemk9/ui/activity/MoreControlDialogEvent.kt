@@ -40,7 +40,7 @@ class MoreControlDialogEvent(
             // relabelled and recoloured.
             activity.launch(Dispatchers.Main) {
                 activity.defaultAdapter.deleteCurrentSelect(id)
-                activity.saveDefault = false
+                activity.isSaveDefault = false
                 activity.binding.tvConfirm.isEnabled = true
                 activity.binding.tvConfirm.text =
                     activity.getString(R.string.common_save_to_default)

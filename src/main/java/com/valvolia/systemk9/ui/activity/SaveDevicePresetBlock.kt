@@ -65,7 +65,7 @@ internal class SaveDevicePresetBlock(
         // dismissed.
         if (list != null && list.size > 0) {
             scope.launch(Dispatchers.Main) {
-                presetListBlock(list, device, activity)
+                ReloadDefaultTxTask(list, device, activity).run()
             }
         }
         delay(200)

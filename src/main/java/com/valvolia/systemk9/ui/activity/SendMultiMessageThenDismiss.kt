@@ -14,7 +14,7 @@ suspend fun CoroutineScope.sendMultiMessageThenDismiss(
     presetList: ArrayList<ByteArray>
 ) {
     // apply is set before the send.
-    activity.apply = true
+    activity.setApply(true)
     BleMessageManager2.sendMultiMessage(
         currentDevice.address,
         null,

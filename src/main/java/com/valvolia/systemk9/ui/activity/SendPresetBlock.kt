@@ -3,8 +3,6 @@ package com.valvolia.systemk9.ui.activity
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,16 +14,16 @@ import kotlinx.coroutines.launch
 internal class SendPresetBlock(
     private val activity: SystemDefaultTxDeviceDefaultActivity,
     private val device: SysMeshTxDevice,
-    private val listCommand: Ref.ObjectRef<ArrayList<Int>>,
+    private val listCommand: ArrayList<Int>,
     private val txPresetList: ArrayList<ByteArray>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        activity.apply = true
+        activity.isApply = true
         BleMessageManager2.sendMultiMessage(
             device.address,
             null,
             null,
-            listCommand.element,
+            listCommand,
             txPresetList
         )
         // The loading dialog stays up for 2 s after sending, whatever the outcome; dismissal runs

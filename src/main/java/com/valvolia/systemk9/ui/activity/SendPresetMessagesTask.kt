@@ -21,7 +21,7 @@ class SendPresetMessagesTask(
      * The apply flag is set before sending, so it stays set even if sending throws.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        activity.apply = true
+        activity.isApply = true
         BleMessageManager2.sendMultiMessage(
             device.address, null, null,
             listCommand,

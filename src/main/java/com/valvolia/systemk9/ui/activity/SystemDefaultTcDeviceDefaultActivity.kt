@@ -20,6 +20,7 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.utilskit.util.GsonUtils
+import com.mitedex.commonres.R
 import com.mitedex.commonres.ui.dialog.K9DeviceDefaultMoreDialog
 import com.mitedex.commonres.ui.dialog.K9DeviceDefaultReNameDialog
 import com.mitedex.commonres.ui.listener.ViewTitleBarClick
@@ -264,7 +265,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 list?.apply {
                     if (size > 0) {
                         launch(Dispatchers.Main) {
-                            defaultAdapter.loadPresetList(list, this@SystemDefaultTcDeviceDefaultActivity)
+                            LoadDefaultListTask(list, this@SystemDefaultTcDeviceDefaultActivity).run()
                         }
                     }
                 }
@@ -294,7 +295,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             override fun onCancel(view: View) {
                 launch(Dispatchers.IO) {
                     // onCancelMoreControl runs on an IO coroutine, off the main thread.
-                    bean.onCancelMoreControl(this@SystemDefaultTcDeviceDefaultActivity)
+                    cancelDeleteGroup(bean, this@SystemDefaultTcDeviceDefaultActivity)
                 }
             }
 
@@ -377,7 +378,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                 if (bean.basePresetParamBean is TcPresetParamBean) {
                                     val tcPresetParamBean = bean.basePresetParamBean as TcPresetParamBean
                                     launch {
-                                        bean.renamePreset(tcPresetParamBean, this@SystemDefaultTcDeviceDefaultActivity, newName, position)
+                                        renameTcPreset(tcPresetParamBean, this@SystemDefaultTcDeviceDefaultActivity, newName, position)
                                     }
                                 }
                             }
@@ -404,12 +405,12 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                     // their order is not fixed.
                     if (selectDevice.size == defaultAdapter.dataList.size) {
                         launch(Dispatchers.IO) {
-                            defaultAdapter.deleteAllDevices(this@SystemDefaultTcDeviceDefaultActivity)
+                            DeleteAllPresetsTask(this@SystemDefaultTcDeviceDefaultActivity).run(this)
                         }
                     }
                     for (bean in selectDevice) {
                         launch(Dispatchers.IO) {
-                            bean.deleteDevice(this@SystemDefaultTcDeviceDefaultActivity)
+                            DeletePresetTask(bean, this@SystemDefaultTcDeviceDefaultActivity).run(this)
                         }
                     }
                 }
@@ -423,7 +424,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                         isSaveDefault = true
                         showBaseLoadingDialog()
                         launch(Dispatchers.IO) {
-                            defaultAdapter.insertTcPresetParam(this@SystemDefaultTcDeviceDefaultActivity, it)
+                            CreateDefaultPresetTask(this@SystemDefaultTcDeviceDefaultActivity, it).run(this)
                         }
                     }
                 } else {
@@ -481,7 +482,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                     }
                                     showBaseLoadingDialog()
                                     launch(Dispatchers.IO) {
-                                        defaultAdapter.insertTcModeCommands(this@SystemDefaultTcDeviceDefaultActivity, this@apply, commandList, dateList)
+                                        sendMultiMessageThenDismiss(this@SystemDefaultTcDeviceDefaultActivity, this@apply, commandList, dateList)
                                     }
                                 }
                             }
@@ -490,6 +491,52 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 }
             }
         })
+    }
+
+    /**
+     * Handles the bottom edit dialog's actions for the preset shown at position in defaultAdapter;
+     * colour and middle clicks do nothing.
+     */
+    class MoreControlOperateEvent(
+        private val dialogOperation: SystemBaseBottomEditDialog,
+        private val activity: SystemDefaultTcDeviceDefaultActivity,
+        private val bean: DefaultCommonParamBean,
+        private val position: Int
+    ) : SystemBaseBottomEditDialog.Event {
+
+        override fun onColorChanged(index: Int) {
+
+        }
+
+        override fun onMiddleClick() {
+
+        }
+
+        override fun onRename() {
+            dialogOperation.dismiss()
+            activity.showReNameDialog(bean, position)
+        }
+
+        override fun onDeleteGroup() {
+            dialogOperation.dismiss()
+            // A null basePresetParamBean deletes nothing, but the dialog is still dismissed.
+            bean.basePresetParamBean?.let {
+                val id = it.id
+                // The database delete runs on the calling thread; only the adapter and button changes
+                // are posted to Main.
+                val rowId: Int = TcPresetParamDBUtils.deleteTcPresetParamBeanById(id)
+                Log.e(activity.TAG, "setListener rowId: $rowId")
+
+                activity.launch(Dispatchers.Main) {
+                    activity.defaultAdapter.deleteCurrentSelect(id)
+                    // After a deletion the confirm button is re-enabled as "save to default".
+                    activity.isSaveDefault = false
+                    activity.binding.tvConfirm.isEnabled = true
+                    activity.binding.tvConfirm.text = activity.getString(R.string.common_save_to_default)
+                    activity.binding.tvConfirm.background = ContextCompat.getDrawable(activity, R.drawable.common_bg_orange_6b_23)
+                }
+            }
+        }
     }
 
     var mTcPresetParamBean: TcPresetParamBean? = null

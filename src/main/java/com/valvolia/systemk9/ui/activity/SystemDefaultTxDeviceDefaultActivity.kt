@@ -30,7 +30,9 @@ import com.mitedex.commonres.utils.DigitUtils
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, OnSaraSysDeviceListUpdateListener {
@@ -140,7 +142,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                         showBaseLoadingDialog()
 
                         launch(Dispatchers.IO) {
-                            insertTxPreset(this@SystemDefaultTxDeviceDefaultActivity, it)
+                            SaveDevicePresetBlock(this@SystemDefaultTxDeviceDefaultActivity, it)(this)
                         }
                     }
                 } else {
@@ -186,7 +188,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                     }
 
                                     // 注意每次添加和删除都要和上面setDeviceCommandList一一对应
-                                    val setDeviceValueList: ArrayList<ByteArray?> = arrayListOf(
+                                    val setDeviceValueList: ArrayList<ByteArray> = arrayListOf(
                                         byteArrayOf(gain.toByte()),
                                         byteArrayOf(
                                             (listenerVol - 1).toByte()
@@ -287,7 +289,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                     showBaseLoadingDialog()
 
                                     launch(Dispatchers.IO) {
-                                        applyTxPreset(this@SystemDefaultTxDeviceDefaultActivity, it, setDeviceCommandList, setDeviceValueList)
+                                        SendPresetBlock(this@SystemDefaultTxDeviceDefaultActivity, it, setDeviceCommandList, setDeviceValueList)(this)
                                     }
                                 }
                             }
@@ -445,7 +447,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                 Log.e(TAG, "initView list: ${GsonUtils.toJson(presetTxList)}")
                 if (presetTxList != null && presetTxList.size > 0) {
                     launch(Dispatchers.Main) {
-                        loadTxPresetList(presetTxList, it, this@SystemDefaultTxDeviceDefaultActivity)
+                        DefaultTxParamLoader(presetTxList, it, this@SystemDefaultTxDeviceDefaultActivity).run()
                     }
                 }
             }
@@ -467,7 +469,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
 
             override fun onCancel(view: View) {
                 launch(Dispatchers.IO) {
-                    cancelMoreControl(bean, this@SystemDefaultTxDeviceDefaultActivity)
+                    DeleteCancelBlock(bean, this@SystemDefaultTxDeviceDefaultActivity)(this)
                 }
             }
         })
@@ -515,7 +517,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                     // Only TX preset beans are passed to renamePresetParam.
                                     if (presetParamBean is TxPresetParamBean) {
                                         launch {
-                                            renamePresetParam(presetParamBean, this@SystemDefaultTxDeviceDefaultActivity, newName, position)
+                                            RenameTxPresetParam(presetParamBean, this@SystemDefaultTxDeviceDefaultActivity, newName, position).run { rename() }
                                         }
                                     }
 
@@ -535,6 +537,119 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
 
     }
 
+    /**
+     * Deletes one stored preset; once none is left the screen returns to manager mode.
+     */
+    private suspend fun CoroutineScope.deleteSelectedDevice(data: DefaultCommonParamBean, activity: SystemDefaultTxDeviceDefaultActivity) {
+        val basePresetParamBean = data.basePresetParamBean
+
+        // With no basePresetParamBean, nothing is deleted and the delay is skipped.
+        if (basePresetParamBean != null) {
+            val id = basePresetParamBean.id
+
+            //删除详细信息
+            val rowId = TxPresetParamDBUtils.deleteTxPresetParamBeanById(id)
+            Log.e(activity.TAG, "setListener rowId: $rowId")
+            // The UI changes only when exactly one row was deleted; any other count leaves the
+            // item in the adapter.
+            if (rowId == 1) {
+                launch(Dispatchers.Main) {
+                    activity.defaultAdapter.deleteCurrentSelect(id)
+
+                    // Once the last item is removed, the screen returns to manager mode, the same
+                    // state deleteAllDevices sets.
+                    if (activity.defaultAdapter.dataList.isEmpty()) {
+                        activity.defaultAdapter.changeControlType(DefaultCommonTagAdapter.ControlType.MANAGER)
+                        activity.isSaveDefault = false
+                        activity.binding.viewTitle.tvSubtitle.text =
+                            activity.getString(com.mitedex.commonres.R.string.common_manager)
+                        activity.binding.tvConfirm.text =
+                            activity.getString(com.mitedex.commonres.R.string.common_save_to_default)
+                    } else {
+                        // While items remain, the confirm button keeps acting as delete.
+                        activity.binding.tvConfirm.text =
+                            activity.getString(com.mitedex.commonres.R.string.common_delete)
+                    }
+                }
+            }
+
+            // This wait happens whether or not the delete matched a row.
+            delay(100)
+        }
+    }
+
+    private suspend fun CoroutineScope.deleteAllDevices(activity: SystemDefaultTxDeviceDefaultActivity) {
+        // The database delete runs on the caller's dispatcher; the UI reset below is posted only
+        // after it returns.
+        TxPresetParamDBUtils.deleteAllTxPresetParamBean()
+
+        // Adapter and view changes must run on the main thread.
+        launch(Dispatchers.Main) {
+            activity.defaultAdapter.clear()
+            activity.defaultAdapter.changeControlType(DefaultCommonTagAdapter.ControlType.MANAGER)
+            activity.isSaveDefault = false
+            activity.binding.viewTitle.tvSubtitle.text = activity.getString(com.mitedex.commonres.R.string.common_manager)
+            activity.binding.tvConfirm.text = activity.getString(com.mitedex.commonres.R.string.common_save_to_default)
+        }
+    }
+
+    /**
+     * 更多操作 操作点击事件
+     */
+    open class MoreControlEvent(
+        private val dialogOperation: SystemBaseBottomEditDialog,
+        private val activity: SystemDefaultTxDeviceDefaultActivity,
+        private val bean: DefaultCommonParamBean,
+        private val position: Int
+    ) : SystemBaseBottomEditDialog.Event {
+
+        /**
+         * The bottom sheet is closed before the rename dialog opens.
+         */
+        override fun onRename() {
+            dialogOperation.dismiss()
+            activity.showReNameDialog(bean, position)
+        }
+
+        /**
+         * Deletes the stored preset and resets the confirm button to "save to default". Without a
+         * basePresetParamBean, only the sheet is dismissed.
+         */
+        override fun onDeleteGroup() {
+            dialogOperation.dismiss()
+            val basePresetParamBean = bean.basePresetParamBean
+            if (basePresetParamBean != null) {
+                activity.let {
+                    val id = basePresetParamBean.id
+                    // The database delete runs on the caller's thread; only the view updates are
+                    // posted to Main, using the activity as scope.
+                    val rowId = TxPresetParamDBUtils.deleteTxPresetParamBeanById(id)
+                    Log.e(it.TAG, "setListener rowId: $rowId")
+                    it.launch(Dispatchers.Main) {
+                        it.defaultAdapter.deleteCurrentSelect(id)
+                        // Cleared so the re-enabled button acts as a save again.
+                        it.isSaveDefault = false
+                        it.binding.tvConfirm.isEnabled = true
+                        it.binding.tvConfirm.text =
+                            it.getString(com.mitedex.commonres.R.string.common_save_to_default)
+                        it.binding.tvConfirm.background =
+                            ContextCompat.getDrawable(
+                                it,
+                                com.mitedex.commonres.R.drawable.common_bg_orange_6b_23
+                            )
+                    }
+                }
+            }
+        }
+
+        /**
+         * Colour and middle actions are not handled here.
+         */
+        override fun onColorChanged(index: Int) {}
+
+        override fun onMiddleClick() {}
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
     }
 
@@ -552,7 +667,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
      * found in each preset name. Examples: ids [] or [3, 4] give 1; [1, 2, 3] gives 4; [1, 2, 4]
      * gives 3. A name with no number counts as 0.
      */
-    private fun getPresetId(mSysMeshTxDevice: SysMeshTxDevice): Int{
+    fun getPresetId(mSysMeshTxDevice: SysMeshTxDevice): Int{
         val txPresetParamList = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(
             mSysMeshTxDevice.getMac(),
             txTypeMsg

@@ -11,7 +11,7 @@ class UpdateAfterDeleteTask(private val activity:SystemDefaultTcDeviceDefaultAct
         if (activity.defaultAdapter.dataList.isEmpty()) {
             activity.defaultAdapter.changeControlType(DefaultCommonTagAdapter.ControlType.MANAGER)
 
-            activity.saveDefault = false
+            activity.isSaveDefault = false
             activity.binding.viewTitle.tvSubtitle.text = activity.getString(R.string.common_manager)
             activity.binding.tvConfirm.text = activity.getString(R.string.common_save_to_default)
         }else{

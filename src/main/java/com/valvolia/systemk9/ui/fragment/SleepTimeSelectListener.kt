@@ -27,7 +27,7 @@ import com.mitedex.commonres.utils.MeshParserUtils
         // fraction, and a value that is not a number after removing "h" throws
         // NumberFormatException.
         fragment.sleepTime = (sleepTimeH.toFloat() * 60).toInt()
-        fragment.mDetailDeviceRxVM.isRxSleep().value = true
+        fragment.mDetailDeviceRxVM.isRxSleep.value = true
         Log.d(fragment.TAG, "onSelectResult sleepTime = ${fragment.sleepTime}")
         (fragment.binding as FragmentSystemRxDetailBinding).tvRemainTime.text =
             "${fragment.sleepTime}min"

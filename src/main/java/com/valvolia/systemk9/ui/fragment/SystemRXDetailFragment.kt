@@ -1550,7 +1550,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         val sleepTimeArray = CommonUtils.getSleepTimeArray()
         val dialog = PickerSleepTimeDialog(requireContext(), sleepTimeArray)
         dialog.show()
-        dialog.setEvent(sleepTimeDialogEvent(dialog, sleepTimeArray))
+        dialog.setEvent(SleepTimeSelectListener(dialog, sleepTimeArray, this))
     }
 
     private fun sleepTimeDialogEvent(

@@ -360,49 +360,36 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         val pickerSleepTimeDialog = PickerSleepTimeDialog(requireContext(), timeArrays)
         pickerSleepTimeDialog.show()
         pickerSleepTimeDialog.setEvent(object : PickerSleepTimeDialog.Event {
-            override fun onCancel() {}
-
-            override fun onComplete(position: Int?) {
-                // A null position falls back to the first option.
-                var currSleepTime = timeArrays[position ?: 0]
-                // Any option without "min" is treated as 0 minutes, which means no sleep.
-                if (!currSleepTime.contains("min")) {
-                    currSleepTime = "0min"
-                }
-                //send command to device.
-                val value = MeshParserUtils.intToTwoBytes(currSleepTime.replace("min".toRegex(), "").toInt())
-                currTxDevice?.let {
-                    var typeId = TxMeshCommand.txSetsleepTime
-                    if (it.deviceType == SysContant.TYPE_XTX) {
-                        typeId = TxMeshCommand.XTX_SET_SLEEP_TIME
+            /**
+             * position must be a valid index into timeArrays, whose entries are hours with an
+             * optional "h" suffix.
+             */
+            override fun onSelectResult(position: Int) {
+                pickerSleepTimeDialog.dismiss()
+                showBaseProgressAndHide(1000L)
+                // For example, "1.5h" gives 1.5 * 60 = 90 minutes. toInt drops any fraction of a
+                // minute, and a non-numeric entry throws NumberFormatException.
+                val time = timeArrays[position].replace("h", "").toFloat() * 60
+                sleepTime = time.toInt()
+                binding.tvRemainTime.setText(sleepTime.toString() + "min")
+                setSleepBg(sleepTime > 0)
+                var b = MeshParserUtils.intToTwoBytes(sleepTime)
+                b = b.reversedArray() // 翻转
+                val currDevice = currTxDevice
+                if (currDevice != null) {
+                    currDevice.sleep = sleepTime
+                    var cmd = TxMeshCommand.txSetsleepTime
+                    var deviceType: Int = SysContant.TYPE_TX
+                    if (currDevice.deviceType == SysContant.TYPE_XTX) {
+                        cmd = TxMeshCommand.XTX_SET_SLEEP_TIME
+                        deviceType = SysContant.TYPE_XTX
                     }
-                    val string = currSleepTime.replace("min","")
-                    // Local state and the UI are updated before the command goes out. They do not
-                    // wait for the device to confirm.
-                    sleepTime = string.toInt()
-                    it.sleep = string.toInt()
-                    if (string.toInt() > 0) {
-                        binding.tvRemainTime.text = string + "min"
-                        setSleepBg(true)
-                    } else {
-                        setSleepBg(false)
-                    }
-                    BleMessageManager2.sendSingleMeshMessageReTry(it.deviceSerial,typeId, value,null)
-                    // The list entry is replaced by the same object and then passed to
-                    // updateSingleDevice with the sleep command id and an empty payload.
-                    if (SaraSystemK9DeviceManager.getSystemDeviceList()
-                            .contains(it)
-                    ) {
-                        Log.d(TAG, "contains currTxDevice")
-                        val index =
-                            SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(it)
-                        SaraSystemK9DeviceManager.getSystemDeviceList().set(index, it)
-                        var type = SysContant.TYPE_TX
-                        if (it.deviceType == SysContant.TYPE_XTX) {
-                            type = SysContant.TYPE_XTX
-                        }
-                        SaraSystemK9DeviceManager
-                            .updateSingleDevice(it, type, typeId, byteArrayOf())
+                    BleMessageManager2.sendSingleMeshMessageReTry(currDevice.deviceSerial, cmd, b, null)
+                    if (SaraSystemK9DeviceManager.systemDeviceList.contains(currDevice)) {
+                        // 更新设备
+                        val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(currDevice)
+                        SaraSystemK9DeviceManager.systemDeviceList[index] = currDevice
+                        SaraSystemK9DeviceManager.updateSingleDevice(currDevice, deviceType, cmd, ByteArray(0))
                     }
                 }
             }

@@ -14,6 +14,8 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.clj.fastble.BleManager
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,11 @@ import org.robolectric.annotation.Config
 class WiTalk9BaseLinkTest {
     private val events = CopyOnWriteArrayList<String>()
     private val scanned = CopyOnWriteArrayList<BleDevice>()
+
+    @After
+    fun closeLinks() {
+        BleManager.getInstance().destroy()
+    }
 
     @Test
     fun baseIsFoundConnectedReadAndSet() {
@@ -54,7 +61,8 @@ class WiTalk9BaseLinkTest {
         SoakBle.getInstance().setScanRule(BleScanRuleConfig.Builder().setScanTimeOut(3000).build())
         SoakBle.getInstance().startScan()
         Pump.until("the Base in the scan") { scanned.any { it.name.contains("WiTalk9 Base") } }
-        SoakBle.getInstance().connectBle(scanned[0])
+        val baseBle = scanned.first { it.name.contains("WiTalk9 Base") }
+        SoakBle.getInstance().connectBle(baseBle)
         Pump.until("notify and the Base online") { "connectSuccessful" in events && "online 1/98" in events }
 
         val base = DeviceManager.getCFDLinkByID(1, 0x62, 0) as WiTalk9BaseCompactAttributesBean
@@ -74,7 +82,7 @@ class WiTalk9BaseLinkTest {
         assertEquals(1, earphones[3].mIsPaired)
         assertEquals(0, earphones[4].mIsPaired)
 
-        SoakBle.getInstance().disConnectBle(scanned[0])
+        SoakBle.getInstance().disConnectBle(baseBle)
         Pump.until("the Base offline") { "offline 1/98" in events }
         assertTrue(DeviceManager.getCFDLinkByID(1, 0x62, 0) == null)
     }

@@ -1,14 +1,16 @@
 package com.mitedex.commonres.utils.logtool;
 
 import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * One log file a day, named by its date, so the file printer starts a new file when the date changes.
+ * One log file per day, e.g. "log_2024-05-01.txt".
  */
 public class MyLogFileNameGenerator implements FileNameGenerator {
+    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     @Override
     public boolean isFileNameChangeable() {
@@ -17,6 +19,8 @@ public class MyLogFileNameGenerator implements FileNameGenerator {
 
     @Override
     public String generateFileName(int logLevel, long timestamp) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(timestamp)) + ".log";
+        synchronized (format) {
+            return "log_" + format.format(new Date(timestamp)) + ".txt";
+        }
     }
 }

@@ -324,7 +324,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         val fragmentTransaction = childFragmentManager.beginTransaction()
         var allDeviceFragment = childFragmentManager.findFragmentByTag(TAG_ALL_DEVICE)
         if (allDeviceFragment == null) {
-            allDeviceFragment = GridAllDeviceFragment.newInstance(SysContant.allDeviceType, null)
+            allDeviceFragment = GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null)
             fragmentTransaction.add(com.garneren.eco.R.id.fragment_content, allDeviceFragment, TAG_ALL_DEVICE)
         }
 

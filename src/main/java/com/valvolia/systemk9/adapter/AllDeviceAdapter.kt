@@ -40,7 +40,7 @@ import com.mitedex.commonres.R as CommonR
 class AllDeviceAdapter(private val mContext: Context, private var contentType: Int) :
     BaseDeviceListAdapter<RecyclerView.ViewHolder>() {
     private var isAllRecord = false
-    var dataList: List<SaraSystemBaseK9Device> = ArrayList()
+    var dataList: MutableList<SaraSystemBaseK9Device> = ArrayList()
     private var isShowCover = false
     var event: Event? = null
     var addEvent: AddEvent? = null
@@ -142,12 +142,12 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
 
     /**
      * The diff is computed against the old list before dataList is replaced, and dispatched only
-     * afterwards, so the rebinds it triggers read the new items. newItems is kept by reference.
+     * afterwards, so the rebinds it triggers read the new items.
      */
     fun updateList(newItems: List<SaraSystemBaseK9Device>) {
         val diff: DiffUtil.DiffResult =
             DiffUtil.calculateDiff(ItemK9DiffCallback(dataList, newItems))
-        dataList = newItems
+        dataList = newItems.toMutableList()
         diff.dispatchUpdatesTo(this)
 
     }
@@ -266,7 +266,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 binding.flBluetoothReset.visibility = View.GONE
                 // Locale.ROOT keeps the uppercase mapping independent of the device language. The
                 // value is used only in the log below.
-                val countryCode = SystemSetting.getCountryCode().uppercase(Locale.ROOT)
+                val countryCode = SystemSetting.countryCode.uppercase(Locale.ROOT)
                 val deviceCountry = SystemUtils.getCountryCodeByIndex(saraSystemDevice.countryIndex)
                 val sameCountryOrDefault = saraSystemDevice.isSameCountryOrDefault(saraSystemDevice)
                 Log.d(
@@ -286,14 +286,14 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 // not this row's own rssi, which is only logged. With no connection, -200 is
                 // passed.
                 var rssi = -200
-                BleConnectManager.getConnectDevice()?.let {
+                BleConnectManager.connectDevice?.let {
                     rssi = it.rssi
                 }
                 binding.ivSignal.setImageResource(SaraSystemK9StateUtils.getSignalDrawId2(rssi))
                 // When charge is 1, the level comes from getOutPower() instead of the reported
                 // battery. The charging icon appears only when charge is 2.
                 val powerLeavel =
-                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.getOutPower() else saraSystemDevice.battery
+                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.OutPower else saraSystemDevice.battery
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(powerLeavel))
                 setCharging(binding.ivCharging, saraSystemDevice.charge == 2)
                 // The callback fills tvItemCode before setOfflineState inspects it. With no
@@ -567,7 +567,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     binding.flOperationOther.visibility = View.GONE
                 }
                 binding.flBluetoothReset.visibility = View.GONE
-                val countryCode = SystemSetting.getCountryCode().uppercase(Locale.ROOT)
+                val countryCode = SystemSetting.countryCode.uppercase(Locale.ROOT)
                 val deviceCountry = SystemUtils.getCountryCodeByIndex(saraSystemDevice.countryIndex)
                 val sameCountryOrDefault = saraSystemDevice.isSameCountryOrDefault(saraSystemDevice)
                 Log.d(
@@ -581,12 +581,12 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 ) + "/" + saraSystemDevice.deviceSerial + "/" + saraSystemDevice.mac
                 else saraSystemDevice.deviceName.replace(" ", "") + "/" + saraSystemDevice.mac
                 var rssi = -200
-                BleConnectManager.getConnectDevice()?.let {
+                BleConnectManager.connectDevice?.let {
                     rssi = it.rssi
                 }
                 binding.ivSignal.setImageResource(SaraSystemK9StateUtils.getSignalDrawId2(rssi))
                 val powerLeavel =
-                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.getOutPower() else saraSystemDevice.battery
+                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.OutPower else saraSystemDevice.battery
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(powerLeavel))
                 setCharging(binding.ivCharging, saraSystemDevice.charge == 2)
                 if (saraSystemDevice.isMainDevice) {
@@ -989,7 +989,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 binding.tvTcRemaining.text = systTcDevice.remainingTimeStr
                 // TC units use their own battery scale: the raw value goes through
                 // parseTCBatteryLevel and getTCBatteryLevel rather than getBatteryLevel.
-                val powerLeavel = if (systTcDevice.charge == 1) SaraSystemK9StateUtils.getOutPower() else
+                val powerLeavel = if (systTcDevice.charge == 1) SaraSystemK9StateUtils.OutPower else
                     SaraSystemK9StateUtils.parseTCBatteryLevel(systTcDevice.battery)
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getTCBatteryLevel(powerLeavel))
                 Log.d(
@@ -1005,7 +1005,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 )
                 // look up the device acting as the main node by its MAC
                 var device2 = null as SaraSystemBaseK9Device?
-                val mainDeviceMac = SaraSystemK9DeviceManager.mainNodeDeviceMac?.replace(":", "")
+                val mainDeviceMac = SaraSystemK9DeviceManager.getMainNodeDeviceMac()?.replace(":", "")
                     ?.trim()
                 // Both MACs are stripped of colons and trimmed, so "AA:BB" matches "AABB", but
                 // letter case must still agree. The first match wins. A null main node MAC leaves
@@ -1200,7 +1200,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     binding.ivOperationOther.visibility = View.VISIBLE
                 }
                 binding.flBluetoothReset.visibility = View.GONE
-                val countryCode = SystemSetting.getCountryCode().uppercase(Locale.ROOT)
+                val countryCode = SystemSetting.countryCode.uppercase(Locale.ROOT)
                 val deviceCountry = SystemUtils.getCountryCodeByIndex(saraSystemDevice.countryIndex)
                 val sameCountryOrDefault = saraSystemDevice.isSameCountryOrDefault(saraSystemDevice)
                 Log.d(
@@ -1214,12 +1214,12 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 ) + "/" + saraSystemDevice.deviceSerial + "/" + saraSystemDevice.mac + "/" + saraSystemDevice.timeCodeModel
                 else saraSystemDevice.deviceName.replace(" ", "") + "/" + saraSystemDevice.mac
                 var rssi = -200
-                BleConnectManager.getConnectDevice()?.let {
+                BleConnectManager.connectDevice?.let {
                     rssi = it.rssi
                 }
                 binding.ivSignal.setImageResource(SaraSystemK9StateUtils.getSignalDrawId2(rssi))
                 val powerLeavel =
-                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.getOutPower() else saraSystemDevice.battery
+                    if (saraSystemDevice.charge == 1) SaraSystemK9StateUtils.OutPower else saraSystemDevice.battery
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(powerLeavel))
                 setCharging(binding.ivCharging, saraSystemDevice.charge == 2)
                 // Must run before setOfflineState, which reads the text this callback writes.

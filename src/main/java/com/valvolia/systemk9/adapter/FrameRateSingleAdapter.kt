@@ -53,7 +53,7 @@ class FrameRateSingleAdapter(private val mContext: Context) : BaseDeviceListAdap
 
     fun initMap(context: Context) {
         val mode = context.resources.getStringArray(R.array.frame_rate)
-        val systemFrequencies = SystemK9Setting.getFPIndexBySync()
+        val systemFrequencies = SystemK9Setting.fPIndexBySync
         for (index in mode.indices) {
             mapSelect[index] = false
         }
@@ -99,7 +99,7 @@ class FrameRateSingleAdapter(private val mContext: Context) : BaseDeviceListAdap
                 // A click stores the index in SystemK9Setting, clears every flag, marks only this
                 // row, then redraws all rows.
                 selectIndex = position
-                SystemK9Setting.setFPIndexBySync(position)
+                SystemK9Setting.fPIndexBySync = position
                 clearMap()
                 mapSelect[position] = true
                 notifyDataSetChanged()

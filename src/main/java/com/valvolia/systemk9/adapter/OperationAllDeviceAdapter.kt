@@ -419,7 +419,7 @@ class OperationAllDeviceAdapter(
                 // A charge of 1 shows outPower instead of the battery reading. A charge of 2 shows
                 // the charging icon instead.
                 if (device.charge == 1){
-                    powerValue = SaraSystemK9StateUtils.outPower
+                    powerValue = SaraSystemK9StateUtils.OutPower
                 }
                 // Must run after the fields above and before the main-device check, whose icon
                 // replaces the one chosen here.
@@ -610,7 +610,7 @@ class OperationAllDeviceAdapter(
                 Log.d(TAG, "tvFrequencyA:${device.tx1Frequency},tx2Frequency:${device.tx2Frequency},battery:${device.battery},charge:${device.charge}")
                 var powerValue: Int = device.battery
                 if (device.charge == 1){
-                    powerValue = SaraSystemK9StateUtils.outPower
+                    powerValue = SaraSystemK9StateUtils.OutPower
                 }
                 // Runs before the main-device check, whose icon replaces the one set here.
                 setOfflineState(device.isOnLine, device)
@@ -770,7 +770,7 @@ class OperationAllDeviceAdapter(
                 binding.tvFrequencyBand.text = "${device.frequency}" + "MHz"
                 var powerValue: Int = device.battery
                 if (device.charge == 1){
-                    powerValue = SaraSystemK9StateUtils.outPower
+                    powerValue = SaraSystemK9StateUtils.OutPower
                 }
                 setOfflineState(device.isOnLine, position, device)
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(powerValue))
@@ -952,7 +952,7 @@ class OperationAllDeviceAdapter(
                 // A charge of 1 shows outPower. Otherwise the raw battery value goes through
                 // parseTCBatteryLevel before getTCBatteryLevel picks the icon.
                 val powerValue: Int = if (device.charge == 1) {
-                    SaraSystemK9StateUtils.outPower
+                    SaraSystemK9StateUtils.OutPower
                 } else {
                     SaraSystemK9StateUtils.parseTCBatteryLevel(device.battery)
                 }

@@ -134,7 +134,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
                 for (device in getDataList()) {
                     // A record state of 1 means recording. States are keyed by deviceSerial and
                     // seeded only while the map is empty, so later list changes never reseed them.
-                    mapIsRecord[device.deviceSerial] = (device.getRecordState() == 1)
+                    mapIsRecord[device.deviceSerial] = (device.recordState == 1)
                     Log.d(TAG, "init mapIsRecord 2 =$mapIsRecord")
                 }
             }
@@ -146,13 +146,13 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
             binding.tvName.text = device.deviceAliasName
             binding.ivSignal.setImageResource(
                 SaraSystemK9StateUtils.getSignalDrawId2(
-                    BleConnectManager.getConnectDevice()?.rssi ?: -200
+                    BleConnectManager.connectDevice?.rssi ?: -200
                 )
             )
             // When charge is 1, the external power level is shown instead of the battery level.
             // Only charge 2 shows the charging icon.
             val power = if (device.charge == 1) {
-                SaraSystemK9StateUtils.outPower
+                SaraSystemK9StateUtils.OutPower
             } else {
                 device.battery
             }
@@ -173,7 +173,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
             if (!mapTimeCoder.containsKey(device.address)) {
                 mapTimeCoder[device.address] = TimeCoderUtils()
                 mapTimeCoder[device.address]?.times = mutableListOf(0, 0, 0, 0)
-                mapTimeCoder[device.address]?.setTimeCodeListener(object : TimeCoderUtils.TimeCodeListener {
+                mapTimeCoder[device.address]?.timeCodeListener = object : TimeCoderUtils.TimeCodeListener {
                     override fun onTimeCodeBack(timeText: String, list: MutableList<Int?>, fpFloat: Float) {
                         val iterator = mapTextView.iterator()
                         while (iterator.hasNext()) {
@@ -183,7 +183,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
                             }
                         }
                     }
-                })
+                }
             }
             Log.d(
                 TAG,
@@ -232,7 +232,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
                 // This fills in a missing state from the device without toggling it. Flipping the
                 // state is left to the event handler through the map from getMapIsRecord().
                 if (!mapIsRecord.containsKey(device.deviceSerial)) {
-                    mapIsRecord[device.deviceSerial] = (device.getRecordState() == 1)
+                    mapIsRecord[device.deviceSerial] = (device.recordState == 1)
                 }
                 Log.d(
                     TAG,

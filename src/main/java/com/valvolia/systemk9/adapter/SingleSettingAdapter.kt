@@ -71,7 +71,7 @@ class SingleSettingAdapter(
         val frameRateArr = context.resources.getStringArray(R.array.frame_rate)
         // The stored frame-rate index is the default; a main SysMeshTxDevice overrides it, and the
         // last main device in the list wins.
-        var index = SystemK9Setting.getFPIndexBySync()
+        var index = SystemK9Setting.fPIndexBySync
         // index 读取配置设置默认选项
         SaraSystemK9DeviceManager.systemDeviceList.forEach {
             if (it is SysMeshTxDevice) {
@@ -147,7 +147,7 @@ class SingleSettingAdapter(
                 selectIndex = position
 
                 // 帧率记录状态
-                SystemK9Setting.setFPIndexBySync(position)
+                SystemK9Setting.fPIndexBySync = position
 
                 clearMap()
                 mapSelect[position] = true

@@ -104,9 +104,9 @@ class TimeCodeDeviceAdapter(private val mContext: Context) :
             // shows zeros. Keep both places in step.
             if (device is SysMeshTxDevice) {
                 binding.tvItemTimecode.text =
-                    if (device.timeCodeModel != 0) device.getTxTcTimeText() else "00:00:00:00"
+                    if (device.timeCodeModel != 0) device.txTcTimeText else "00:00:00:00"
             } else {
-                binding.tvItemTimecode.text = device.getTxTcTimeText()
+                binding.tvItemTimecode.text = device.txTcTimeText
             }
         } else {
             // 调用原有的 onBindViewHolder 方法进行全部局部刷新
@@ -195,11 +195,11 @@ class TimeCodeDeviceAdapter(private val mContext: Context) :
             if (device is SysMeshTxDevice) {
                 binding.tvFrameRate.text = frame
                 binding.tvItemTimecode.text =
-                    if (device.timeCodeModel != 0) device.getTxTcTimeText() else "00:00:00:00"
+                    if (device.timeCodeModel != 0) device.txTcTimeText else "00:00:00:00"
             } else {
                 binding.tvFrameRate.text = timecodeFrame
                 //no tx - timecode
-                binding.tvItemTimecode.text = device.getTxTcTimeText()
+                binding.tvItemTimecode.text = device.txTcTimeText
             }
 
 
@@ -230,7 +230,7 @@ class TimeCodeDeviceAdapter(private val mContext: Context) :
             var power = if (device.charge == 1) {
                 // charge 1 takes the power level from getOutPower. Otherwise Tx battery values are
                 // used as they are, and other devices' values go through parseTCBatteryLevel.
-                SaraSystemK9StateUtils.getOutPower()
+                SaraSystemK9StateUtils.OutPower
             } else if (device is SysMeshTxDevice) device.battery else
                 SaraSystemK9StateUtils.parseTCBatteryLevel(device.battery)
 

@@ -98,7 +98,7 @@ class WirelessDeviceAdapter(private val mContext: Context) :
             //电池图标
             val power = if (txDevice.charge == 1) {
                 // charge 1 takes the power level from getOutPower instead of the device battery.
-                SaraSystemK9StateUtils.getOutPower()
+                SaraSystemK9StateUtils.OutPower
             } else {
                 txDevice.battery
             }

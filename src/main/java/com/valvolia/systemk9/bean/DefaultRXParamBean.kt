@@ -46,7 +46,7 @@ class DefaultRXParamBean() : DefaultCommonParamBean() {
                 // "-6dB".
                 var gain: String = if (temp > 0) "+$temp" else "$temp"
                 // A Chinese UI uses a full-width comma as the separator.
-                if (SystemSetting.getLanguage().contains("zh")) {
+                if (SystemSetting.language.contains("zh")) {
                     sb.append("，")
                         .append(gain).append("dB")
                 } else {
@@ -68,7 +68,7 @@ class DefaultRXParamBean() : DefaultCommonParamBean() {
             tx2InputGain?.let {
                 var temp = it
                 var gain = if (temp > 0) "+$temp" else "$temp"
-                if (SystemSetting.getLanguage().contains("zh")) {
+                if (SystemSetting.language.contains("zh")) {
                     sb.append("，")
                         .append(gain).append("dB")
                 } else {

@@ -31,7 +31,7 @@ class DefaultTXParamBean : DefaultCommonParamBean() {
     }
 
     override fun getValueList(context: Context): List<String> {
-        setBasePresetParamBean(txPresetParamBean)
+        basePresetParamBean = txPresetParamBean
         // The list is rebuilt on every call, so clearing it stops lines from piling up across
         // repeated calls.
         if (list.size > 0) list.clear()

@@ -41,13 +41,13 @@ import java.io.File
  */
 object K9OtaCore : CoroutineScope by MainScope() {
 
-    private val TAG = "K9OtaCore"
+    val TAG = "K9OtaCore"
     var isAllNeedUpdateTerminal = false
     var mContext: Context? = null
     var mOtaDevices = mutableListOf<PhyOtaBean>()
     var mCurrentOta: PhyOtaBean = PhyOtaBean()
     var deviceNeedUpdateList = mutableListOf<DeviceMsgBean>()
-    private val mProgressCallBacks: MutableList<DeviceOtaUpdateProgress> = ArrayList()
+    val mProgressCallBacks: MutableList<DeviceOtaUpdateProgress> = ArrayList()
     var mTestTotalByteNum = 1000
     var mBleMTU = 247
     var mWriteType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
@@ -302,7 +302,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             BleMessageManager2.createUpdateMessage(0, controlData, value)
         BleMessageManager2.sendUpdatingData(
             message.readyData,
-            FirmwareUpgradeDataSendCallback(hasAck, phyOtaBean, mac)
+            K9OtaCoreFirmwareUpgradeDataSend(hasAck, phyOtaBean, mac)
         )
     }
 
@@ -432,7 +432,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
     ) {
         // This is launched without a dispatcher, so the timeout block runs on MainScope's
         // main-thread dispatcher.
-        launch(block = CalculateTimeBlock(phyOtaBean, upgradeTimeOutStyle, interVal, bootloaderArr, source) )
+        launch { calculateTime(phyOtaBean, upgradeTimeOutStyle, interVal, bootloaderArr, source) }
     }
 
     /**
@@ -458,7 +458,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
     ) {
         LogUtil.d(TAG, "testStartSendFileData isVer=$isVer,isSend=$isSend,fileName=$fileName,phyOtaBean=${GsonUtils.toJson(phyOtaBean)}")
         if (isVer) {
-            launch(Dispatchers.IO, block = TestSendFileDataBlock(fileName, phyOtaBean) )
+            launch(Dispatchers.IO) { testStartSendFileData(this, fileName, phyOtaBean) }
         }
         if (isSend) {
             val sliceFileByte = FileUtils.sliceBytes(testFileCode, phyOtaBean.sliceFileByteNum)
@@ -492,7 +492,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
     ) {
         // An empty source launches nothing, so no progress or timeout follows.
         if (source.isNotEmpty()) {
-            launch(Dispatchers.IO, block = WriteUpdateFirmwareBlock(phyOtaBean, source, sliceFileByteNum, sleepTimeMillis) )
+            launch(Dispatchers.IO) { this.writeUpdateFirmwareToGatt(phyOtaBean, source, sliceFileByteNum, sleepTimeMillis) }
         }
     }
 
@@ -888,7 +888,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             } else {
                 OtaUtils.printLogInfo(TAG, "startUpgrade mContext!=null")
             }
-            launch(Dispatchers.IO, block = StartUpgradeBlock() )
+            launch(Dispatchers.IO) { com.valvolia.systemk9.ota.startUpgrade() }
         }
     }
 
@@ -964,7 +964,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
         )
         if (refusePermission.isEmpty()) {
             val fileSavePath =
-                com.valvolia.utilskit.FileUtils.getDownloadFilePath(firmWareURL, DirSetting.getFirmwareFileCacheDir(), null)
+                com.valvolia.utilskit.FileUtils.getDownloadFilePath(firmWareURL, DirSetting.firmwareFileCacheDir, null)
             if (fileSavePath != null) {
 
                 // The download goes to the target path plus the current time in milliseconds plus
@@ -973,7 +973,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                 val tempSavePath = fileSavePath + System.currentTimeMillis() + ".cache"
                 val file = File(fileSavePath)
                 if (!file.exists()) {
-                    Downloader.execute(tempSavePath, fileSavePath, FirmwareDownloadEvent(tempSavePath, fileSavePath))
+                    Downloader.execute(tempSavePath, fileSavePath, K9OtaCoreOnlyDownloadFirmware(tempSavePath, fileSavePath))
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  * Timeout watchdog for one OTA step. It polls every 500 ms and acts once interVal has passed since
  * currentTime. Each step is retried up to 3 times; after that, failure is reported.
  */
-private suspend fun calculateTime(
+internal suspend fun calculateTime(
     phyOtaBean: PhyOtaBean,
     upgradeTimeOutStyle: UpgradeTimeOutStyle,
     interVal: Long,

@@ -29,7 +29,7 @@ class K9OtaCoreFirmwareUpgradeDataSend(
     override fun onSendFailed(exception: BleException?) {
         Log.d(K9OtaCore.TAG, "firmwareUpgradeDataSend 文件下发 exception $exception")
         // One failed write marks every device as needing its update ended.
-        K9OtaCore.setAllNeedUpdateTerminal(true)
+        K9OtaCore.isAllNeedUpdateTerminal = true
         K9OtaCore.gainCurrentPhyOtaBean(connectMac)
         connectMac.let { mac ->
             if (K9OtaCore.mProgressCallBacks.size > 0) {

@@ -5,7 +5,7 @@ import com.valvolia.systemk9.ota.utils.OtaUtils
 
 import kotlinx.coroutines.delay
 
-private suspend fun startUpgrade() {
+internal suspend fun startUpgrade() {
     // Waits 1 s before reading the connection state.
     delay(1000)
     // Without a context, nothing is sent.

@@ -20,11 +20,10 @@ internal suspend fun K9OtaCore.testStartSendFileData(
 ) {
     OtaUtils.printLogInfo(TAG, "firmwareUpgradeBootloader mFileCode.size=${mFileCode.size}" +
             ",mTestTotalByteNum=$mTestTotalByteNum,fileName=$fileName")
-    // A short file or no connected device reports success with zero counts on the main thread and
-    // sends nothing.
+    // A short file or no connected device reports the failure on the main thread and sends nothing.
     if (mFileCode.size < mTestTotalByteNum || BleConnectManager.connectDevice == null) {
         coroutineScope.launch(Dispatchers.Main) {
-            onUpgradeSuccess(useEncrypt, isAllNeedUpdateTerminal, 0, 0)
+            updateFirmwareFailProcess()
         }
         return
     }
@@ -64,7 +63,7 @@ internal suspend fun K9OtaCore.testStartSendFileData(
 
     if (!phyOtaBean.isBootLoader && !isAllNeedUpdateTerminal) {
         coroutineScope.launch(Dispatchers.Main) {
-            startNotify.invoke(K9NormalOtaDevice(phyOtaBean), 0, false)
+            firmwareUpgradeProcess(phyOtaBean)
         }
         // 固件升级文件
         val fileLenArray = MeshParserUtils.intToFourBytes(testFileCode.size)

@@ -11,22 +11,22 @@ import kotlinx.coroutines.launch
 
 suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
     phyOtaBean: PhyOtaBean,
-    source: Array<ByteArray?>,
+    source: Array<ByteArray>,
     sliceFileByteNum: Int,
     sleepTimeMillis: Long
 ) {
     var nextStep: Int
     delay(500)
-    phyOtaBean.setUpgradeState(PhyOtaBean.UpgradeState.PROCESS)
+    phyOtaBean.upgradeState = PhyOtaBean.UpgradeState.PROCESS
     phyOtaBean.step = 0
     phyOtaBean.progress = 0
     phyOtaBean.startVerifyStep = 0
     phyOtaBean.startVerifyBeforeStep = 0
-    phyOtaBean.setFileTotalSize(source.size)
+    phyOtaBean.fileTotalSize = source.size
     val sb = StringBuilder()
     sb.append("isPauseSendData sourceLength=").append(source.size)
         .append(", connectMac=")
-    val connectDevice = BleConnectManager.getConnectDevice()
+    val connectDevice = BleConnectManager.connectDevice
     sb.append(connectDevice?.mac)
     OtaUtils.printLogInfo(K9OtaCore.TAG, sb.toString())
     while (phyOtaBean.step <= source.size && !phyOtaBean.needUpdateTerminal && !K9OtaCore.isAllNeedUpdateTerminal() && !phyOtaBean.isFileCompleteSend) {

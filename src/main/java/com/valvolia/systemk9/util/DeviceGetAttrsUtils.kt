@@ -200,8 +200,8 @@ object DeviceGetAttrsUtils: CoroutineScope by MainScope() {
                         if(frequencyArray.size > 0 ) {
                             // These stored bounds are what onError and onFailed rebuild the list
                             // from.
-                            SystemK9Setting.setFrequencyMin(frequencyArray[0])
-                            SystemK9Setting.setFrequencyMax(frequencyArray[frequencyArray.size - 1])
+                            SystemK9Setting.frequencyMin = frequencyArray[0]
+                            SystemK9Setting.frequencyMax = frequencyArray[frequencyArray.size - 1]
                         }
                         if (SystemSetting.countryCode == "CN") {
                             // The insert comes after frequencyArray is built, so the extra CN
@@ -220,13 +220,13 @@ object DeviceGetAttrsUtils: CoroutineScope by MainScope() {
                 Log.d(TAG,"getFrequency Request onError")
                 // Rebuilds from the bounds saved by the last successful response.
                 frequencyArray.clear()
-                frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.getFrequencyMin(),SystemK9Setting.getFrequencyMax()))
+                frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.frequencyMin,SystemK9Setting.frequencyMax))
             }
 
             override fun onFailed(t: Throwable) {
                 Log.d(TAG,"getFrequency Request onFailed")
                 frequencyArray.clear()
-                frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.getFrequencyMin(),SystemK9Setting.getFrequencyMax()))
+                frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.frequencyMin,SystemK9Setting.frequencyMax))
             }
         })
     }

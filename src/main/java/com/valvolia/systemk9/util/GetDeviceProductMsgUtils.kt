@@ -37,7 +37,7 @@ object GetDeviceProductMsgUtils : CoroutineScope by MainScope() {
         }
 
         val listDevice = mutableListOf<SaraSystemBaseK9Device>()
-        val systemDeviceList = SaraSystemK9DeviceManager.getSystemDeviceList()
+        val systemDeviceList = SaraSystemK9DeviceManager.systemDeviceList
         // Only online devices are queried, and the reply is later matched against this same list
         // by mac address.
         for (device in systemDeviceList) {
@@ -87,7 +87,7 @@ object GetDeviceProductMsgUtils : CoroutineScope by MainScope() {
             }
         }
         requestFirmwareBean.products = list
-        AppRetrofit.getProductMSGRequest().getK9ProductFirmware(requestFirmwareBean).enqueue(
+        AppRetrofit.productMSGRequest.getK9ProductFirmware(requestFirmwareBean).enqueue(
             object : MyRetrofitCallback<GetFirmwareResponse>(context, false) {
                 override fun onSuccess(data: GetFirmwareResponse?) {
                     LogUtil.d(TAG, "getUpdateMsgByBackstage onSuccess :${GsonUtils.toJson(data)}")

@@ -31,8 +31,8 @@ object MeshDeviceAttributeUtils : CoroutineScope {
         val txDeviceList = mutableListOf<SysMeshTxDevice>()
 
         // 设备列表有数据
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                 // TX1
                 if (device.isOnLine && device is SysMeshTxDevice) {
                     if (device.activationState != 0 && device.mac == rxDevice.tx1Mac) {
@@ -49,8 +49,8 @@ object MeshDeviceAttributeUtils : CoroutineScope {
             txDeviceList.add(emptyDevice)
         }
         // 如果有数据 查找TX2的设备
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                 if (device.isOnLine && device is SysMeshTxDevice) {
                     if (device.activationState != 0 && device.mac == rxDevice.tx2Mac) {
                         txDeviceList.add(device)
@@ -79,8 +79,8 @@ object MeshDeviceAttributeUtils : CoroutineScope {
 
         val txDeviceList = mutableListOf<FrequencyParamBean>()
         // 设备列表有数据
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                 // TX1
                 if (device.isOnLine && device is SysMeshTxDevice) {
                     if (device.mac == rxDevice.tx1Mac) {
@@ -114,8 +114,8 @@ object MeshDeviceAttributeUtils : CoroutineScope {
             txDeviceList.add(emptyDevice)
         }
         // 如果有数据 查找TX2的设备
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                 if (device.isOnLine && device is SysMeshTxDevice) {
                     if (device.mac == rxDevice.tx2Mac) {
 
@@ -158,9 +158,9 @@ object MeshDeviceAttributeUtils : CoroutineScope {
      */
     fun gainGroupRxDevice(txDevice: SysMeshTxDevice): SysMeshRxDevice? {
         // 设备列表有数据
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (i in 0 until SaraSystemK9DeviceManager.getSystemDeviceList().size) {
-                val device = SaraSystemK9DeviceManager.getSystemDeviceList()[i]
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (i in 0 until SaraSystemK9DeviceManager.systemDeviceList.size) {
+                val device = SaraSystemK9DeviceManager.systemDeviceList[i]
                 // Rx
                 if (device.isOnLine && device is SysMeshRxDevice) {
                     if (txDevice.mac == (device as SysMeshRxDevice).tx1Mac
@@ -222,9 +222,9 @@ object MeshDeviceAttributeUtils : CoroutineScope {
         val nodeDevice = mainNodeDeviceMac?.replace(":", "")?.trim()
 
         // 设备列表有数据
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            for (i in 0 until SaraSystemK9DeviceManager.getSystemDeviceList().size) {
-                val device = SaraSystemK9DeviceManager.getSystemDeviceList()[i]
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            for (i in 0 until SaraSystemK9DeviceManager.systemDeviceList.size) {
+                val device = SaraSystemK9DeviceManager.systemDeviceList[i]
 
                 val mac = device.mac.replace(":", "").trim()
 

@@ -413,7 +413,7 @@ object RxMeshCommand {
             //0代表激活成功
             device.activationState = 1
             // The country index comes from the app's stored setting, not from the frame.
-            val countryCode = SystemSetting.getCountryCode()
+            val countryCode = SystemSetting.countryCode
             // indexOf gives -1 when the stored country code is not in countryCodeArray.
             device.countryIndex = CommonUtils.countryCodeArray.indexOf(countryCode)
             Log.d(

@@ -85,13 +85,13 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
     fun initManager() {
         // TimeCoderUtils holds a single callback, which fans each time code out to every
         // registered listener.
-        timeCoderUtils.setTimeCodeListener(object : TimeCoderUtils.TimeCodeListener {
+        timeCoderUtils.timeCodeListener = object : TimeCoderUtils.TimeCodeListener {
             override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
                 timeCodeListeners.forEach { listener ->
                     listener.onTimeCodeBack(timeText, list, fpFloat)
                 }
             }
-        })
+        }
         BleConnectManager.registerBleMessageReceiver(this)
     }
 
@@ -714,7 +714,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
         systemDeviceList.clear()
         timeCoderUtils.stopTask()
         timeCoderUtils.clearTime()
-        timeCoderUtils.setTimeCodeListener(null)
+        timeCoderUtils.timeCodeListener = null
         stopCheckTimeOut()
         BleConnectManager.unRegisterBleMessageReceiver(this)
     }

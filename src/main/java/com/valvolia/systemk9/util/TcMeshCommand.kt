@@ -743,16 +743,16 @@ object TcMeshCommand {
             )
 
             //定时器未运行时才启动
-            if (!SaraSystemK9DeviceManager.getTimeCoderUtils().isRun) {
+            if (!SaraSystemK9DeviceManager.timeCoderUtils.isRun) {
 
-                SaraSystemK9DeviceManager.getTimeCoderUtils().originalPhoneTime =
+                SaraSystemK9DeviceManager.timeCoderUtils.originalPhoneTime =
                     System.currentTimeMillis()
-                SaraSystemK9DeviceManager.getTimeCoderUtils().startTask()
+                SaraSystemK9DeviceManager.timeCoderUtils.startTask()
             }
 
             //主控设备的时间码同步给定时器
             if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
-                SaraSystemK9DeviceManager.getTimeCoderUtils().setTimes(
+                SaraSystemK9DeviceManager.timeCoderUtils.setTimes(
                     mutableListOf(
                         device.timeCode[0].toInt(), device.timeCode[1].toInt(),
                         device.timeCode[2].toInt(), device.timeCode[3].toInt()

@@ -693,7 +693,7 @@ object TxMeshCommand {
         Log.d(
             TAG,
             "parseTxTimeCodeFromMeshData device.mac=" + device.mac +
-                    ", mainDeviceMac= " + SaraSystemK9DeviceManager.mainNodeDeviceMac +
+                    ", mainDeviceMac= " + SaraSystemK9DeviceManager.getMainNodeDeviceMac() +
                     ",diffMilliseconds=" + diffMilliseconds +
                     " ,diffArray=" + bytesToHex(diffBytes, false) +
                     ",phoneTime=" + TimeUtils.millis2String(device.originalPhoneTime, "yyyy/MM/dd HH:mm:ss")
@@ -822,7 +822,7 @@ object TxMeshCommand {
 
             // Only the main node with a non-zero time code model feeds its corrected value into
             // the shared timer. Other transmitters only update themselves.
-            if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac && device.timeCodeModel.toInt() != 0) {
+            if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac() && device.timeCodeModel.toInt() != 0) {
                 SaraSystemK9DeviceManager.timeCoderUtils.times = mutableListOf(device.timeCode[0].toInt(), device.timeCode[1].toInt(), device.timeCode[2].toInt(), device.timeCode[3].toInt())
             }
         }
@@ -852,7 +852,7 @@ object TxMeshCommand {
             Log.d(TAG, "parseTxFrame frameRateIndex=" + device.frameRateIndex)
             // Only the main node's frame rate drives the shared timer. "DF" is stripped so that
             // "29.97DF" parses.
-            if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
+            if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                 var frame = frequencyArray[device.frameRateIndex]
                 //细节需注意FrameRate有一个29.97DF，这样在做算法计算时需要特殊处理下
                 if (frame.contains("DF")) {
@@ -978,9 +978,9 @@ object TxMeshCommand {
         if (signal[3].toInt() == 0) {
             //success 设置频段列表
             device.activationState = 1
-            val countryCode = SystemSetting.getCountryCode()
+            val countryCode = SystemSetting.countryCode
             device.countryIndex =
-                CommonUtils.getCountryCodeArray().indexOf(countryCode)
+                CommonUtils.countryCodeArray.indexOf(countryCode)
         }
     }
 
@@ -1186,7 +1186,7 @@ object TxMeshCommand {
                 device.frameRateIndex = array[48].toInt()
                 val frameFloat =
                     SystemUtils.getTxFrameRateFloat(device.frameRateIndex)
-                if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
+                if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                     SaraSystemK9DeviceManager.timeCoderUtils.frequency = frameFloat
                 }
             }

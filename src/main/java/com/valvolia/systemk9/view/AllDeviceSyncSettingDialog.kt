@@ -56,7 +56,7 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
     }
 
     override fun bindView(): View {
-        setShowHeadNav(false)
+        showHeadNav = false
         frameRateSingleAdapter = SingleSettingAdapter(
             context,
             context.resources.getStringArray(R.array.frame_rate_dialog).toMutableList()
@@ -66,12 +66,12 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
         binding.rvFrameRate.adapter = frameRateSingleAdapter
         binding.rvFrameRate.setHasFixedSize(true)
 
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
 
         // The saved frame-rate index is only a fallback; a SysMeshTxDevice flagged mainDevice
         // overrides it, and if several are flagged, the last one in the list wins.
-        var frameRateIndex = SystemK9Setting.getFPIndexBySync()
-        val systemDeviceList = SaraSystemK9DeviceManager.getSystemDeviceList()
+        var frameRateIndex = SystemK9Setting.fPIndexBySync
+        val systemDeviceList = SaraSystemK9DeviceManager.systemDeviceList
         for (device in systemDeviceList) {
             if (device is SysMeshTxDevice) {
                 if (device.mainDevice) {
@@ -96,11 +96,11 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
             binding.llTimecode.visibility = View.GONE
         }
         //设置UBCode格式
-        ubType = SystemK9Setting.getUBCodeType()
+        ubType = SystemK9Setting.uBCodeType
         setUbCodeMode(ubType)
 
         //显示UBCode
-        val ubCodeLocal = SystemK9Setting.getUBCodeLocal()
+        val ubCodeLocal = SystemK9Setting.uBCodeLocal
         // A stored code is shown as four pairs, for example "25122400" displays as 25:12:24:00.
         if (ubCodeLocal.isNotEmpty()) {
             ubCode = ubCodeLocal
@@ -179,8 +179,8 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
 
                 ubType = 0
                 setUbCodeMode(ubType)
-                SystemK9Setting.setUBCodeLocal(ubCode)
-                SystemK9Setting.setUBCodeType(ubType)
+                SystemK9Setting.uBCodeLocal = ubCode
+                SystemK9Setting.uBCodeType = ubType
 
                 val ss1 = ubCode.substring(0, 2)
                 val ss2 = ubCode.substring(2, 4)
@@ -207,8 +207,8 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
 
                 ubType = 1
                 setUbCodeMode(ubType)
-                SystemK9Setting.setUBCodeLocal(ubCode)
-                SystemK9Setting.setUBCodeType(ubType)
+                SystemK9Setting.uBCodeLocal = ubCode
+                SystemK9Setting.uBCodeType = ubType
 
                 val ss1 = ubCode.substring(0, 2)
                 val ss2 = ubCode.substring(2, 4)
@@ -235,8 +235,8 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
 
                 ubType = 2
                 setUbCodeMode(ubType)
-                SystemK9Setting.setUBCodeLocal(ubCode)
-                SystemK9Setting.setUBCodeType(ubType)
+                SystemK9Setting.uBCodeLocal = ubCode
+                SystemK9Setting.uBCodeType = ubType
 
                 val ss1 = ubCode.substring(0, 2)
                 val ss2 = ubCode.substring(2, 4)
@@ -275,7 +275,7 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
         val inputDialog = SystemInputUBDialog(context, ubCodeString,"")
         inputDialog.show()
         inputDialog.setParentBackRound(R.drawable.common_bg_gray_31_10)
-        inputDialog.setEvent(object : SystemInputUBDialog.Event {
+        inputDialog.event = object : SystemInputUBDialog.Event {
             override fun onComplete(ub_Type: Int, text: String) {
                 Log.d(TAG, "onComplete text=$text ,ub_Type=$ub_Type")
                 // The entered text and type are both stored together, so later style switches
@@ -283,8 +283,8 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
                 ubCode = text
                 ubType = ub_Type
                 setUbCodeMode(ubType)
-                SystemK9Setting.setUBCodeLocal(ubCode)
-                SystemK9Setting.setUBCodeType(ubType)
+                SystemK9Setting.uBCodeLocal = ubCode
+                SystemK9Setting.uBCodeType = ubType
                 val s1 = ubCode.substring(0, 2)
                 val s2 = ubCode.substring(2, 4)
                 val s3 = ubCode.substring(4, 6)
@@ -292,7 +292,7 @@ class AllDeviceSyncSettingDialog(context: Context, val type: Int) : BottomDialog
                 val ubDisPlay = "$s1:$s2:$s3:$s4"
                 binding.tvUbCode.text = ubDisPlay
             }
-        })
+        }
     }
 
     /**

@@ -43,7 +43,7 @@ public class EditDeviceLanguageDialog(
 
     override fun bindView(): View {
         setLanguageState(language)
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         // Both branches set visibility explicitly, so the rows never depend on the layout's
         // default.
         if (isTcDevice) {
@@ -104,6 +104,6 @@ public class EditDeviceLanguageDialog(
      * drawable is a resource id resolved against the dialog's context.
      */
     fun setParentBackRound(drawable: Int) {
-        getViewContent().background = ContextCompat.getDrawable(getContext(), drawable)
+        viewContent.background = ContextCompat.getDrawable(getContext(), drawable)
     }
 }

@@ -48,7 +48,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
     var event: Event? = null
 
     override fun bindView(): View {
-        val devTime = SystemK9Setting.getDateAndTime()
+        val devTime = SystemK9Setting.dateAndTime
         if (isWireless)
         {
             // Only a wireless device whose stored date is missing or has no '-' gets the phone's
@@ -66,15 +66,15 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
             binding.tvHourMin.text = getCurrentYearMonth()[1]
             event?.onSyncPhoneTime()
         }
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         if (isWireless) {
             binding.llSetGain.visibility = View.VISIBLE
         } else {
             binding.llSetGain.visibility = View.GONE
         }
         // Both gains are reset to 0 dB every time the view is built, whatever was set before.
-        binding.balanceSendSeek.setProgress(0f)
-        binding.balanceReceiveSeek.setProgress(0f)
+        binding.balanceSendSeek.progress = 0f
+        binding.balanceReceiveSeek.progress = 0f
         binding.tvSendGain.text = "0dB"
         binding.tvReceiveGain.text = "0dB"
         // type 0 is the send gain and 1 the receive gain. A value may also be reported again from
@@ -143,7 +143,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
             ) {
                 // Only a user-driven change is snapped to the whole value and reported.
                 if (fromUser) {
-                    binding.balanceSendSeek.setProgress(progress.toFloat())
+                    binding.balanceSendSeek.progress = progress.toFloat()
                     event?.onSeekBarSelect(0,progress)
                 }
             }
@@ -178,7 +178,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
                 fromUser: Boolean
             ) {
                 if (fromUser) {
-                    binding.balanceReceiveSeek.setProgress(progress.toFloat())
+                    binding.balanceReceiveSeek.progress = progress.toFloat()
                     event?.onSeekBarSelect(1,progress)
                 }
             }
@@ -203,7 +203,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
     }
 
     fun setParentBackRound(drawable: Int) {
-        getViewContent().background = ContextCompat.getDrawable(getContext(), drawable)
+        viewContent.background = ContextCompat.getDrawable(getContext(), drawable)
     }
 
     /**

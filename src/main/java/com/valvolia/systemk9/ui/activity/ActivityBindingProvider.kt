@@ -13,7 +13,7 @@ class ActivityBindingProvider(
         // Lets LiveData-bound views follow the activity lifecycle.
         binding.lifecycleOwner = activity
         // Window insets are set up only after the root view is registered.
-        activity.setRootView(binding.root)
+        activity.rootView = binding.root
         activity.setupWindowInsets()
         return binding
     }

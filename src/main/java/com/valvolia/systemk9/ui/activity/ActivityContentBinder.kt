@@ -16,7 +16,7 @@ class ActivityContentBinder(
         // Without a lifecycle owner, LiveData used in the layout's binding expressions will not
         // update the views.
         binding.lifecycleOwner = activity
-        activity.setRootView(binding.root)
+        activity.rootView = binding.root
         activity.setupWindowInsets()
         return binding
     }

@@ -49,7 +49,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         // anything else expects the layout.
         DataBindingUtil.setContentView<ActivityCommonSettingBinding>(this@CommonK9SettingActivity, com.valvolia.systemsetting.R.layout.activity_common_setting).apply {
             lifecycleOwner = this@CommonK9SettingActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -151,7 +151,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
             val dialog = SelectStandbyTimeDialog(this@CommonK9SettingActivity)
             dialog.show()
             dialog.binding.pickerStandbyTime.setDefaultPosition(currDevice.standbyTime)
-            dialog.setEvent(object : SelectStandbyTimeDialog.Event{
+            dialog.event = object : SelectStandbyTimeDialog.Event{
                 override fun onComplete(textIndex: Int) {
                     dialog.dismiss()
                     val string = Application.context.resources.getStringArray(com.mitedex.commonres.R.array.standby_time)
@@ -173,7 +173,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
                     BleMessageManager2.sendSingleMeshMessageReTry(currDevice.deviceSerial, command, byteArrayOf(textIndex.toByte()), null)
                 }
 
-            })
+            }
         }
     }
 
@@ -200,7 +200,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
             dialog.setParentBackRound(com.mitedex.commonres.R.drawable.common_bg_gray_31_10)
             // Captured as a val so the dialog callbacks see the chosen command.
             val languageCommandId = command
-            dialog.setEvent(object :EditDeviceLanguageDialog.Event{
+            dialog.event = object :EditDeviceLanguageDialog.Event{
                 override fun onSelectLanguageCN() {
                     sendDeviceLanguage(it.deviceSerial, languageCommandId, SysContant.LANGUAGE_CN)
                     dialog.dismiss()
@@ -217,7 +217,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
                     sendDeviceLanguage(it.deviceSerial, languageCommandId, SysContant.LANGUAGE_JA)
                     dialog.dismiss()
                 }
-            })
+            }
         }
     }
 
@@ -366,7 +366,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
     fun showEditRecordDate(hasOtherView:Boolean) {
         val dialog = EditRecordDevDateDialog(this@CommonK9SettingActivity,hasOtherView)
         dialog.show()
-        dialog.setEvent(object : EditRecordDevDateDialog.Event {
+        dialog.event = object : EditRecordDevDateDialog.Event {
             // Only the fields are updated here, not the dialog text. Confirm then sends the phone
             // time.
             override fun onSyncPhoneTime() {
@@ -445,7 +445,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
 
             override fun onSeekBarSelect(type:Int, gain:Int) {
             }
-        })
+        }
         dialog.setParentBackRound(com.mitedex.commonres.R.drawable.common_bg_gray_31_10)
         // A zero year, month or day means no date has been chosen yet, so the dialog keeps its own
         // defaults.

@@ -121,10 +121,10 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
 
     override fun initData(savedInstanceState: Bundle?) {
         launch(Dispatchers.IO) {
-            val countryCode = SystemSetting.getCountryCode()
+            val countryCode = SystemSetting.countryCode
             // The index is -1 when the code is not in the array. sendFrequencyList only builds
             // messages when the code is in the array, so -1 is never sent.
-            mIndexCountry = CommonUtils.getCountryCodeArray().indexOf(countryCode)
+            mIndexCountry = CommonUtils.countryCodeArray.indexOf(countryCode)
             if (countryCode == "US") {
                 // Only US sets a non-zero value. It travels as the second byte of every payload.
                 mCutVersion = 0xA5
@@ -216,7 +216,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
     fun FrequencySelector() {
         // This stays null until the flow emits. The grid shows nothing and the button stays
         // disabled until then.
-        var frequencies: List<Any>? = DeviceGetAttrsUtils.getFrequency().collectAsState(null).value
+        var frequencies: List<Any>? = DeviceGetAttrsUtils.frequency.collectAsState(null).value
         if (mSelectedType == 1) {
             if (mSpecialCountryVersion == 1) {
                 frequencies = SpecialCountryVersionGetDeviceBandInfoUtils.mJapanBroadcastFrequencyRangeList.map {
@@ -226,7 +226,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
                 frequencies = SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList.map {
                     it
                 }
-            } else if (SystemSetting.getCountryCode() == "CN") {
+            } else if (SystemSetting.countryCode == "CN") {
                 //增加一个范围选择
                 frequencies = frequencies?.toMutableList()?.apply {
                     // The extra CN range is put at index 0, which shifts every device band by one.
@@ -237,7 +237,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
                 }
             }
         } else {
-            if (SystemSetting.getCountryCode() == "CN") {
+            if (SystemSetting.countryCode == "CN") {
                 //增加一个范围选择
                 frequencies = frequencies?.toMutableList()?.apply {
                     add(0, arrayListOf(4, 6300, 6980, 1))
@@ -250,7 +250,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
 
         // With CN and more than one receiver, this runs on every recomposition. The index goes
         // back to 0 even after another entry is clicked.
-        if (SystemSetting.getCountryCode() == "CN" && mSelectRxDeviceList.size > 1) {
+        if (SystemSetting.countryCode == "CN" && mSelectRxDeviceList.size > 1) {
             selectedIndex = 0
         }
 
@@ -437,12 +437,12 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setTitleAndContent(null, getString(R.string.only_can_select_all_frequency))
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnCancelVisible(false)
-        dialog.setEvent(object : CommonSimpleDialog.Event {
+        dialog.event = object : CommonSimpleDialog.Event {
             override fun onOk() {
                 dialog.dismiss()
             }
 
-        })
+        }
     }
 
     private fun showFrequencyPointNotEnoughDialog(confirmCallback: (() -> Unit)? = null) {
@@ -452,12 +452,12 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnOkText(getString(R.string.common_continue))
         dialog.setCancelOkText(getString(R.string.common_return))
-        dialog.setEvent(object : CommonSimpleDialog.Event {
+        dialog.event = object : CommonSimpleDialog.Event {
             override fun onOk() {
                 dialog.dismiss()
                 confirmCallback?.invoke()
             }
-        })
+        }
     }
 
     @Composable
@@ -578,34 +578,34 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         LogUtil.d("ActivateGps", "sendFrequencyList macList =$macList , selectedIndex=$selectedIndex frequencyStr = $frequencyStr")
         showBaseProgressAndHide(10000)
         val setCountryFrequencyList: MutableList<BleMessage> = ArrayList()
-        val countryCode = SystemSetting.getCountryCode()
+        val countryCode = SystemSetting.countryCode
         // This is the index in the displayed list, including the CN entry at 0, so it matches the
         // order written by getFrequencyDataList.
         val defaultFreBrand = selectedIndex.toByte()
-        var frequencyCount = DeviceGetAttrsUtils.getFrequencyBean()?.frequencyCount   //当前获取支持的频段数量
+        var frequencyCount = DeviceGetAttrsUtils.frequencyBean?.frequencyCount   //当前获取支持的频段数量
         // This counts the CN range that getFrequencyDataList writes ahead of the device bands.
-        if (SystemSetting.getCountryCode() == "CN" && frequencyCount != null) {
+        if (SystemSetting.countryCode == "CN" && frequencyCount != null) {
             frequencyCount += 1
         }
         mSelectDeviceList.forEach {
             if (it is SysMeshRxDevice) {
                 // Devices are skipped without sending while no frequency bean exists.
-                if (DeviceGetAttrsUtils.getFrequencyBean() == null) {
+                if (DeviceGetAttrsUtils.frequencyBean == null) {
 
                     return@forEach
                 }
-                if (countryCode.isNotEmpty() && (CommonUtils.getCountryCodeArray().contains(countryCode))) {
+                if (countryCode.isNotEmpty() && (CommonUtils.countryCodeArray.contains(countryCode))) {
                     val sendRxObj = getSendRxFrequencyList(it, defaultFreBrand, frequencyCount!!)
                     if (sendRxObj != null) {
                         setCountryFrequencyList.add(sendRxObj)
                     }
                 }
             } else if (it is SysMeshTxDevice) {
-                if (DeviceGetAttrsUtils.getFrequencyBean() == null) {
+                if (DeviceGetAttrsUtils.frequencyBean == null) {
 
                     return@forEach
                 }
-                if (countryCode.isNotEmpty() && (CommonUtils.getCountryCodeArray().contains(countryCode))) {
+                if (countryCode.isNotEmpty() && (CommonUtils.countryCodeArray.contains(countryCode))) {
                     val sendTxObj = getSendTxFrequencyList(it, defaultFreBrand, frequencyCount!!)
                     if (sendTxObj != null) {
                         setCountryFrequencyList.add(sendTxObj)
@@ -678,7 +678,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
      */
     fun getTxPowerListData(): ByteArray {
         val powerListDataArr = ByteArray(0)
-        val data = DeviceGetAttrsUtils.getFrequencyBean()
+        val data = DeviceGetAttrsUtils.frequencyBean
         return if (data != null) {
             byteArrayOf(
                 data.powerCount.toByte(),
@@ -700,7 +700,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
     fun getFrequencyDataList(): ByteArray {
         var frequencyListArray = ByteArray(0)
 
-        if (SystemSetting.getCountryCode() == "CN") {
+        if (SystemSetting.countryCode == "CN") {
             val frequencyStateArray = byteArrayOf(4, 0)
             val frequencyStartArray = MeshParserUtils.intToTwoBytes(6300)
             frequencyStartArray.reverse()
@@ -712,7 +712,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
             frequencyListArray = frequencyListArray + frequencyDataArray
         }
         LogUtil.d("ActivateGps", "sendFrequencyList1 frequencyListArray = ${MeshParserUtils.bytesToHex(frequencyListArray, false)}")
-        val frequencyBean = DeviceGetAttrsUtils.getFrequencyBean()
+        val frequencyBean = DeviceGetAttrsUtils.frequencyBean
         frequencyBean?.frequencyLists?.forEach {
             // Only entries 0 to 2 are sent; the fourth value of each band is not written.
             val frequencyStateArray = byteArrayOf(it[0].toByte(),0)
@@ -733,12 +733,12 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         if (frequencyScanTipDialog == null) {
             val dialog = FrequencyScanTipDialog(this, mSelectedType == 0)
             frequencyScanTipDialog = dialog
-            dialog.setEvent(object : FrequencyScanTipDialog.Event {
+            dialog.event = object : FrequencyScanTipDialog.Event {
                 override fun onOk() {
                     dialog.dismiss()
                     goToAutoScanFrequency(frequencyStr)
                 }
-            })
+            }
         }
         // A dialog must not be shown on a finishing or destroyed activity, because its window
         // would have no valid token.

@@ -36,7 +36,7 @@ class FrequencySelectActivity : BaseVMActivity(),
             com.valvolia.systemk9.R.layout.activity_frequency_device_select
         )
         binding.lifecycleOwner = this
-        setRootView(binding.root)
+        rootView = binding.root
         setupWindowInsets()
         binding
     }
@@ -182,7 +182,7 @@ class FrequencySelectActivity : BaseVMActivity(),
                 this,
                 mSelectedType == 0
             )
-            mFrequencyScanTipDialog!!.setEvent(object : FrequencyScanTipDialog.Event {
+            mFrequencyScanTipDialog!!.event = object : FrequencyScanTipDialog.Event {
                 override fun onConfirm() {
                     mFrequencyScanTipDialog?.dismiss()
                     goToFilterBands(deviceMacList)
@@ -193,7 +193,7 @@ class FrequencySelectActivity : BaseVMActivity(),
                     // Cancelling the tip also closes this screen.
                     finish()
                 }
-            })
+            }
         }
         // Avoids showing a dialog on a window that is finishing or already gone.
         if (!isFinishing && !isDestroyed) {

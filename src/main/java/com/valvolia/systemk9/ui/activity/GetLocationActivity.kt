@@ -54,7 +54,7 @@ class GetLocationActivity : BaseVMActivity(), ViewTitleBarClick,
         ).apply {
             this.setLifecycleOwner(this@GetLocationActivity)
 
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }

@@ -44,7 +44,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
             if (any is DeviceGroupBean) {
                 groupDeviceInfo = any
                 gridAllDeviceFragment =
-                    GridAllDeviceFragment.newInstance(SysContant.groupDeviceType, groupDeviceInfo)
+                    GridAllDeviceFragment.newInstance(SysContant.GroupDeviceType, groupDeviceInfo)
                 Log.d(TAG, "groupDeviceInfo = ${GsonUtils.toJson(groupDeviceInfo)}")
             }
         }
@@ -84,7 +84,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
     override fun onBackPressed() {
         // In remote mode, leaving stops recording, so the user confirms first. Other modes close
         // directly.
-        if (gridAllDeviceFragment!!.fragmentType == SysContant.groupRemoteType) {
+        if (gridAllDeviceFragment!!.fragmentType == SysContant.GroupRemoteType) {
             showExitRemoteDialog()
         } else {
             finish()
@@ -112,7 +112,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
         dialog.show()
         dialog.setTitleAndContent(null, getString(com.mitedex.commonres.R.string.common_exit_to_stop_record))
         dialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_red)
-        dialog.setEvent(object : CommonSimpleDialog.Event {
+        dialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 dialog.dismiss()
                 // Dismiss first so the dialog does not outlive the finishing activity.
@@ -122,7 +122,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
             override fun onCancel() {
                 dialog.dismiss()
             }
-        })
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ class GroupDeviceOperateActivity : BaseVMActivity(), ViewTitleBarClick, ColorVie
         val binding =
             DataBindingUtil.setContentView<ActivityAddGroupDeviceBinding>(this, com.valvolia.systemk9.R.layout.activity_add_group_device)
         binding.lifecycleOwner = this
-        setRootView(binding.root)
+        rootView = binding.root
         setupWindowInsets()
         binding
     }
@@ -97,7 +97,7 @@ class GroupDeviceOperateActivity : BaseVMActivity(), ViewTitleBarClick, ColorVie
         binding.viewTitle.tvMainTitle.visibility = View.VISIBLE
         binding.viewTitle.tvSubtitle.text = getString(R.string.common_select_all)
         binding.viewSelectColor.llOrange.background = ContextCompat.getDrawable(this,R.drawable.common_board_white_2)
-        if (SystemSetting.getLanguage() == "ru"){
+        if (SystemSetting.language == "ru"){
             // The limit is in bytes, not characters, with Russian allowed 34 instead of 30.
             binding.etGroupName.filters = arrayOf(ByteLengthFilter(34))
         }else{

@@ -8,7 +8,7 @@ private fun SystemTXSettingActivity.refreshDeviceUiIfCodeMatches(
     ownerBase: SaraSystemBaseK9Device,
     ownerCode: Int
 ) {
-    val deviceMessage = SaraSystemK9DeviceManager.getCurrentDevice()
+    val deviceMessage = SaraSystemK9DeviceManager.currentDevice
     // Refresh only when the change belongs to the current device (same serial) and the code is a
     // TX or XTX update command.
     if (deviceMessage == null

@@ -48,7 +48,7 @@ class OperationAllActivity : BaseVMActivity(),
     val binding: ActivitySystemOperationAllBinding by lazy {
         DataBindingUtil.setContentView<ActivitySystemOperationAllBinding>(this, com.valvolia.systemk9.R.layout.activity_system_operation_all).apply {
             lifecycleOwner = this@OperationAllActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -104,7 +104,7 @@ class OperationAllActivity : BaseVMActivity(),
         type =
             intent?.getBundleExtra("CONTROL_ALL_DEVICE_OPERATION_PARAM")
                 ?.getString("CONTROL_ALL_DEVICE_OPERATION_PARAM")
-        Log.d(getTAG(), "type:$type")
+        Log.d(TAG, "type:$type")
         initTile()
         initAllDevicesAdapter()
         setListener()
@@ -132,7 +132,7 @@ class OperationAllActivity : BaseVMActivity(),
     }
 
     override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
-       Log.e(getTAG(),"onDeviceListChanged")
+       Log.e(TAG,"onDeviceListChanged")
     }
 
     override fun onDeviceItemChanged(
@@ -142,7 +142,7 @@ class OperationAllActivity : BaseVMActivity(),
         dataArray: ByteArray
     ) {
         Log.e(
-            getTAG(),
+            TAG,
             "onDeviceItemChanged device= " + device.deviceAliasName + ",deviceSerial= " + device.deviceSerial + ",pid= " + device.pid
         )
         // initDeviceUi is run on the main thread.
@@ -213,7 +213,7 @@ class OperationAllActivity : BaseVMActivity(),
             allDeviceOperation()
         }
 
-        allDeviceAdapter.setTimeCodeTextCallback(object :
+        allDeviceAdapter.timeCodeTextCallback = object :
             OperationAllDeviceAdapter.TimeCodeWithTextCallback {
             // The map is keyed by device serial. Going offline drops the entry, and a null view
             // leaves the map unchanged.
@@ -227,11 +227,11 @@ class OperationAllActivity : BaseVMActivity(),
                         }
                     }
                 }
-                Log.d(getTAG(),"TextView = "+(view?.hashCode()?:0)+" ,address="+address+",isOnline=${isOnline}"
+                Log.d(TAG,"TextView = "+(view?.hashCode()?:0)+" ,address="+address+",isOnline=${isOnline}"
                             +",text="+ view?.text+", size = "+ mapTvDevices.size)
             }
-        })
-        allDeviceAdapter.setSelectEvent2(object : OperationAllDeviceAdapter.Event {
+        }
+        allDeviceAdapter.selectEvent2 = object : OperationAllDeviceAdapter.Event {
             override fun onClick() {
                 val selectDevices: MutableList<SaraSystemBaseK9Device> =
                     allDeviceAdapter.selectDevice
@@ -245,7 +245,7 @@ class OperationAllActivity : BaseVMActivity(),
                     binding.tvConfirm.text = textBtn
                 }
             }
-        })
+        }
     }
 
     private fun initTile() {
@@ -331,7 +331,7 @@ class OperationAllActivity : BaseVMActivity(),
         val dialog = DeviceShutDownDialog(this)
         dialog.changeTitle(title)
         dialog.show()
-        dialog.setEvent(object : DeviceShutDownDialog.Event {
+        dialog.event = object : DeviceShutDownDialog.Event {
             override fun onConfirm() {
                 dialog.dismiss()
                 when (type) {
@@ -358,7 +358,7 @@ class OperationAllActivity : BaseVMActivity(),
             override fun onCancel() {
                 dialog.dismiss()
             }
-        })
+        }
     }
 
     /**
@@ -382,7 +382,7 @@ class OperationAllActivity : BaseVMActivity(),
         val dialog = PickerSleepTimeDialog(this, arr)
         dialog.changeTitle(title)
         dialog.show()
-        dialog.setEvent(object : PickerSleepTimeDialog.Event {
+        dialog.event = object : PickerSleepTimeDialog.Event {
             override fun onSelectResult(position: Int) {
                 dialog.dismiss()
                 // Entries are hour strings with an "h" suffix, converted to minutes. For example,
@@ -390,7 +390,7 @@ class OperationAllActivity : BaseVMActivity(),
                 val sleepTime = arr[position].replace("h", "").toFloat() * 60
                 changeSleepStatus(sleepTime.toInt(), clearBleReset(deviceBleList), isSameStatus)
             }
-        })
+        }
     }
 
     fun changeSleepStatus(value: Int, deviceBleList: MutableList<SaraSystemBaseK9Device>, isSameStatus: Boolean) {
@@ -449,7 +449,7 @@ class OperationAllActivity : BaseVMActivity(),
                     bleMessageList.toTypedArray(),
                     object : BleMessageManager2.MessageQueueListener {
                         override fun onExecuteSuccess() {
-                            Log.d(getTAG(), "runMessageQueue sleep onExecuteSuccess")
+                            Log.d(TAG, "runMessageQueue sleep onExecuteSuccess")
                             // The queue callbacks close the dialog and the screen on the main
                             // thread.
                             launch(Dispatchers.Main) {
@@ -459,7 +459,7 @@ class OperationAllActivity : BaseVMActivity(),
                         }
 
                         override fun onExecuteField(messageArray: MutableList<BleMessage>) {
-                            Log.d(getTAG(), "runMessageQueue sleep onExecuteField")
+                            Log.d(TAG, "runMessageQueue sleep onExecuteField")
                             launch(Dispatchers.Main) {
                                 dismissBaseLoadingDialog()
                                 finish()
@@ -477,7 +477,7 @@ class OperationAllActivity : BaseVMActivity(),
     fun onDeleteAll(deviceBleList: MutableList<SaraSystemBaseK9Device>) {
         // The delete-status flag stays false for the whole batch. It is set back to true only
         // after the last device is handled.
-        SaraSystemK9DeviceManager.setAllDeviceDeleteStatus(false)
+        SaraSystemK9DeviceManager.allDeviceDeleteStatus = false
         showBaseLoadingDialog()
 
         // the main device is deleted last
@@ -494,7 +494,7 @@ class OperationAllActivity : BaseVMActivity(),
             for (j in list.indices) {
                 val bean = list[j]
                 Log.d(
-                    getTAG(),
+                    TAG,
                     "delete deviceAliasName=" + bean.deviceAliasName + ",deviceSerial=" + bean.deviceSerial
                 )
                 // The delete command goes out five times, 500 ms apart. With the trailing 500 ms
@@ -521,7 +521,7 @@ class OperationAllActivity : BaseVMActivity(),
                     }
                 }
                 // If the deleted device was the main node, the stored main node MAC is cleared.
-                if (bean.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) SaraSystemK9DeviceManager.setMainNodeMac(
+                if (bean.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) SaraSystemK9DeviceManager.setMainNodeMac(
                     ""
                 )
 
@@ -529,8 +529,8 @@ class OperationAllActivity : BaseVMActivity(),
                 // These flags change only once, after the last device in the ordered list, which
                 // is the main device when one was selected.
                 if (j == list.size - 1) {
-                    SaraSystemK9DeviceManager.setAllDeviceDeleteStatus(true)
-                    SaraSystemK9DeviceManager.setMasterTimeCodeStatus(false)
+                    SaraSystemK9DeviceManager.allDeviceDeleteStatus = true
+                    SaraSystemK9DeviceManager.masterTimeCodeStatus = false
                 }
                 // A notification is posted once per deleted device, carrying its MAC, and it
                 // reaches other processes too.
@@ -590,7 +590,7 @@ class OperationAllActivity : BaseVMActivity(),
             // Nothing counts this latch down, so the await always runs the full delay. The screen
             // then closes even if the message queue has not reported yet.
             countDownLatch.await(finalDelayTime, TimeUnit.MILLISECONDS)
-            Log.d(getTAG(), "$tag await delayTime=$finalDelayTime")
+            Log.d(TAG, "$tag await delayTime=$finalDelayTime")
             launch(Dispatchers.Main){
                 dismissBaseLoadingDialog()
                 finish()
@@ -621,12 +621,12 @@ class OperationAllActivity : BaseVMActivity(),
         // The loading dialog is shown after the messages are built and before the queue starts.
         // timeOver is already counting at this point.
         showBaseLoadingDialog()
-        Log.d(getTAG(), "onShutdownBatch list size:" + bleMessageList.size)
+        Log.d(TAG, "onShutdownBatch list size:" + bleMessageList.size)
         BleMessageManager2.runMessageQueue(
             bleMessageList.toTypedArray(),
             object : BleMessageManager2.MessageQueueListener {
                 override fun onExecuteSuccess() {
-                    Log.d(getTAG(), "onShutdownBatch onExecuteSuccess")
+                    Log.d(TAG, "onShutdownBatch onExecuteSuccess")
                     launch(Dispatchers.Main) {
                         dismissBaseLoadingDialog()
                         finish()
@@ -635,7 +635,7 @@ class OperationAllActivity : BaseVMActivity(),
                 }
 
                 override fun onExecuteField(messageArray: MutableList<BleMessage>) {
-                    Log.d(getTAG(), "onShutdownBatch onExecuteField size=" + messageArray.size)
+                    Log.d(TAG, "onShutdownBatch onExecuteField size=" + messageArray.size)
                     launch(Dispatchers.Main) {
                         dismissBaseLoadingDialog()
                         finish()

@@ -5,6 +5,6 @@ import kotlinx.coroutines.delay
 private suspend fun SystemTXSettingActivity.updateTxListenerAfterDelay(progress: Int) {
     delay(100)
     // The slider moves first, then the gain is sent.
-    binding.balanceTxListener.setProgress(progress)
+    binding.balanceTxListener.progress = progress
     sendTxListenerGain(progress)
 }

@@ -44,7 +44,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
             R.layout.activity_record_file_manager
         ).apply {
             lifecycleOwner = this@RecordFileManagerActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -150,7 +150,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 if (position >= recordFileAdapter.dataList.size || beforePosition >= recordFileAdapter.dataList.size || recordFileAdapter.dataList.size <= 0) {
                     return
                 }
-                DeviceGetAttrsUtils.getK9ProductControlBeanList()
+                DeviceGetAttrsUtils.k9ProductControlBeanList
                 launch(Dispatchers.Main) {
                     var hasPrePaus = false
                     if (beforePosition != position && beforePosition != -1 && beforePosition < recordFileAdapter.dataList.size) {
@@ -163,7 +163,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                             serialNumber.reverse()
                             val playState = byteArrayOf(0)
                             val command =
-                                if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.TxSetPlayState
+                                if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.txSetPlayState
                             BleMessageManager2.sendMessageToMesh(
                                 it.address,
                                 command,
@@ -189,7 +189,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                         serialNumber.reverse()
                         val playState = byteArrayOf(bit.toByte())
                         val command =
-                            if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.TxSetPlayState
+                            if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.txSetPlayState
                         BleMessageManager2.sendMessageToMesh(
                             it.address,
                             command,
@@ -225,7 +225,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     serialNumber.reverse()
                     val playState = byteArrayOf(0)
                     val command =
-                        if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.TxSetPlayState
+                        if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.txSetPlayState
                     BleMessageManager2.sendMessageToMesh(
                         it.address,
                         command,
@@ -249,7 +249,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     serialNumber.reverse()
                     val playState = byteArrayOf(2)
                     val command =
-                        if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.TxSetPlayState
+                        if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.txSetPlayState
                     BleMessageManager2.sendMessageToMesh(
                         it.address,
                         command,
@@ -280,7 +280,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 }"
             )
             when (code) {
-                TxMeshCommand.TxGetAudioFile, TxMeshCommand.XTX_GET_AUDIO_FILE -> {
+                TxMeshCommand.txGetAudioFile, TxMeshCommand.XTX_GET_AUDIO_FILE -> {
                     val sysMeshTxUploadFile = device.sysMeshTxUploadFile ?: return
                     // Replies from any device other than the one this screen opened with are
                     // ignored.
@@ -314,7 +314,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     }
                 }
 
-                TxMeshCommand.TxGetAudioFileNew, TxMeshCommand.XTX_GET_AUDTO_FILE_NEW -> {
+                TxMeshCommand.txGetAudioFileNew, TxMeshCommand.XTX_GET_AUDTO_FILE_NEW -> {
                     LogUtil.d(
                         "MyRecordFileManager",
                         "recordFileTotal = ${device.recordFileTotal}" +
@@ -398,7 +398,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     }
                 }
 
-                TxMeshCommand.TxDeleteRecordFile, TxMeshCommand.XTX_DELETE_RECORD_FILE -> {
+                TxMeshCommand.txDeleteRecordFile, TxMeshCommand.XTX_DELETE_RECORD_FILE -> {
                     LogUtil.d(
                         "MyRecordFileManager",
                         "删除文件 fileName = ${mSysMeshTxUploadFile?.fileName}" + " dataArray = ${
@@ -466,7 +466,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     }
                 }
 
-                TxMeshCommand.TxSetPlayState, TxMeshCommand.XTX_SET_PLAY_STATE -> {
+                TxMeshCommand.txSetPlayState, TxMeshCommand.XTX_SET_PLAY_STATE -> {
 
                 }
 
@@ -508,7 +508,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
         val startIndexParam = MeshParserUtils.intToTwoBytes(startIndex)
         startIndexParam.reverse()
         val command =
-            if (txDevice.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_GET_AUDIO_FILE else TxMeshCommand.TxGetAudioFile
+            if (txDevice.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_GET_AUDIO_FILE else TxMeshCommand.txGetAudioFile
         BleMessageManager2.sendSingleMeshMessageReTry(
             txDevice.address, command, startIndexParam, null
         )
@@ -564,7 +564,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
         )
         startIndexParamNew[startIndexParamByte.size] = 5.toByte()
         val command =
-            if (txDevice.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_GET_AUDTO_FILE_NEW else TxMeshCommand.TxGetAudioFileNew
+            if (txDevice.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_GET_AUDTO_FILE_NEW else TxMeshCommand.txGetAudioFileNew
         BleMessageManager2.sendSingleMeshMessageReTry(
             txDevice.address, command, startIndexParamNew, null
         )
@@ -594,7 +594,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
         val content = getString(com.mitedex.commonres.R.string.common_delete_content)
         deleteDialog.setTitleAndContent(null, content)
         deleteDialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
-        deleteDialog.setEvent(object : CommonSimpleDialog.Event {
+        deleteDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 deleteDialog.dismiss()
                 currTxDevice?.let {
@@ -609,7 +609,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
             override fun onCancel() {
                 deleteDialog.dismiss()
             }
-        })
+        }
     }
 
     fun deleteFile() {
@@ -624,7 +624,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 serialNumber.reverse()
                 val playState = byteArrayOf(0)
                 var command =
-                    if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.TxSetPlayState
+                    if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_PLAY_STATE else TxMeshCommand.txSetPlayState
                 BleMessageManager2.sendMessageToMesh(
                     it.address,
                     command,
@@ -634,7 +634,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 // two serial bytes.
                 delay(1000)
                 command =
-                    if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_DELETE_RECORD_FILE else TxMeshCommand.TxDeleteRecordFile
+                    if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_DELETE_RECORD_FILE else TxMeshCommand.txDeleteRecordFile
                 BleMessageManager2.sendSingleMeshMessageReTry(
                     currTxDevice!!.address, command, serialNumber, null
                 )
@@ -667,7 +667,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 getString(com.mitedex.commonres.R.string.delete_record_file_timeout)
             )
             setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
-            setEvent(object : CommonSimpleDialog.Event {
+            event = object : CommonSimpleDialog.Event {
                 override fun onConfirm() {
                     reloadDialog.dismiss()
                     // Reloads the whole list from index 0 so it reflects whatever the device
@@ -678,7 +678,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                 override fun onCancel() {
                     reloadDialog.dismiss()
                 }
-            })
+            }
         }
     }
 

@@ -103,7 +103,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
     }
     override fun initData(savedInstanceState: Bundle?) {
         // When no scan RX is available, currRxDevice stays null and no scan is requested.
-        SaraSystemK9DeviceManager.getFrequencyScanRX()?.let {
+        SaraSystemK9DeviceManager.frequencyScanRX?.let {
             currRxDevice = it
             txFrequencyInfoAdapter.mSpecialCountryVersion = it.mSpecialCountryVersion
         }
@@ -593,7 +593,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         commonSimpleDialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.setBtnOkText(this.getString(com.mitedex.commonres.R.string.common_continue))
         commonSimpleDialog.setCancelOkText(this.getString(com.mitedex.commonres.R.string.common_return))
-        commonSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 commonSimpleDialog.dismiss()
                 confirmEvent?.invoke()
@@ -603,7 +603,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 commonSimpleDialog.dismiss()
                 this@ScanFrequencyActivity.finish()
             }
-        })
+        }
     }
 
     private fun showFrequencyPointHasBeenUsedDialog(confirmEvent: (() -> Unit)? = null) {
@@ -614,7 +614,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             this.getString(com.mitedex.commonres.R.string.tip_frequency_has_been_used)
         )
         commonSimpleDialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
-        commonSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 commonSimpleDialog.dismiss()
                 confirmEvent?.invoke()
@@ -623,7 +623,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             override fun onCancel() {
                 commonSimpleDialog.dismiss()
             }
-        })
+        }
     }
 
     private fun setFrequency() {
@@ -722,10 +722,10 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             }
             // indexOf matches by equality, so the slot is overwritten with this instance before
             // updateSingleDevice is called.
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(rxDevice)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(rxDevice)) {
                 val pos: Int =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(rxDevice)
-                SaraSystemK9DeviceManager.getSystemDeviceList()[pos] = rxDevice
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(rxDevice)
+                SaraSystemK9DeviceManager.systemDeviceList[pos] = rxDevice
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     rxDevice,
                     SysContant.TYPE_RX,
@@ -799,10 +799,10 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
 
         // Stored divided by ten, so 655 becomes 65.5.
         txDevice.frequency = frequency * 1.0f / 10
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(txDevice)) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.contains(txDevice)) {
             val pos: Int =
-                SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(txDevice)
-            SaraSystemK9DeviceManager.getSystemDeviceList()[pos] = txDevice
+                SaraSystemK9DeviceManager.systemDeviceList.indexOf(txDevice)
+            SaraSystemK9DeviceManager.systemDeviceList[pos] = txDevice
             SaraSystemK9DeviceManager.updateSingleDevice(
                 txDevice,
                 SysContant.TYPE_TX,
@@ -931,7 +931,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         // offered.
         if (frequencyRanges[0] == 0 && frequencyRanges[1] == 0) {
             val tempArry =
-                DeviceGetAttrsUtils.getFrequencyArray().map { "$it" + "MHz" }
+                DeviceGetAttrsUtils.frequencyArray.map { "$it" + "MHz" }
             mFrequencyArray.addAll(tempArry)
         } else {
             // The default band lists every step from 6300 to 6980, giving 681 entries.
@@ -941,7 +941,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                     if (!mFrequencyArray.contains(curr)) mFrequencyArray.add(curr)
                 }
             } else {
-                val frequencyArry = DeviceGetAttrsUtils.getFrequencyArray()
+                val frequencyArry = DeviceGetAttrsUtils.frequencyArray
                 for (i in frequencyArry.indices) {
                     val f = frequencyArry[i].toFloat()
                     val intF = (f * 10).toInt()
@@ -999,7 +999,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         )
 
 
-        frequencyView.setEvent(object : PickerFrequencyBandPopWindow.Event {
+        frequencyView.event = object : PickerFrequencyBandPopWindow.Event {
             override fun onInputFrequency(frequency: Float) {
                 LogUtil.d("ScanFrequency","onInputFrequency frequency=${frequency}")
                 // Version 2 converts with the helper instead of the plain ×10 used elsewhere,
@@ -1055,7 +1055,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                     txFrequencyInfoAdapter.changeItemFrequency(itemPosition, frequency)
                 }
             }
-        })
+        }
         frequencyView.setWidth(this@ScanFrequencyActivity)
         frequencyView.showAsDropDown(
             popWindowContextView,
@@ -1130,7 +1130,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             if (frequencyParamBean.frequencyBandIndex == 0) {
                 popWindow.setFrequencyRange2(currF, arrayOf(intArrayOf(4, 6300, 6980, 1)))
             } else {
-                DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let {
+                DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let {
                     popWindow.setFrequencyRange2(
                         currF,
                         arrayOf(it[frequencyParamBean.frequencyBandIndex - 1])
@@ -1138,7 +1138,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 }
             }
         } else {
-            DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let {
+            DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let {
                 popWindow.setFrequencyRange2(
                     currF,
                     arrayOf(it[frequencyParamBean.frequencyBandIndex])

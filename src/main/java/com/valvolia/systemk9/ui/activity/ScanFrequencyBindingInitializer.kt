@@ -14,7 +14,7 @@ class ScanFrequencyBindingInitializer(
             // The lifecycle owner lets layout bindings observe data; root and insets are set
             // before returning.
             lifecycleOwner = activity
-            activity.setRootView(root)
+            activity.rootView = root
             activity.setupWindowInsets()
         }
 }

@@ -16,7 +16,7 @@ class ServiceAndHelpBindingInitializer(
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, resId)
             .apply {
                 lifecycleOwner = activity
-                activity.setRootView(root)
+                activity.rootView = root
                 activity.setupWindowInsets()
             }
         return binding

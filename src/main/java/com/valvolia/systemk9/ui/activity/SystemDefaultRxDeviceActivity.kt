@@ -52,7 +52,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
 
     override fun initView() {
         super.initView()
-        val currentDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currentDevice = SaraSystemK9DeviceManager.currentDevice
         // currRxDevice stays null unless the current device is a SysMeshRxDevice. Every save,
         // apply and delete step below is then skipped.
         if (null != currentDevice) {
@@ -169,7 +169,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
         binding.rvDefaultList.layoutManager = manager
         binding.rvDefaultList.adapter = defaultAdapter
 
-        defaultAdapter.setEvent(object :
+        defaultAdapter.event = object :
             DefaultCommonTagAdapter.Event {
             override fun onManagerSingle(
                 defaultParamBean: DefaultCommonParamBean,
@@ -230,7 +230,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                 //处理管理状态下的更多功能
                 showMoreControlDialog(bean, position)
             }
-        })
+        }
 
         launch(Dispatchers.IO) {
             // With no current receiver device, nothing is loaded. The list is replaced only when
@@ -261,18 +261,18 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
         dialog.setParentBackRound(R.drawable.common_bg_gray_31_10)
         dialog.setLeftTextAndIcon(getString(R.string.common_re_name), R.drawable.ic_group_rename2)
         dialog.setRightTextAndIcon(getString(R.string.common_delete), R.drawable.ic_delete_group2)
-        dialog.setOperateEvent(MoreControlDialogEvent(dialog, this, bean, position))
+        dialog.operateEvent = MoreControlDialogEvent(dialog, this, bean, position)
     }
 
     fun showReNameDialog(
         bean: DefaultCommonParamBean,
         position: Int
     ) {
-        val presetParamBean = bean.getBasePresetParamBean()
+        val presetParamBean = bean.basePresetParamBean
         if (null != presetParamBean) {
             var deviceName = ""
-            if (!TextUtils.isEmpty(presetParamBean.getName())) {
-                deviceName += presetParamBean.getName()
+            if (!TextUtils.isEmpty(presetParamBean.name)) {
+                deviceName += presetParamBean.name
             }
             reNameDialog = K9DeviceDefaultReNameDialog(
                 this@SystemDefaultRxDeviceActivity,
@@ -282,19 +282,19 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                 getString(R.string.common_cancel),
                 getString(R.string.common_confirm_ok2)
             )
-            reNameDialog?.setEvent(object : K9DeviceDefaultReNameDialog.Event {
+            reNameDialog?.event = object : K9DeviceDefaultReNameDialog.Event {
                 override fun onConfirm(view: View) {
-                    val nameEt = reNameDialog?.getBinding()?.tvDeviceEtName
+                    val nameEt = reNameDialog?.binding?.tvDeviceEtName
                     if (null != nameEt) {
                         val etName = nameEt.text.toString()
                         // The rename is saved only when the new name is not empty and differs from
                         // the current one. Only RxPresetParamBean rows are written to the
                         // database.
                         if (!TextUtils.isEmpty(etName)) {
-                            val basePresetParamBean = bean.getBasePresetParamBean()
+                            val basePresetParamBean = bean.basePresetParamBean
                             if (null != basePresetParamBean) {
-                                if (basePresetParamBean.getName() != etName) {
-                                    basePresetParamBean.setName(etName)
+                                if (basePresetParamBean.name != etName) {
+                                    basePresetParamBean.name = etName
                                     if (basePresetParamBean is RxPresetParamBean) {
                                         launch(Dispatchers.IO) {
                                             RenamePresetTask(basePresetParamBean, this@SystemDefaultRxDeviceActivity, etName, position)(this)
@@ -309,7 +309,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
 
                 override fun onCancel(view: View) {
                 }
-            })
+            }
             reNameDialog?.show()
         }
     }
@@ -363,7 +363,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                 } else {
                     if (count > 0) {
                         val managerData = defaultAdapter.getManagerData()
-                        val bean = managerData.getRxPresetParamBean()
+                        val bean = managerData.rxPresetParamBean
                         if (null != bean) {
                             val tx1Gain = bean.tx1InputModel
                             val tx1GainValue = bean.tx1InputGain
@@ -395,9 +395,9 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                                         RxMeshCommand.channel2Gain,
                                     )
 
-                                    it.setChannel1OutModel(tx1Gain)
-                                    it.setChannel2OutModel(tx2Gain)
-                                    it.setChannel1Gain(tx1Value)
+                                    it.channel1OutModel = tx1Gain
+                                    it.channel2OutModel = tx2Gain
+                                    it.channel1Gain = tx1Value
                                     // When the channel-2 mode is 2, the fourth command is swapped
                                     // for rxChannel2ListenerVol and its value becomes the stored
                                     // gain minus 1. For example, a stored 5 sends 4. commands and
@@ -406,11 +406,11 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                                     if (tx2Gain == 2) {
                                         commands[3] = RxMeshCommand.rxChannel2ListenerVol
                                         tx2Value = tx2GainValue - 1
-                                        it.setChannel2ListenerVol(
+                                        it.channel2ListenerVol = 
                                             tx2Value
-                                        )
+                                        
                                     } else {
-                                        it.setChannel2Gain(tx2Value)
+                                        it.channel2Gain = tx2Value
                                     }
 
 
@@ -426,16 +426,16 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                                     // The manager's list is updated and the change broadcast only
                                     // when this device is in that list. The set call writes the
                                     // same object back at its own index.
-                                    if (SaraSystemK9DeviceManager.getSystemDeviceList()
+                                    if (SaraSystemK9DeviceManager.systemDeviceList
                                             .contains(it)
                                     ) {
 
                                         val indexOf =
-                                            SaraSystemK9DeviceManager.getSystemDeviceList()
+                                            SaraSystemK9DeviceManager.systemDeviceList
                                                 .indexOf(
                                                     it
                                                 )
-                                        SaraSystemK9DeviceManager.getSystemDeviceList()
+                                        SaraSystemK9DeviceManager.systemDeviceList
                                             .set(indexOf, it)
                                         SaraSystemK9DeviceManager.updateSingleDevice(
                                             it,
@@ -495,16 +495,16 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                     currRxDevice?.let {
                         mRxPresetParamBean?.apply {
                             tx1InputGain?.let { value ->
-                                it.setChannel1Gain(value)
+                                it.channel1Gain = value
                             }
                             tx2InputGain?.let { value ->
-                                it.setChannel2Gain(value)
+                                it.channel2Gain = value
                             }
                             tx1InputModel?.let { value ->
-                                it.setChannel1OutModel(value)
+                                it.channel1OutModel = value
                             }
                             tx2InputModel?.let { value ->
-                                it.setChannel2OutModel(value)
+                                it.channel2OutModel = value
                             }
 
                             this@SystemDefaultRxDeviceActivity.isApply = false

@@ -187,7 +187,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
         val layoutManager = LinearLayoutManager(this)
         binding.rvDefaultList.setLayoutManager(layoutManager)
         binding.rvDefaultList.setAdapter(defaultAdapter)
-        defaultAdapter.setEvent(object : DefaultCommonTagAdapter.Event {
+        defaultAdapter.event = object : DefaultCommonTagAdapter.Event {
             override fun onManagerSingle(
                 defaultParamBean: DefaultCommonParamBean,
                 position: Int,
@@ -255,7 +255,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             override fun onManagerMore(bean: DefaultCommonParamBean, position: Int) {
                 showMoreControlDialog(bean, position)
             }
-        })
+        }
         // The preset query runs on IO. The adapter is filled on Main, because RecyclerView must be
         // touched on the main thread. An empty result leaves the list as it is.
         launch(Dispatchers.IO) {
@@ -291,7 +291,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             getString(com.mitedex.commonres.R.string.common_delete),
             getString(com.mitedex.commonres.R.string.common_re_name)
         )
-        tipDialog?.setEvent(object : K9DeviceDefaultMoreDialog.Event {
+        tipDialog?.event = object : K9DeviceDefaultMoreDialog.Event {
             override fun onCancel(view: View) {
                 launch(Dispatchers.IO) {
                     // onCancelMoreControl runs on an IO coroutine, off the main thread.
@@ -302,7 +302,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             override fun onConfirm(view: View) {
                 showReNameDialog(bean, position)
             }
-        })
+        }
         tipDialog?.show()
     }
 
@@ -320,14 +320,14 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             getString(com.mitedex.commonres.R.string.common_delete),
             com.mitedex.commonres.R.drawable.ic_delete_group2
         )
-        dialog.setOperateEvent(
+        dialog.operateEvent = 
             MoreControlOperateEvent(
                 dialog,
                 this,
                 bean,
                 position
             )
-        )
+        
     }
 
     private var reNameDialog: K9DeviceDefaultReNameDialog? = null
@@ -357,7 +357,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 this@SystemDefaultTcDeviceDefaultActivity, title, description, defaultText,
                 cancel, confirm
             )
-            reNameDialog?.setEvent(object : K9DeviceDefaultReNameDialog.Event {
+            reNameDialog?.event = object : K9DeviceDefaultReNameDialog.Event {
                 override fun onCancel(view: View) {
                 }
 
@@ -385,7 +385,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                         }
                     }
                 }
-            })
+            }
             reNameDialog?.show()
         }
     }
@@ -461,17 +461,17 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                     )
                                     // The in-memory device is updated before the commands are
                                     // sent, so listeners see the new values immediately.
-                                    setTimeCodeModel(timeCodeModel)
-                                    setFrameRateIndex(tcFrameRateIndex)
-                                    setTcOutputModel(tcOutputModel)
-                                    setTcLockScreenTime(tcLockScreenTime)
+                                    timeCodeModel = timeCodeModel
+                                    frameRateIndex = tcFrameRateIndex
+                                    tcOutputModel = tcOutputModel
+                                    tcLockScreenTime = tcLockScreenTime
                                     // The shared device list entry is found through equals. The
                                     // entry is written back, and the change is announced with an
                                     // empty payload.
-                                    if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(this)) {
+                                    if (SaraSystemK9DeviceManager.systemDeviceList.contains(this)) {
                                         Log.d(TAG, "contains currTcDevice")
-                                        val indexOf = SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(this)
-                                        SaraSystemK9DeviceManager.getSystemDeviceList()[indexOf] = this
+                                        val indexOf = SaraSystemK9DeviceManager.systemDeviceList.indexOf(this)
+                                        SaraSystemK9DeviceManager.systemDeviceList[indexOf] = this
                                         //更新
                                         SaraSystemK9DeviceManager.updateSingleDevice(
                                             this,

@@ -68,7 +68,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
 
         // currTxDevice stays null unless the current device is a SysMeshTxDevice, and most actions
         // here then do nothing.
-        val baseDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val baseDevice = SaraSystemK9DeviceManager.currentDevice
         baseDevice?.let {
             Log.d(TAG, "is SysMeshTxDevice = ${(it is SysMeshTxDevice)}")
             if (it is SysMeshTxDevice) {
@@ -115,7 +115,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                     // When every row is selected, one deleteAllDevices call replaces per-row
                     // deletes. Otherwise each preset is deleted in its own IO coroutine, with no
                     // order between them.
-                    if (removeList.size == defaultAdapter.getDataList().size) {
+                    if (removeList.size == defaultAdapter.dataList.size) {
                         launch(Dispatchers.IO) {
                             deleteAllDevices(this@SystemDefaultTxDeviceDefaultActivity)
                         }
@@ -148,14 +148,14 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                 } else {
                     if (selectCount > 0) {
                         val defaultCommonParamBean = defaultAdapter.getManagerData()
-                        val txPresetParamBean = defaultCommonParamBean.getTxPresetParamBean()
+                        val txPresetParamBean = defaultCommonParamBean.txPresetParamBean
                         if (txPresetParamBean != null) {
-                            var gain = txPresetParamBean.getGain()
-                            var listenerVol = txPresetParamBean.getListenerVol()
-                            var lowCut = txPresetParamBean.getLowCut()
-                            var inputModel = txPresetParamBean.getInputModel()
-                            var recordModel = txPresetParamBean.getRecordModel()
-                            var rfPower = txPresetParamBean.getRfPower()
+                            var gain = txPresetParamBean.gain
+                            var listenerVol = txPresetParamBean.listenerVol
+                            var lowCut = txPresetParamBean.lowCut
+                            var inputModel = txPresetParamBean.inputModel
+                            var recordModel = txPresetParamBean.recordModel
+                            var rfPower = txPresetParamBean.rfPower
 
                             // If any core field is null, the apply is dropped with no message to
                             // the user.
@@ -203,12 +203,12 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                     // The device object is updated locally before the commands are
                                     // sent, so listeners notified below see the preset values at
                                     // once.
-                                    it.setGain(gain)
-                                    it.setListenerVol(listenerVol - 1)
-                                    it.setLowCut(lowCut)
-                                    it.setInputModel(inputModel)
-                                    it.setRecordModel(recordModel)
-                                    it.setRfPower(rfPower)
+                                    it.gain = gain
+                                    it.listenerVol = listenerVol - 1
+                                    it.lowCut = lowCut
+                                    it.inputModel = inputModel
+                                    it.recordModel = recordModel
+                                    it.rfPower = rfPower
 
 
                                     // TC UB区
@@ -223,11 +223,11 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                             setDeviceCommandList.add(TxMeshCommand.txTimeCodeModel)
                                         }
 
-                                        val txFrameRateIndex = txPresetParamBean.getTxFrameRateIndex()
+                                        val txFrameRateIndex = txPresetParamBean.txFrameRateIndex
                                         // A missing frame rate index or TC mode is sent as 0.
                                         var frameRateIndex = txFrameRateIndex ?: 0
 
-                                        val txTCMode = txPresetParamBean.getTxTCMode()
+                                        val txTCMode = txPresetParamBean.txTCMode
                                         var tcMode = txTCMode ?: 0
 
                                         // Older firmware takes the UB code through toByteArray.
@@ -235,13 +235,13 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                         // type byte, so getUbTypeInt must be non-null on that
                                         // path.
                                         val ubCodeData: ByteArray = if (it.getVersionRk().toFloat() < 1.6f) {
-                                            MeshParserUtils.toByteArray(txPresetParamBean.getUbCode())
+                                            MeshParserUtils.toByteArray(txPresetParamBean.ubCode)
                                         } else {
                                             val ubCodeTemp = MeshParserUtils.asciiToByteArray(
-                                                txPresetParamBean.getUbCode()
+                                                txPresetParamBean.ubCode
                                             )
                                             ubCodeTemp + byteArrayOf(
-                                                txPresetParamBean.getUbTypeInt()!!.toByte()
+                                                txPresetParamBean.ubTypeInt!!.toByte()
                                             )
                                         }
 
@@ -249,25 +249,25 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                         setDeviceValueList.add(byteArrayOf(frameRateIndex.toByte()))
                                         setDeviceValueList.add(byteArrayOf(tcMode.toByte()))
 
-                                        txPresetParamBean.getUbCode()?.let { it1 -> it.setUbCodeString(it1) }
-                                        txPresetParamBean.getUbTypeInt()
+                                        txPresetParamBean.ubCode?.let { it1 -> it.setUbCodeString(it1) }
+                                        txPresetParamBean.ubTypeInt
                                             ?.let { it1 -> it.setUbCodeType(it1.toInt()) }
 
-                                        txPresetParamBean.getUbCodeWithDot()
+                                        txPresetParamBean.ubCodeWithDot
                                             ?.let { it1 -> it.setUbCodeWithDot(it1) }
 
-                                        it.setFrameRateIndex(frameRateIndex)
-                                        it.setTimeCodeModel(tcMode)
+                                        it.frameRateIndex = frameRateIndex
+                                        it.timeCodeModel = tcMode
                                     }
 
                                     // Only a device still in the system list is written back and
                                     // announced. The preset commands are sent either way.
-                                    if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(it)) {
+                                    if (SaraSystemK9DeviceManager.systemDeviceList.contains(it)) {
                                         Log.d(TAG, "contains currTxDevice")
                                         val indexOf =
-                                            SaraSystemK9DeviceManager.getSystemDeviceList()
+                                            SaraSystemK9DeviceManager.systemDeviceList
                                                 .indexOf(it)
-                                        SaraSystemK9DeviceManager.getSystemDeviceList()[indexOf] = it
+                                        SaraSystemK9DeviceManager.systemDeviceList[indexOf] = it
 
                                         if (it.deviceType == SysContant.TYPE_XTX) {
                                             SaraSystemK9DeviceManager.updateSingleDevice(
@@ -307,7 +307,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
         if (defaultAdapter.gainControlType() == DefaultCommonTagAdapter.ControlType.SELECT) {
             // After every preset has been deleted in select mode, back closes the screen instead
             // of returning to the empty manager view.
-            if (isSaveDefault && defaultAdapter.getDataList().size == 0) {
+            if (isSaveDefault && defaultAdapter.dataList.size == 0) {
                 finish()
                 return
             }
@@ -341,7 +341,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
             if (checkClickFreStatus()) return
             // The subtitle toggles between select all and clear all. Its label shows the action
             // the next tap will take.
-            if (defaultAdapter.getSelectDevice().size == defaultAdapter.getDataList().size) {
+            if (defaultAdapter.getSelectDevice().size == defaultAdapter.dataList.size) {
                 defaultAdapter.clearSelect()
                 binding.viewTitle.tvSubtitle.text = getString(R.string.common_select_all)
             } else {
@@ -373,7 +373,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
         val layoutManager = LinearLayoutManager(this)
         binding.rvDefaultList.layoutManager = layoutManager
         binding.rvDefaultList.adapter = defaultAdapter
-        defaultAdapter.setEvent(object : DefaultCommonTagAdapter.Event {
+        defaultAdapter.event = object : DefaultCommonTagAdapter.Event {
 
 
             override fun onManagerSingle(
@@ -410,7 +410,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                         binding.tvConfirm.text =
                             getString(R.string.common_delete) + "(" + selectCount + ")"
                         // The subtitle offers cancel only when every row is selected.
-                        if (selectCount == defaultAdapter.getDataList().size) {
+                        if (selectCount == defaultAdapter.dataList.size) {
                             binding.viewTitle.tvSubtitle.text =
                                 getString(R.string.common_cancel)
                         } else {
@@ -433,7 +433,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                 showMoreControlDialog(bean, position)
             }
 
-        })
+        }
 
 
         // Presets are read on IO and handed to the main thread only when at least one exists. An
@@ -460,7 +460,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
             getString(R.string.common_delete),
             getString(R.string.common_re_name)
         )
-        tipDialog?.setEvent(object : K9DeviceDefaultMoreDialog.Event {
+        tipDialog?.event = object : K9DeviceDefaultMoreDialog.Event {
             // In this dialog the confirm button opens rename, and the cancel button runs
             // cancelMoreControl on IO.
             override fun onConfirm(view: View) {
@@ -472,7 +472,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                     DeleteCancelBlock(bean, this@SystemDefaultTxDeviceDefaultActivity)(this)
                 }
             }
-        })
+        }
         tipDialog?.show()
     }
 
@@ -488,32 +488,32 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
             R.drawable.ic_delete_group2
         )
 
-        dialog.setOperateEvent(object: MoreControlEvent(dialog, this, bean, position){})
+        dialog.operateEvent = object: MoreControlEvent(dialog, this, bean, position){}
     }
 
     fun showReNameDialog(bean: DefaultCommonParamBean, position: Int) {
 
-        val basePresetParamBean = bean.getBasePresetParamBean()
+        val basePresetParamBean = bean.basePresetParamBean
         basePresetParamBean?.let {
             reNameDialog = K9DeviceDefaultReNameDialog(this,
                 getString(R.string.common_re_name),
                 getString(R.string.common_preset_dialog_content),
-                if (!TextUtils.isEmpty(it.getName())) "${it.getName()}" else "",
+                if (!TextUtils.isEmpty(it.name)) "${it.name}" else "",
                 getString(R.string.common_cancel),
                 getString(R.string.common_confirm_ok2)
             )
-            reNameDialog?.setEvent(object : K9DeviceDefaultReNameDialog.Event {
+            reNameDialog?.event = object : K9DeviceDefaultReNameDialog.Event {
                 override fun onConfirm(view: View) {
-                    reNameDialog?.getBinding()?.tvDeviceEtName?.let {
+                    reNameDialog?.binding?.tvDeviceEtName?.let {
                         val newName = it.text.toString()
                         if (!TextUtils.isEmpty(newName)) {
-                            val presetParamBean = bean.getBasePresetParamBean()
+                            val presetParamBean = bean.basePresetParamBean
                             if (presetParamBean != null) {
                                 // The name is changed only when it is non-empty and differs from
                                 // the current one. It is set on the bean before the coroutine
                                 // stores it.
-                                if (presetParamBean.getName() != newName) {
-                                    presetParamBean.setName(newName)
+                                if (presetParamBean.name != newName) {
+                                    presetParamBean.name = newName
                                     // Only TX preset beans are passed to renamePresetParam.
                                     if (presetParamBean is TxPresetParamBean) {
                                         launch {
@@ -530,7 +530,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                 override fun onCancel(view: View) {
                 }
 
-            })
+            }
 
             reNameDialog?.show()
         }
@@ -676,7 +676,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
         // Duplicate ids are skipped so that two presets sharing a number do not count as a gap of
         // zero.
         for (bean in txPresetParamList) {
-            val id = DigitUtils.getIntNumberFromString(bean.getName()) ?: 0
+            val id = DigitUtils.getIntNumberFromString(bean.name) ?: 0
             if (!idList.contains(id)) {
                 idList.add(id)
             }

@@ -111,7 +111,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                 }
             }
             Log.d(
-                getTAG(),
+                TAG,
                 "getOnlineDevices onlineDevices=" + onlineDevices.size + ",updateMacList=" + updateMacList,
             )
         }
@@ -134,7 +134,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         mIsUpdating = true
         K9OtaCore.mContext = this
         K9OtaCore.addOnProgressCallback(onDeviceUpdateProgressCallBack)
-        Log.d(getTAG(), "initTestView isConnect=" + BleConnectManager.isConnect)
+        Log.d(TAG, "initTestView isConnect=" + BleConnectManager.isConnect)
         // k9OtaDevices is set only when at least one device qualifies; otherwise no connection is
         // attempted.
         if (onlineDevices.size > 0) {
@@ -148,7 +148,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             BleConnectManager.isUpdating = true
             // allNeedUpdateTerminal is lowered when a run starts or restarts, and raised on both
             // failure events and in onDestroy.
-            K9OtaCore.allNeedUpdateTerminal = false
+            K9OtaCore.isAllNeedUpdateTerminal = false
             var isHaveTheDevice = false
             if (BleConnectManager.connectDevice != null) {
                 if (BleConnectManager.isConnect) {
@@ -195,7 +195,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     fun downloadFirmware(macNoDot: String?, callBack: OnDownloadFirmwareCallBack) {
         if (macNoDot.isNullOrEmpty()) {
             ToastUtils.showShort(getString(R.string.common_device_disconnect))
-            LogUtil.d(getTAG(), "downloadFirmware 设备未连接 macNoDot=" + macNoDot)
+            LogUtil.d(TAG, "downloadFirmware 设备未连接 macNoDot=" + macNoDot)
         } else {
             val productBean = GetDeviceProductMsgUtils.k9UpdateFirmwareList
             val count = productBean.size
@@ -207,7 +207,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                     // onDownloadSuccess fills it.
                     K9OtaCore.mFileCode = byteArrayOf()
                     LogUtil.d(
-                        getTAG(),
+                        TAG,
                         "downloadFirmwareCallBack connectMac=" + macNoDot + ",mFileCode:" + K9OtaCore.mFileCode.size,
                     )
 
@@ -216,13 +216,13 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                             override fun onDownloadSuccess(firmwareFilepath: String) {
                                 isDownloadSuccess = true
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "downloadFirmwareCallBack onDownloadSuccess firmwareFilepath=$firmwareFilepath",
                                 )
                                 K9OtaCore.mFileCode = FileUtils.getBytesByFile(firmwareFilepath)
                                 K9OtaCore.mTestTotalByteNum = K9OtaCore.mFileCode.size
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "downloadFirmwareCallBack onDownloadSuccess mFileCode=" + K9OtaCore.mFileCode.size,
                                 )
                                 // Both CRCs cover the whole file and are only written to the log.
@@ -231,7 +231,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                                 val crcDownload =
                                     MeshParserUtils.intToFourBytes(crcDownloadInt)
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "firmwareUpgradeBootloader crcDownloadInt=" + crcDownloadInt + ",crcDownload=" + MeshParserUtils.bytesToHex(
                                         crcDownload,
                                         false,
@@ -245,7 +245,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                                 )
                                 val checkCodeArray = MeshParserUtils.intToFourBytes(crc)
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "firmwareUpgradeBootloader crc=" + crc + ",checkCodeArray=" + MeshParserUtils.bytesToHex(
                                         checkCodeArray,
                                         false,
@@ -260,7 +260,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                             override fun onDownloadFailed() {
                                 isDownloadSuccess = false
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "downloadFirmwareCallBack onDownloadFailed ",
                                 )
                                 LiveEventBus.get<String>("DOWNLOAD_FIRMWARE_FAILED")
@@ -292,7 +292,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
      * @param retryNum      重试次数
      */
     fun startConnectAndUpdate(mac: String, retryNum: Int) {
-        LogUtil.d(getTAG(), "connectAndUpdate start mac=$mac,retryNum:$retryNum")
+        LogUtil.d(TAG, "connectAndUpdate start mac=$mac,retryNum:$retryNum")
         launch(Dispatchers.IO) {
             // isStop is set in onDestroy; work queued on IO returns here instead of acting on a
             // closed screen.
@@ -300,7 +300,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             // connectNextSecondStep overwrites this counter with CONNECT_SECOND_ENTER_UPDATE, so
             // the increment appears only in the log.
             connectUpdateCount++
-            LogUtil.d(getTAG(), "connectAndUpdate count=$connectUpdateCount")
+            LogUtil.d(TAG, "connectAndUpdate count=$connectUpdateCount")
             connectNextSecondStep(mac)
         }
     }
@@ -331,8 +331,8 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         } else {
             binding.rlCompleteUpgrade.visibility = View.GONE
         }
-        mNewestAdapter.setMContext(this)
-        mNewestAdapter.setUpgradeFollowList(mNewestFollowList)
+        mNewestAdapter.mContext = this
+        mNewestAdapter.upgradeFollowList = mNewestFollowList
         binding.rvCompleteUpgrade.adapter = mNewestAdapter
 
         binding.rvCompleteUpgrade.layoutManager = GridLayoutManager(this, 4)
@@ -355,8 +355,8 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         } else {
             binding.rlHoldUpgrade.visibility = View.GONE
         }
-        mHoldUpgradeAdapter.setMContext(this)
-        mHoldUpgradeAdapter.setUpgradeFollowList(mHoldUpgradeFollowList)
+        mHoldUpgradeAdapter.mContext = this
+        mHoldUpgradeAdapter.upgradeFollowList = mHoldUpgradeFollowList
         binding.rvHoldUpgrade.adapter = mHoldUpgradeAdapter
 
         binding.rvHoldUpgrade.layoutManager = GridLayoutManager(this, 4)
@@ -394,7 +394,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             } else {
                 ToastUtils.showLong(getString(R.string.common_device_updateing))
             }
-            Log.d(getTAG(), "onBackPressed exit")
+            Log.d(TAG, "onBackPressed exit")
         }
     }
 
@@ -404,21 +404,21 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     fun initLiveEventBus() {
         LiveEventBus.get<String>("UPDATE_NEXT_DEVICE")
             .observe(this@SystemDeviceUpgradeActivity) {
-                LogUtil.d(getTAG(), "receive UPDATE_NEXT_DEVICE it=$it")
+                LogUtil.d(TAG, "receive UPDATE_NEXT_DEVICE it=$it")
                 connectNextSecondStep(it)
             }
         LiveEventBus.get<String>("DOWNLOAD_FIRMWARE_FAILED")
             .observe(this@SystemDeviceUpgradeActivity) {
-                LogUtil.d(getTAG(), "receive DOWNLOAD_FIRMWARE_FAILED it=$it")
-                K9OtaCore.allNeedUpdateTerminal = true
+                LogUtil.d(TAG, "receive DOWNLOAD_FIRMWARE_FAILED it=$it")
+                K9OtaCore.isAllNeedUpdateTerminal = true
                 launch(Dispatchers.Main) {
                     showDownloadFailedDialog()
                 }
             }
         LiveEventBus.get<String>("UPDATE_SCANNING_NO_TARGET")
             .observe(this@SystemDeviceUpgradeActivity) {
-                LogUtil.d(getTAG(), "receive UPDATE_SCANNING_NO_TARGET it=$it")
-                K9OtaCore.allNeedUpdateTerminal = true
+                LogUtil.d(TAG, "receive UPDATE_SCANNING_NO_TARGET it=$it")
+                K9OtaCore.isAllNeedUpdateTerminal = true
                 launch(Dispatchers.Main) {
                     // Colons are stripped so the MAC matches the colon-less systemDevice.mac used
                     // by the retry dialog.
@@ -440,7 +440,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             null, getString(R.string.common_firmware_download_failed),
         )
         downloadSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
-        downloadSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        downloadSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 downloadSimpleDialog.dismiss()
                 finish()
@@ -449,7 +449,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             override fun onCancel() {
                 downloadSimpleDialog.dismiss()
             }
-        })
+        }
     }
 
     override fun onBleDataReceive(
@@ -461,7 +461,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         // Only 3-byte frames whose last byte is 0 are handled; a first byte of 6 is only logged.
         if (array.size == 3 && (array[0] == 6.toByte()) && array[2] == 0.toByte()) {
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "onBleDataReceive Update 进入升级 deviceSerial=" + deviceSerial + ", array:" + MeshParserUtils.bytesToHex(
                     array,
                     false,
@@ -469,7 +469,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             )
         } else if (array.size == 3 && (array[0] == 0.toByte()) && array[2] == 0.toByte()) {
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "onBleDataReceive Update mac列表 deviceSerial=" + deviceSerial + ",connectUpdateCount=" + connectUpdateCount + ", mFileCode.size = " + K9OtaCore.mFileCode.size + " ,array:" + MeshParserUtils.bytesToHex(
                     array,
                     false,
@@ -494,7 +494,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             null, getString(R.string.common_exit_update_tips),
         )
         otaExitSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
-        otaExitSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        otaExitSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 confirmClick()
                 otaExitSimpleDialog.dismiss()
@@ -503,7 +503,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             override fun onCancel() {
                 otaExitSimpleDialog.dismiss()
             }
-        })
+        }
     }
 
     val onDeviceUpdateProgressCallBack = object : DeviceOtaUpdateProgress {
@@ -514,7 +514,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             progress: Float,
         ) {
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "onDeviceUpdateProgress deviceMac=$deviceMac,progress=$progress,currentIndex=$currentIndex",
             )
             // Progress arrives as a fraction and is truncated to a whole percent, e.g. 0.375
@@ -545,7 +545,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             isFreshUi: Boolean,
         ) {
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "onDeviceUpdateFail deviceMac=$deviceMac,upgradeResultMessage=${upgradeResultMessage.name},isFreshUi=$isFreshUi,size=${mNewestFollowList.size}",
             )
             launch(Dispatchers.Main) {
@@ -562,7 +562,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                             ) {
                                 isHaveTheDevice = true
                                 LogUtil.d(
-                                    getTAG(),
+                                    TAG,
                                     "onDeviceUpdateFail isHaveTheDevice=$isHaveTheDevice",
                                 )
                                 k9Bean.apply {
@@ -618,7 +618,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         ) {
             updateMacList.remove(newConnectMac)
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "updateMacList remove ${newConnectMac}, size=${updateMacList.size},updateMacList=$updateMacList",
             )
             // 连接mOtaDevices列表中的下一个设备
@@ -632,13 +632,13 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             val str5: String = newMac.substring(8, 10)
             val str6: String = newMac.substring(10)
             newMac = "$str1:$str2:$str3:$str4:$str5:$str6"
-            LogUtil.d(getTAG(), "connectNextAndUpdate mac = $newMac")
+            LogUtil.d(TAG, "connectNextAndUpdate mac = $newMac")
             // After a 10 s pause the counter is reset and the next device gets up to three connect
             // retries.
             launch(Dispatchers.IO) {
                 delay(10000L)
                 LogUtil.d(
-                    getTAG(),
+                    TAG,
                     "connectNextAndUpdate connectUpdateDevice at 10s mac = $newMac",
                 )
                 connectUpdateCount = 0
@@ -684,7 +684,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                     gatt: BluetoothGatt?,
                     status: Int,
                 ) {
-                    LogUtil.d(getTAG(), "connectNextFirstStep onDisConnected mac=$macWithDot")
+                    LogUtil.d(TAG, "connectNextFirstStep onDisConnected mac=$macWithDot")
                 }
             },
         )
@@ -693,17 +693,17 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     fun connectNextSecondStep(mac: String) {
         launch(Dispatchers.IO) {
             if (isStop) return@launch
-            LogUtil.d(getTAG(), "connectNextSecondStep count=$connectUpdateCount")
+            LogUtil.d(TAG, "connectNextSecondStep count=$connectUpdateCount")
             // This is set before the download so that the device's 3-byte frame with first and
             // last byte 0 starts the upgrade once the firmware is loaded.
             connectUpdateCount = CONNECT_SECOND_ENTER_UPDATE
             downloadFirmware(mac.replace(":", ""), object : OnDownloadFirmwareCallBack {
                 override fun onDownloadSuccess() {
-                    LogUtil.d(getTAG(), "connectNextSecondStep onDownloadSuccess mac=$mac")
+                    LogUtil.d(TAG, "connectNextSecondStep onDownloadSuccess mac=$mac")
                 }
 
                 override fun onDownloadFailed() {
-                    LogUtil.d(getTAG(), "connectNextSecondStep onDownloadFailed mac=$mac")
+                    LogUtil.d(TAG, "connectNextSecondStep onDownloadFailed mac=$mac")
                 }
             })
         }
@@ -881,7 +881,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         val totalSize = (mNewestFollowList.size + mHoldUpgradeFollowList.size) * 100
         val currentProgress: Float = totalProgress.toFloat() / totalSize * 100
         LogUtil.d(
-            getTAG(),
+            TAG,
             "currentProgress =" + currentProgress + ",mNewestFollowList.size:" + mNewestFollowList.size + ",mHoldUpgradeFollowList.size:" + mHoldUpgradeFollowList.size + ",totalSize" + totalSize,
         )
         // Reaching 100 % closes the run after 5 s on the main thread. The progress callback can
@@ -920,14 +920,14 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         var totalProgress = 0
 
         LogUtil.d(
-            getTAG(),
+            TAG,
             "mNewestFollowList.size=" + mNewestFollowList.size + ",mHoldUpgradeFollowList.size=" + mHoldUpgradeFollowList.size + "," + "",
         )
 
         if (mNewestFollowList.size > 0) {
             for (info in mNewestFollowList) {
                 LogUtil.d(
-                    getTAG(),
+                    TAG,
                     "mNewestFollowList currentStatus=" + info.currentStatus + ",currentProgress=" + info.currentProgress + "," + "mac=" + info.deviceMsgBean?.cfDevice?.mac + "",
                 )
                 totalProgress += info.currentProgress
@@ -936,7 +936,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         if (mHoldUpgradeFollowList.size > 0) {
             for (info in mHoldUpgradeFollowList) {
                 LogUtil.d(
-                    getTAG(),
+                    TAG,
                     "mHoldUpgradeFollowList currentStatus=" + info.currentStatus + ",currentProgress=" + info.currentProgress + "," + "mac=" + info.deviceMsgBean?.cfDevice?.mac + "",
                 )
                 totalProgress += info.currentProgress
@@ -958,7 +958,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         var allFailed: Int = 0
         var listFailedMac: MutableList<String> = mutableListOf()
         LogUtil.d(
-            getTAG(),
+            TAG,
             "dealUpdateComplete Newes.size=" + mNewestFollowList.size + "，HoldUpgrade.size=" + mHoldUpgradeFollowList.size,
         )
         if (mNewestFollowList.size > 0) {
@@ -969,7 +969,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                 }
             }
             LogUtil.d(
-                getTAG(),
+                TAG,
                 "dealUpdateComplete allFailed=$allFailed,listFailedMac=$listFailedMac",
             )
             if (allFailed != 0) {
@@ -986,7 +986,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     }
 
     private fun showPartialFailureDialog(listFailedMac: MutableList<String>) {
-        LogUtil.d(getTAG(), "showPartialFailureDialog  null? :${failedDialog == null} ")
+        LogUtil.d(TAG, "showPartialFailureDialog  null? :${failedDialog == null} ")
         if (failedDialog == null) {
             // The dialog and its Event are built only on the first call. Later calls only show it
             // again, so onConfirm keeps using the list passed on that first call.
@@ -1000,7 +1000,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             failedDialog?.setEvent(object : UpdatePartialFailedDialog.Event {
                 override fun onConfirm() {
                     LogUtil.d(
-                        getTAG(),
+                        TAG,
                         "showPartialFailureDialog onConfirm listFailedMac=" + listFailedMac.toString(),
                     )
                     if (listFailedMac.size > 0) {
@@ -1026,7 +1026,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
                             }
                         }
                         LogUtil.d(
-                            getTAG(),
+                            TAG,
                             "showPartialFailureDialog updateMacList updateMacList=$updateMacList",
                         )
                         setReUpdateMission()
@@ -1043,7 +1043,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             })
         }
         LogUtil.d(
-            getTAG(),
+            TAG,
             "showPartialFailureDialog  isShowing = ${failedDialog?.isShowing}",
         )
         // The single dialog is shown again only if it is not already visible, so repeated failures
@@ -1076,7 +1076,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         binding.ivComplete.setImageResource(R.drawable.iv_complete_upgrade)
         binding.tvCompleteState.text = getString(R.string.common_device_complete_upgrade)
         BleConnectManager.isUpdating = true
-        K9OtaCore.allNeedUpdateTerminal = false
+        K9OtaCore.isAllNeedUpdateTerminal = false
         K9OtaCore.k9OtaDevices = onlineDevices
         var newMac: String = K9OtaCore.mOtaDevices[0].macAddress!!
         // Same colon formatting; the first device of the rebuilt list is connected first.
@@ -1087,10 +1087,10 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         val str5: String = newMac.substring(8, 10)
         val str6: String = newMac.substring(10)
         newMac = "$str1:$str2:$str3:$str4:$str5:$str6"
-        LogUtil.d(getTAG(), "setReUpdateMission mac = $newMac")
+        LogUtil.d(TAG, "setReUpdateMission mac = $newMac")
         launch {
             delay(2000L)
-            LogUtil.d(getTAG(), "setReUpdateMission connectUpdateDevice mac = $newMac")
+            LogUtil.d(TAG, "setReUpdateMission connectUpdateDevice mac = $newMac")
             connectUpdateCount = 0
 
             connectNextFirstStep(newMac, 3)
@@ -1126,8 +1126,8 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
      */
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil.d(getTAG(), "Update onDestroy")
-        K9OtaCore.allNeedUpdateTerminal = true
+        LogUtil.d(TAG, "Update onDestroy")
+        K9OtaCore.isAllNeedUpdateTerminal = true
         connectUpdateCount = 0
         LogUtil.e("UpgradeDevice", "disconnectAllDevice 16")
         BleConnectManager.disconnectAllDevice()

@@ -55,7 +55,7 @@ class SystemDeviceUpgradeBleConnectCallback(
         // CONNECT_SECOND_ENTER_UPDATE.
         activity.connectUpdateCount = activity.CONNECT_SECOND_ENTER_UPDATE
         if (K9OtaCore.mOtaDevices.size > 0) {
-            K9OtaCore.allNeedUpdateTerminal = false
+            K9OtaCore.isAllNeedUpdateTerminal = false
             for (otaBean in K9OtaCore.mOtaDevices) {
                 // RX devices get a 130 ms sleep and crcVerifyNum 25; others get 50 ms and keep
                 // their crcVerifyNum.

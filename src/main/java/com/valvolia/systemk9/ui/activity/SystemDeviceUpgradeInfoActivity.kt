@@ -45,7 +45,7 @@ class SystemDeviceUpgradeInfoActivity : BaseVMActivity(), SystemUpgradeInfoClick
     val binding: ActivityUpgradeInfoBinding by lazy {
         DataBindingUtil.setContentView<ActivityUpgradeInfoBinding>(this, com.valvolia.systemk9.R.layout.activity_upgrade_info).apply {
             lifecycleOwner = this@SystemDeviceUpgradeInfoActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -337,7 +337,7 @@ class SystemDeviceUpgradeInfoActivity : BaseVMActivity(), SystemUpgradeInfoClick
         var posititive: String = getString(R.string.common_forward)
         tipDialog = TipChooseDialog(this@SystemDeviceUpgradeInfoActivity, title, message, negtive, posititive)
         tipDialog?.show()
-        tipDialog?.setEvent(object : TipDialog.Event {
+        tipDialog?.event = object : TipDialog.Event {
             // Confirm sends the user to the app's system settings to grant access there. No
             // runtime permission request is made, and cancel only closes the dialog.
             override fun onConfirm(view: View) {
@@ -346,7 +346,7 @@ class SystemDeviceUpgradeInfoActivity : BaseVMActivity(), SystemUpgradeInfoClick
 
             override fun onCancel(view: View) {
             }
-        })
+        }
     }
 
 }

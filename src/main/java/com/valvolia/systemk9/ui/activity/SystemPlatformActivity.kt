@@ -343,7 +343,7 @@ class SystemPlatformActivity : BaseVMActivity() {
 
         val editRecordDevDateDialog = EditRecordDevDateDialog(this, isWireless)
         editRecordDevDateDialog.show()
-        editRecordDevDateDialog.setEvent(
+        editRecordDevDateDialog.event = 
             object : EditRecordDevDateDialog.Event {
                 override fun onSyncPhoneTime() {
                     // This only replaces the pending selection. Nothing is sent until onConfirm.
@@ -404,7 +404,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                                 }
                             } else {
                                 if (it is SysMeshRxDevice) {
-                                    it.setChannel1Gain(result + 20)
+                                    it.channel1Gain = result + 20
                                 }
                             }
                         }
@@ -468,7 +468,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                 }
 
             }
-        )
+        
         editRecordDevDateDialog.setParentBackRound(R.drawable.common_bg_gray_31_10)
 
         // A zero year, month or day means no date is set, so the dialog keeps its own defaults.
@@ -520,12 +520,12 @@ class SystemPlatformActivity : BaseVMActivity() {
         allDeviceSyncSettingDialog.show()
         // timeCodeList must hold at least four entries, or this throws.
         allDeviceSyncSettingDialog.setTimeCode(
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[0],
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[1],
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[2],
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[3]
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[0],
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[1],
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[2],
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[3]
         )
-        allDeviceSyncSettingDialog.setAllDeviceSyncListener(object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
+        allDeviceSyncSettingDialog.allDeviceSyncListener = object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
             override fun onSyncResult(
                 frameIndex: Int,
                 ubCodeStr: String,
@@ -545,7 +545,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                 var hasXTX = false
                 var hasTC = false
                 var mainNodeOnline = false
-                val recordDeviceMac = SaraSystemK9DeviceManager.mainNodeDeviceMac
+                val recordDeviceMac = SaraSystemK9DeviceManager.getMainNodeDeviceMac()
                 SaraSystemK9DeviceManager.systemDeviceList.forEach {
                     // The main node counts only if it is online, not Bluetooth-reset, and is a TX
                     // or TC device.
@@ -698,7 +698,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                 Log.d(TAG, "onUbCodeResult ubCode=$ubCode")
             }
 
-        })
+        }
 
     }
 

@@ -47,7 +47,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 		DataBindingUtil.setContentView<ActivitySystemRxsettingBinding>(this, R.layout.activity_system_rxsetting).apply {
 			// 设置使用 DataBinding 时必须设置 lifecycleOwner 属性，确保 LiveData 能被观察到
 			lifecycleOwner = this@SystemRXSettingActivity
-			setRootView(root)
+			rootView = root
 			setupWindowInsets()
 		}
 	}
@@ -136,7 +136,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 				if (fromUser) {
 					launch {
 						delay(100)
-						binding.balanceRxOut1Gain.setProgress(progress)
+						binding.balanceRxOut1Gain.progress = progress
 						sendRxOut1Gain(progress)
 					}
 				}
@@ -177,7 +177,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 					launch {
 						delay(100)
 						Log.d(TAG, "onProgressChanged getProgressOnFinally = $progress")
-						binding.balanceRxOut2Gain.setProgress(progress)
+						binding.balanceRxOut2Gain.progress = progress
 						doRxOut2GainChanged(progress)
 					}
 				}
@@ -351,7 +351,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 					getString(com.mitedex.commonres.R.string.common_re_name),
 					getString(com.mitedex.commonres.R.string.common_re_name_subtitle)).apply {
 					show()
-					setEvent(object : BaseRenameDialog.Event {
+					event = object : BaseRenameDialog.Event {
 						override fun onComplete(text: String) {
 							// The rename is sent at once. The dialog, keyboard and loading
 							// indicator close 500 ms later on the main thread.
@@ -378,7 +378,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 								SaraSystemK9DeviceManager.updateSingleDevice(currRxDevice, SysContant.TYPE_RX, RxMeshCommand.rxDeviceAliasName, ByteArray(0))
 							}
 						}
-					})
+					}
 				}
 			}
 		}
@@ -611,7 +611,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 					frequencyList.add("${String.format("%.01f", it.toFloat())}MHz")
 				}
 
-				2 -> SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyList.takeIf { it.isNotEmpty() }?.forEach { item ->
+				2 -> SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList().takeIf { it.isNotEmpty() }?.forEach { item ->
 					frequencyList.add("${String.format("%.03f", item.toFloat())}MHz")
 				}
 
@@ -639,7 +639,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 		}
 		val window =
 			PickerDoubleFrequencyPopWindow(this, frequencyList)
-		window.setEvent(object : PickerDoubleFrequencyPopWindow.Event {
+		window.event = object : PickerDoubleFrequencyPopWindow.Event {
 			override fun onSelectResultAB(positionA: Int, positionB: Int) {
 				// Every list entry ends in "MHz"; the suffix is stripped so the rest parses as a
 				// float.
@@ -662,7 +662,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 				val value = frequencyList[position].replace("MHz", "").toFloat()
 				Log.d(TAG, "txSetFrequencyB value=${value * 10}")
 			}
-		})
+		}
 		SaraSystemK9DeviceManager.currentDevice?.let { device ->
 			if (device is SysMeshRxDevice) {
 				val frequencyA = device.tx1Frequency

@@ -116,7 +116,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
         binding.timeCodeSetVModel = this.mTimeCodeSetVModel
         binding.viewTitle.tvMainTitle.text = getString(R.string.common_device_set)
         binding.viewTitle.tvMainTitle.visibility = View.VISIBLE
-        val currentDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currentDevice = SaraSystemK9DeviceManager.currentDevice
         if (currentDevice != null && currentDevice is SysMeshTcDevice) {
             currTcDevice = currentDevice
         }
@@ -150,14 +150,14 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
         binding.rvTimecodeModel.adapter = timeCodeModelSetAdapter
         binding.rvTimecodeModel.setHasFixedSize(true)
         // Under the Chinese language setting these labels use a smaller text size.
-        if (SystemSetting.getLanguage() == "zh") {
+        if (SystemSetting.language == "zh") {
             timeCodeModelSetAdapter.setTvSingleAttrSize(11f)
         }
 
         binding.rvOutputModel.layoutManager = GridLayoutManager(this, 3)
         binding.rvOutputModel.adapter = outputModelSetAdapter
         binding.rvOutputModel.setHasFixedSize(true)
-        if (SystemSetting.getLanguage() == "zh") {
+        if (SystemSetting.language == "zh") {
             outputModelSetAdapter.setTvSingleAttrSize(12f)
         }
 
@@ -174,7 +174,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
         binding.rvScreenHome.adapter = screenHomeSetAdapter
         binding.rvScreenHome.setHasFixedSize(true)
 
-        val device = SaraSystemK9DeviceManager.getCurrentDevice()
+        val device = SaraSystemK9DeviceManager.currentDevice
         if (device != null && device is SysMeshTcDevice) {
             currTcDevice = device as SysMeshTcDevice
         }
@@ -333,7 +333,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
             }
         }
 
-        this.timeCodeModelSetAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        this.timeCodeModelSetAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 // Same visibility rule as initDeviceUi: only position 0 shows the auto-sync row.
                 if (position != 0) {
@@ -349,9 +349,9 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                     )
                 }
             }
-        })
+        }
 
-        outputModelSetAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        outputModelSetAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 Log.d(TAG, "tcOutputModel position=$position，value=${(position + 1)}")
                 currTcDevice?.let { tc ->
@@ -362,9 +362,9 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                     )
                 }
             }
-        })
+        }
 
-        frameRateSingleAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        frameRateSingleAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 Log.d(TAG, "frameRate position=$position")
                 currTcDevice?.let { tc ->
@@ -376,8 +376,8 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 }
             }
 
-        })
-        screenTimeSetAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        }
+        screenTimeSetAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 Log.d(TAG, "tcSetTCScreenLock position=$position")
                 currTcDevice?.let { tc ->
@@ -388,8 +388,8 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                     )
                 }
             }
-        })
-        screenHomeSetAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        }
+        screenHomeSetAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
 
                 Log.d(TAG, "tcHomeStyle position=$position,value=$position")
@@ -398,7 +398,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                     sendAttrsToMesh(TcMeshCommand.tcSetTCHomeStyle, byteArrayOf(position.toByte()))
                 }
             }
-        })
+        }
         binding.syncIntervalLl.setOnClickListener {//点击同步时间
             initPickAutoSyncTime()
         }
@@ -438,7 +438,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                         // For the main node, the local TimeCoderUtils is reset too, because
                         // onTimeCodeBack shows that device's time from timeCoderUtils rather than
                         // txTcTimeText.
-                        if (tc.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
+                        if (tc.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                             SaraSystemK9DeviceManager.timeCoderUtils
                                 .setTimes(
                                     mutableListOf(
@@ -534,9 +534,9 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
         fpFloat: Float
     ) {
         currTcDevice?.let { tcDevice ->
-            if (tcDevice.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
+            if (tcDevice.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                 binding.tvTimeCode.text =
-                    SaraSystemK9DeviceManager.timeCoderUtils.timeText
+                    SaraSystemK9DeviceManager.timeCoderUtils.getTimeText()
             } else {
                 //不同步时间码,获取tx的时间
                 binding.tvTimeCode.text = tcDevice.txTcTimeText
@@ -611,7 +611,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 tc.tcChannel
             )
             dialog.show()
-            dialog.setEvent(object : BaseRenameDialog.Event {
+            dialog.event = object : BaseRenameDialog.Event {
                 override fun onComplete(text: String) {
                     dialog.dismiss()
                     binding.tvTcChannel.text = text
@@ -624,7 +624,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                         text.toByteArray()
                     )
                 }
-            })
+            }
         }
     }
 
@@ -823,7 +823,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 )
             )
             dialog.show()
-            dialog.setEvent(object : BaseRenameDialog.Event {
+            dialog.event = object : BaseRenameDialog.Event {
                 override fun onComplete(text: String) {
                     val input: InputMethodManager =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -836,7 +836,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                     // The alias is sent as UTF-8 bytes, the same way as the channel text.
                     sendAttrsToMesh(TcMeshCommand.tcSetDeviceAliasName, text.toByteArray())
                 }
-            })
+            }
         }
     }
 
@@ -861,7 +861,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
     fun showUBInputDialog(context: Context) {
         val dialog = SystemInputUBDialog(context, context.getString(R.string.common_ub_code), "")
         dialog.show()
-        dialog.setEvent(object : SystemInputUBDialog.Event {
+        dialog.event = object : SystemInputUBDialog.Event {
             override fun onComplete(ub_Type: Int, text: String) {
                 Log.d(TAG, "onComplete text=$text ,ub_Type=$ub_Type")
                 ubCode = text
@@ -882,7 +882,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 val ubCodeData: ByteArray = MeshParserUtils.asciiToByteArray(ubCode) + byteArrayOf(ubType.toByte())
                 sendAttrsToMesh(TcMeshCommand.tcSetUBcode, ubCodeData)
             }
-        })
+        }
     }
 
     fun getSystemCalendar(text: TextView, type: Int) {

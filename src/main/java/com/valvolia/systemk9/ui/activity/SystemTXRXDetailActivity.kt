@@ -39,7 +39,7 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
             this, R.layout.activity_system_txrx_detail
         ).apply {
             setLifecycleOwner(this@SystemTXRXDetailActivity)
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -52,7 +52,7 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
             val bundle = it.getBundleExtra("bundle")
             bundle?.let { bd ->
                 contentType = bd.getInt("event_type")
-                Log.d(getTAG(), "getBundleExtra contentType=$contentType")
+                Log.d(TAG, "getBundleExtra contentType=$contentType")
             }
         }
     }
@@ -60,7 +60,7 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
     override fun initView() {
         super.initView()
         binding.viewImgTitle.setTitleBarEvent(this)
-        Log.d(getTAG(), "initView")
+        Log.d(TAG, "initView")
         binding.viewImgTitle.dotTitle.visibility = View.GONE
         binding.viewImgTitle.tvMainTitle.visibility = View.GONE
         binding.viewImgTitle.ivEdit.setImageResource(com.mitedex.commonres.R.drawable.ic_default_menu)
@@ -94,14 +94,14 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
             return
         }
         currTimeMills = System.currentTimeMillis()
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         // With no current device this tap does nothing, but it still counts toward the 500 ms
         // window.
         currDevice?.let {
             if (currDevice is SysMeshTxDevice) {
                 // A record state of 1 blocks settings only for a TX device; other device types
                 // always navigate.
-                if(currDevice.getRecordState() == 1) {
+                if(currDevice.recordState == 1) {
                     Toast.makeText(this,getString(com.mitedex.commonres.R.string.common_recording_tips),Toast.LENGTH_SHORT).show()
                 }else {
                     ARouter.getInstance().build("/systemk9/CommonK9SettingActivity").navigation()
@@ -125,10 +125,10 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
                 // are added in initFragmentViewPager. Any other position, such as -1 when nothing
                 // is selected, navigates nowhere.
                 val currItem = binding.tabLayout.selectedTabPosition
-                Log.d(getTAG(),"onGroupEdit selectedTabPosition:$currItem")
-                var currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+                Log.d(TAG,"onGroupEdit selectedTabPosition:$currItem")
+                var currDevice = SaraSystemK9DeviceManager.currentDevice
                 if (currDevice != null && currDevice is SysMeshTxDevice) {
-                    if(currDevice.getRecordState() == 1) {
+                    if(currDevice.recordState == 1) {
                         Toast.makeText(this,getString(com.mitedex.commonres.R.string.common_recording_tips),Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -152,14 +152,14 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
             }
 
             3 -> {
-                val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+                val currDevice = SaraSystemK9DeviceManager.currentDevice
                 if (currDevice != null && currDevice is SysMeshTcDevice) {
                     ARouter.getInstance().build("/systemk9/SystemDefaultTcDeviceDefaultActivity").navigation()
                 }
             }
 
             else -> {
-                val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+                val currDevice = SaraSystemK9DeviceManager.currentDevice
                 if (currDevice != null && currDevice is SysMeshRxDevice) {
                     ARouter.getInstance().build("/systemk9/SystemDefaultRxDeviceActivity").navigation()
                 }
@@ -175,9 +175,9 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
         when(contentType) {
             1 ->{
                 val currItem = binding.tabLayout.selectedTabPosition
-                val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+                val currDevice = SaraSystemK9DeviceManager.currentDevice
                 if (currDevice != null && currDevice is SysMeshTxDevice) {
-                    if(currDevice.getRecordState() == 1) {
+                    if(currDevice.recordState == 1) {
                         Toast.makeText(this,getString(com.mitedex.commonres.R.string.common_recording_tips),Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -213,12 +213,12 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
         binding.viewImgTitle.dotTitle.visibility = View.GONE
         binding.viewImgTitle.tvMainTitle.visibility = View.GONE
         binding.tvTitle.visibility = View.VISIBLE
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         // This sets the initial title; later renames arrive through the DEVICE_UPDATE_ALIAS_NAME
         // event observed in initView.
         currDevice?.let { it ->
             binding.tvTitle.text = it.deviceAliasName
-            Log.d(getTAG(),"deviceName=${it.deviceName}, address=${it.address}, pid=${it.pid}")
+            Log.d(TAG,"deviceName=${it.deviceName}, address=${it.address}, pid=${it.pid}")
         }
         // The fragment order here decides the tab positions that onGroupEdit and onGroupAdd switch
         // on.
@@ -246,7 +246,7 @@ class SystemTXRXDetailActivity: BaseDeviceManagerActivity(), ViewGroupTitleBar2C
         TabLayoutMediator(binding.tabLayout, binding.viewPager
         ) { tab, position ->
             tab.text = adapter.getPageTitle(position)
-            Log.d(getTAG(),"tab.text =${tab.text}")
+            Log.d(TAG,"tab.text =${tab.text}")
         }.attach()
         // This moves the indicator to tab 0 and marks it selected before the listener below
         // exists.

@@ -83,7 +83,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         binding.viewTitle.tvMainTitle.visibility = View.VISIBLE
         // mTxDevice is captured once, here. Later handlers that use it keep addressing this device
         // even if the current device changes.
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             mTxDevice = currDevice
         }
@@ -120,8 +120,8 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     fun getFrequencyList() {
         // The country query is skipped when a frequency bean with power levels is already loaded.
         // On success the UI is redrawn so the power list can use the new limits.
-        if (DeviceGetAttrsUtils.getFrequencyBean() != null &&
-            DeviceGetAttrsUtils.getFrequencyBean()!!.powerLevels.isNotEmpty()
+        if (DeviceGetAttrsUtils.frequencyBean != null &&
+            DeviceGetAttrsUtils.frequencyBean!!.powerLevels.isNotEmpty()
         ) {
             return
         }
@@ -243,7 +243,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         // one, matched by address.
         launch(Dispatchers.Main) {
             // 当前设备的状态变化时刷新界面
-            val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+            val currDevice = SaraSystemK9DeviceManager.currentDevice
             if (currDevice != null && currDevice.address == device.address) {
                 initDeviceUi()
             }
@@ -276,7 +276,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     private fun initRfPowerList(power: Int) {
         val listInfo: MutableList<TxPowerInfoBean> = ArrayList()
         var maxPower: Int? = null
-        val curDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val curDevice = SaraSystemK9DeviceManager.currentDevice
         if (curDevice != null) {
             // Version 1 offers only off (power 0) and on (power 50). Version 2 offers off (power
             // 0) and one level (power 10). Neither uses the band's power limit.
@@ -302,21 +302,21 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 listInfo.add(txPowerInfoBeanClose)
                 listInfo.add(txPowerInfoBeanLevel1)
             } else {
-                if (DeviceGetAttrsUtils.getFrequencyBean() != null) {
+                if (DeviceGetAttrsUtils.frequencyBean != null) {
                     // The band index is used here without the CN shift applied in
                     // setSpecialVersionFrequencyRangeStandard. Bands that don't have exactly four
                     // entries fall through to the full list.
-                    if (DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists.size > curDevice.frequencyBrandIndex) {
+                    if (DeviceGetAttrsUtils.frequencyBean!!.frequencyLists.size > curDevice.frequencyBrandIndex) {
                         val selectBandLists =
-                            DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists[curDevice.frequencyBrandIndex]
+                            DeviceGetAttrsUtils.frequencyBean!!.frequencyLists[curDevice.frequencyBrandIndex]
                         if (selectBandLists.size == 4) {
                             // The first entry of a four-element band is a 1-based index into
                             // powerLevels. Example: a band starting with 3 takes powerLevels[2] as
                             // its maximum. Only power entries at or below that maximum are
                             // offered.
-                            if (selectBandLists[0] - 1 < DeviceGetAttrsUtils.getFrequencyBean()!!.powerLevels.size) {
+                            if (selectBandLists[0] - 1 < DeviceGetAttrsUtils.frequencyBean!!.powerLevels.size) {
                                 maxPower =
-                                    DeviceGetAttrsUtils.getFrequencyBean()!!.powerLevels[selectBandLists[0] - 1] //取对应波段最大功率值
+                                    DeviceGetAttrsUtils.frequencyBean!!.powerLevels[selectBandLists[0] - 1] //取对应波段最大功率值
                                 listInfo.clear()
                                 for (bean in DeviceGetAttrsUtils.mPowerDataList) {
                                     if (bean.mPower <= maxPower) listInfo.add(bean)
@@ -345,7 +345,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
      * 初始化设备UI信息
      */
     fun initDeviceUi() {
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null) {
             LogUtil.d(
                 "Talbot", "initDeviceUi it.frequencyBrandIndex = " +
@@ -375,7 +375,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 }
                 //设置麦克风增益
                 if (!binding.balanceTxMic.isThumbOnDragging) {
-                    binding.balanceTxMic.setProgress(currDevice.gain)
+                    binding.balanceTxMic.progress = currDevice.gain
                     mSystemTxSettingVM.micPhoneGain.value =
                         if (currDevice.gain == 0) "${currDevice.gain}dB" else "+${currDevice.gain}dB"
                 }
@@ -386,7 +386,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                     // Example: a stored 3 appears as 4. sendTxListenerGain subtracts the one
                     // again.
                     val listenerVol = currDevice.listenerVol + 1
-                    binding.balanceTxListener.setProgress(listenerVol)
+                    binding.balanceTxListener.progress = listenerVol
                     mSystemTxSettingVM.earPhoneGain.value = listenerVol.toString()
                 }
 
@@ -412,7 +412,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     }
 
     override fun onDeviceNameClick() {
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             val renameDialog = SysDeviceRenameDialog(
                 binding.root.context,
@@ -420,7 +420,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 getString(R.string.common_re_name_subtitle)
             )
             renameDialog.show()
-            renameDialog.setEvent(object : BaseRenameDialog.Event {
+            renameDialog.event = object : BaseRenameDialog.Event {
                 override fun onComplete(text: String) {
                     showBaseLoadingDialog()
                     launch(Dispatchers.IO) {
@@ -447,7 +447,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         )
                     }
                 }
-            })
+            }
         }
     }
 
@@ -477,7 +477,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onLowCutClose() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             // The model is updated only when the value differs, so tapping the option that is
             // already selected sends nothing to the device.
@@ -490,7 +490,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onLowCut75Hz() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.lowCut != 1) {
                 currDevice.lowCut = 1
@@ -501,7 +501,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onLowCut100Hz() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.lowCut != 2) {
                 currDevice.lowCut = 2
@@ -512,7 +512,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onLowCut150Hz() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.lowCut != 3) {
                 currDevice.lowCut = 3
@@ -534,7 +534,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     override fun onTxMicVol3v() {
         if (checkClickFreStatus()) return
 
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             // Each voltage option is tied to one device type, so a TX option does nothing on an
             // XTX device and vice versa. The same value means different things per type: 2 is Line
@@ -548,7 +548,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onTxMicVol5v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 1 && currDevice.deviceType == SysContant.TYPE_TX) {
                 currDevice.inputModel = 1
@@ -559,7 +559,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onTxMicVolLine() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 2 && currDevice.deviceType == SysContant.TYPE_TX) {
                 currDevice.inputModel = 2
@@ -570,7 +570,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVol3v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 0 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 0
@@ -581,7 +581,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVol5v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 1 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 1
@@ -592,7 +592,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVol48v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 2 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 2
@@ -603,7 +603,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVolLine() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 3 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 3
@@ -614,7 +614,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVol12v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 4 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 4
@@ -625,7 +625,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onXTxMicVol24v() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.inputModel != 5 && currDevice.deviceType == SysContant.TYPE_XTX) {
                 currDevice.inputModel = 5
@@ -636,7 +636,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onAlwaysRecord() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             // The record mode can't be changed while recordState is 1. A toast is shown and no
             // command is sent.
@@ -657,7 +657,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onRecordByHandle() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.recordState == 1) {
                 Toast.makeText(
@@ -676,7 +676,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onRecordBySync() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.recordState == 1) {
                 Toast.makeText(
@@ -695,7 +695,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onBatteryLithiumIron() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.batteryType != 0) {
                 currDevice.batteryType = 0
@@ -706,7 +706,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onBatteryAlkaline() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.batteryType != 1) {
                 currDevice.batteryType = 1
@@ -717,7 +717,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onBattery15Lithium() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.batteryType != 2) {
                 currDevice.batteryType = 2
@@ -728,7 +728,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onBattery12NiMH() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.batteryType != 3) {
                 currDevice.batteryType = 3
@@ -739,7 +739,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun onBattery37NiMH() {
         if (checkClickFreStatus()) return
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             if (currDevice.batteryType != 4) {
                 currDevice.batteryType = 4
@@ -891,11 +891,11 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         val progress2 = if (progress == 0) 1 else progress
         // A progress of 0 is drawn as 1 on the seek bar. The byte sent and the stored gain are
         // still the original progress, so 0 is sent as 0.
-        binding.balanceTxMic.setProgress(progress2)       //进度为0时滚动条显示为1，发送的仍是progress
+        binding.balanceTxMic.progress = progress2       //进度为0时滚动条显示为1，发送的仍是progress
         // toByte keeps only the low 8 bits, so the device receives the gain as a single byte.
         val dataArray = ByteArray(1) { progress.toByte() }
         //更新当前设备；发送消息
-        val currTxDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currTxDevice = SaraSystemK9DeviceManager.currentDevice
         if (currTxDevice != null && currTxDevice is SysMeshTxDevice) {
             // XTX devices use their own gain command id, and the device type passed to
             // updateSingleDevice follows the same choice.
@@ -912,11 +912,11 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
             // The device is written back into the shared list at its own index. updateSingleDevice
             // is then given the set command id and an empty payload, and only when the list holds
             // this device.
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currTxDevice)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxDevice)) {
                 Log.d(TAG, "contains currTxDevice")
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currTxDevice)
-                SaraSystemK9DeviceManager.getSystemDeviceList()[index] = currTxDevice
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxDevice)
+                SaraSystemK9DeviceManager.systemDeviceList[index] = currTxDevice
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     currTxDevice,
                     deviceType,
@@ -937,7 +937,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         val listenerVolume = progress - 1
         val dataArray = ByteArray(1) { listenerVolume.toByte() }
         // 更新本地缓存
-        val currTxDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currTxDevice = SaraSystemK9DeviceManager.currentDevice
         if (currTxDevice != null && currTxDevice is SysMeshTxDevice) {
             var txSetListenerVol: Int = TxMeshCommand.txSetListenerVol
             var deviceType: Int = SysContant.TYPE_TX
@@ -950,11 +950,11 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 currTxDevice.address, txSetListenerVol, dataArray
             )
             currTxDevice.listenerVol = listenerVolume
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currTxDevice)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxDevice)) {
                 Log.d(TAG, "contains currTxDevice")
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currTxDevice)
-                SaraSystemK9DeviceManager.getSystemDeviceList()[index] = currTxDevice
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxDevice)
+                SaraSystemK9DeviceManager.systemDeviceList[index] = currTxDevice
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     currTxDevice,
                     deviceType,
@@ -966,7 +966,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     }
 
     private fun showFrequencyDialog(view: View) {
-        val curDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val curDevice = SaraSystemK9DeviceManager.currentDevice
         val frequencyValues: MutableList<String> = ArrayList()
         var specialCountryVersion = 0
 
@@ -996,7 +996,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
                 2 -> {      //日本消费频率
                     val list =
-                        SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyList
+                        SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                     if (list.isNotEmpty()) {
                         for (tx in list) {
                             val frequency = "%.03f".format(tx) + "MHz"
@@ -1013,7 +1013,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                     // preselection also looks them up as "%.01f" text, so both formats have to
                     // produce the same string.
                     if (mBandRange[0] == 0 && mBandRange[1] == 0) {       //所有频率
-                        for (tx in DeviceGetAttrsUtils.getFrequencyArray()) {
+                        for (tx in DeviceGetAttrsUtils.frequencyArray) {
                             val frequency = "${tx.toFloat()}MHz"
                             if (!frequencyValues.contains(frequency)) {    //频率点去重
                                 frequencyValues.add(frequency)
@@ -1036,7 +1036,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                                 index++
                             }
                         } else {
-                            for (tx in DeviceGetAttrsUtils.getFrequencyArray()) {
+                            for (tx in DeviceGetAttrsUtils.frequencyArray) {
                                 val frequency = tx.toFloat()
                                 // A frequency is kept when its value in tenths of MHz falls inside
                                 // the band, with both ends included. Example: 650.5 MHz gives
@@ -1054,7 +1054,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
             }
         } else {
             if (mBandRange[0] == 0 && mBandRange[1] == 0) {       //所有频率
-                for (tx in DeviceGetAttrsUtils.getFrequencyArray()) {
+                for (tx in DeviceGetAttrsUtils.frequencyArray) {
                     val frequency = "${tx.toFloat()}MHz"
                     if (!frequencyValues.contains(frequency)) {    //频率点去重
                         frequencyValues.add(frequency)
@@ -1074,7 +1074,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         index++
                     }
                 } else {
-                    for (tx in DeviceGetAttrsUtils.getFrequencyArray()) {
+                    for (tx in DeviceGetAttrsUtils.frequencyArray) {
                         val frequency = tx.toFloat()
                         if ((frequency * 10).toInt() in mBandRange[0]..mBandRange[1]) {
                             val value = "${frequency}MHz"
@@ -1093,12 +1093,12 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
             -1,
             specialCountryVersion
         )
-        frequencyWindow.setEvent(object : PickerFrequencyBandPopWindow.Event {
+        frequencyWindow.event = object : PickerFrequencyBandPopWindow.Event {
             override fun onSelectResult(position: Int) {
                 val value1 = frequencyValues[position].replace("MHz", "").toFloat()
                 LogUtil.w("Talbot", "onSelectResult position = $position value1 = ${"%.03f".format(value1)}")
                 binding.tvFrequencyValue.text = frequencyValues[position]
-                val currentDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+                val currentDevice = SaraSystemK9DeviceManager.currentDevice
                 if (currentDevice != null && currentDevice is SysMeshTxDevice) {
                     val value: Int = if (currentDevice.mSpecialCountryVersion == 2) {
                         SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyFloatToInt(
@@ -1131,11 +1131,11 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                     // waiting for a reply from the device.
                     currentDevice.frequency = value1
                     // 更新当前设备
-                    if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currentDevice)) {
+                    if (SaraSystemK9DeviceManager.systemDeviceList.contains(currentDevice)) {
                         Log.d(TAG, "contains currTxDevice")
                         val index =
-                            SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currentDevice)
-                        SaraSystemK9DeviceManager.getSystemDeviceList()[index] = currentDevice
+                            SaraSystemK9DeviceManager.systemDeviceList.indexOf(currentDevice)
+                        SaraSystemK9DeviceManager.systemDeviceList[index] = currentDevice
                         SaraSystemK9DeviceManager.updateSingleDevice(
                             currentDevice,
                             deviceType,
@@ -1151,7 +1151,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 setDeviceFrequency(frequency)
             }
 
-        })
+        }
 
         frequencyWindow.setWidth(this)
         if (curDevice != null && curDevice is SysMeshTxDevice) {
@@ -1207,20 +1207,20 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 list1.add(intArrayOf(4, 6300, 6980, 1))
                 frequencyWindow.setFrequencyRange2(curDevice.frequency, list1.toTypedArray())
             } else {
-                if (DeviceGetAttrsUtils.getFrequencyBean() != null && DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists != null) {
+                if (DeviceGetAttrsUtils.frequencyBean != null && DeviceGetAttrsUtils.frequencyBean!!.frequencyLists != null) {
                     val list1: MutableList<IntArray> = ArrayList()
                     // frequencyBrandIndex - 1 must lie inside frequencyLists. An index of 0 never
                     // reaches this line, and a larger index than the list allows will throw.
-                    list1.add(DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists[curDevice.frequencyBrandIndex - 1])
+                    list1.add(DeviceGetAttrsUtils.frequencyBean!!.frequencyLists[curDevice.frequencyBrandIndex - 1])
                     frequencyWindow.setFrequencyRange2(curDevice.frequency, list1.toTypedArray())
                 }
             }
         } else {
-            if (DeviceGetAttrsUtils.getFrequencyBean() != null && DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists != null) {
+            if (DeviceGetAttrsUtils.frequencyBean != null && DeviceGetAttrsUtils.frequencyBean!!.frequencyLists != null) {
                 val list1: MutableList<IntArray> = ArrayList()
                 // Outside CN the band index addresses frequencyLists directly, with no shift. It
                 // must be less than the list size.
-                list1.add(DeviceGetAttrsUtils.getFrequencyBean()!!.frequencyLists[curDevice.frequencyBrandIndex])
+                list1.add(DeviceGetAttrsUtils.frequencyBean!!.frequencyLists[curDevice.frequencyBrandIndex])
                 frequencyWindow.setFrequencyRange2(curDevice.frequency, list1.toTypedArray())
             }
         }
@@ -1261,7 +1261,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
      * 设置发射端频率
      */
     fun setDeviceFrequency(value: Float) {
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice != null && currDevice is SysMeshTxDevice) {
             // Japan consumption frequencies go through their own conversion. All others are sent
             // as tenths of MHz, truncated.
@@ -1289,10 +1289,10 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
             currDevice.frequency = value
             //更新当前设备
 
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currDevice)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(currDevice)) {
                 Log.d(TAG, "contains currTxDevice")
-                val index = SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currDevice)
-                SaraSystemK9DeviceManager.getSystemDeviceList()[index] = currDevice
+                val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(currDevice)
+                SaraSystemK9DeviceManager.systemDeviceList[index] = currDevice
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     currDevice,
                     deviceType,
@@ -1365,7 +1365,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         }
         //发送消息
         if (isClick) {
-            val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+            val currDevice = SaraSystemK9DeviceManager.currentDevice
             if (currDevice != null) {
                 // The command id depends on device type. XTX gets the XTX_ variant and any other
                 // type gets the TX command. The payload is the mode value as one byte.
@@ -1610,7 +1610,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         }
         //发送消息
         if (isClick) {
-            val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+            val currDevice = SaraSystemK9DeviceManager.currentDevice
             if (currDevice != null) {
                 if (currDevice.deviceType == SysContant.TYPE_XTX) {
 
@@ -1704,7 +1704,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
         }
         //发送消息
         if (isClick) {
-            val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+            val currDevice = SaraSystemK9DeviceManager.currentDevice
             if (currDevice != null) {
                 if (currDevice.deviceType == SysContant.TYPE_XTX) {
 

@@ -15,7 +15,7 @@ private object TxPowerSelectHandler : (TxPowerInfoBean) -> Unit {
             // toByte keeps only the low 8 bits; for example, index 200 is sent as -56.
             val sendPower = selectBean.mIndex.toByte()
             // With no current device, return before anything is stored.
-            val device = SaraSystemK9DeviceManager.getCurrentDevice() ?: return
+            val device = SaraSystemK9DeviceManager.currentDevice ?: return
             if (device is SysMeshTxDevice) {
                 // Only mesh TX devices store the index locally, but the command is sent for any
                 // device.

@@ -111,7 +111,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                 TxMeshCommand.gainMeshTxDeviceAliasName(it)
             Log.d(
                 TAG,
-                "initDeviceUi timeCode=" + it.getTimeCode()[0] + ":" + (it.getTimeCode()[1]) + ":" + (it.getTimeCode()[2]) + ":" + (it.getTimeCode()[3]) + " 。 " + it.getFrameRateIndex(
+                "initDeviceUi timeCode=" + it.timeCode[0] + ":" + (it.timeCode[1]) + ":" + (it.timeCode[2]) + ":" + (it.timeCode[3]) + " 。 " + it.getFrameRateIndex(
                 ) + ",frameArray:" + frameArray.size
             )
             binding.tvTimeCode.text = it.txTcTimeText
@@ -128,21 +128,21 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             )
             // Selecting items here does not send commands. Commands go out only through the
             // adapters' select events.
-            frameRateSingleAdapter.selectItem(it.getFrameRateIndex())
-            timeCodeModelSetAdapter.selectItem(it.getTimeCodeModel())
+            frameRateSingleAdapter.selectItem(it.frameRateIndex)
+            timeCodeModelSetAdapter.selectItem(it.timeCodeModel)
         }
     }
 
     fun setListener() {
         SaraSystemK9DeviceManager.registerTimeCodeListener(this)
         SaraSystemK9DeviceManager.registerSaraSysDeviceListListener(this@TxWithTCSettingActivity)
-        frameRateSingleAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        frameRateSingleAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 Log.d(TAG, "frameRate position=$position")
                 currTxDevice?.let {
                     // The previous index is saved before the local change so onDeviceItemChanged
                     // can put the selection back if the device rejects the new rate.
-                    mBeforeFrameIndex = it.getFrameRateIndex()
+                    mBeforeFrameIndex = it.frameRateIndex
                     // The device object is changed before the command is sent, without waiting for
                     // a reply.
                     it.frameRateIndex = position
@@ -162,8 +162,8 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                     }
                 }
             }
-        })
-        timeCodeModelSetAdapter.setSelectEvent(object : SingleSettingAdapter.Event {
+        }
+        timeCodeModelSetAdapter.selectEvent = object : SingleSettingAdapter.Event {
             override fun onSelect(position: Int) {
                 Log.d(TAG, "timeCodeMode position=$position")
                 currTxDevice?.let {
@@ -177,7 +177,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                     )
                 }
             }
-        })
+        }
 
         binding.tvTimeCode.setOnClickListener(View.OnClickListener {
             // With timeCodeModel 0 the time code is fixed at "00:00:00:00" (see onTimeCodeBack),
@@ -223,7 +223,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                             // devices just keep the values on the device object.
                             if (it.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                                 //只有Tx主机采用这个时间
-                                SaraSystemK9DeviceManager.getTimeCoderUtils().setTimes(
+                                SaraSystemK9DeviceManager.timeCoderUtils.setTimes(
                                     mutableListOf(
                                         list[0].toInt(),
                                         list[1].toInt(),
@@ -243,7 +243,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                                 list[2].toByte(), list[3].toByte(),
                             )
                             it.originalPhoneTime = System.currentTimeMillis()
-                            if (SaraSystemK9DeviceManager.getSystemDeviceList()
+                            if (SaraSystemK9DeviceManager.systemDeviceList
                                     .contains(it)
                             ) {
                                 Log.d(
@@ -254,8 +254,8 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                                 // different but equal object. set puts this instance in its place
                                 // before updateSingleDevice reports the change.
                                 val index =
-                                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(it)
-                                SaraSystemK9DeviceManager.getSystemDeviceList().set(index, it)
+                                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
+                                SaraSystemK9DeviceManager.systemDeviceList.set(index, it)
                                 SaraSystemK9DeviceManager.updateSingleDevice(
                                     it,
                                     SysContant.TYPE_TX,
@@ -318,8 +318,8 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             if (it.timeCodeModel != 0) {
                 // 是否是主机 TimeCoder
                 if (it.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
-                    binding.tvTimeCode.text = SaraSystemK9DeviceManager.getTimeCoderUtils()
-                        .timeText
+                    binding.tvTimeCode.text = SaraSystemK9DeviceManager.timeCoderUtils
+                        .getTimeText()
                 } else {
                     binding.tvTimeCode.text = it.txTcTimeText
                 }
@@ -489,7 +489,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                 getString(R.string.common_re_name_subtitle),
             )
             renameDlg.show()
-            renameDlg.setEvent(object : BaseRenameDialog.Event {
+            renameDlg.event = object : BaseRenameDialog.Event {
                 override fun onComplete(text: String) {
                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         renameDlg.binding.cetRename.windowToken,
@@ -505,7 +505,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                         text.toByteArray()
                     )
                 }
-            })
+            }
         }
 
     }
@@ -529,11 +529,11 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                 arrayOf(bleDeviceCommandMessage),
                 null
             )
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currTxDevice)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxDevice)) {
                 Log.d(TAG, "updateSingleDevice command=" + command)
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currTxDevice)
-                SaraSystemK9DeviceManager.getSystemDeviceList().set(index, currTxDevice)
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxDevice)
+                SaraSystemK9DeviceManager.systemDeviceList.set(index, currTxDevice)
                 // Listeners get an empty byte array, not the payload that was sent.
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     currTxDevice,
@@ -551,7 +551,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             ""
         )
         dialog.show()
-        dialog.setEvent(object : SystemInputUBDialog.Event {
+        dialog.event = object : SystemInputUBDialog.Event {
             override fun onComplete(ub_Type: Int, text: String) {
                 Log.d(TAG, "onComplete text=" + text)
                 ubCode = text
@@ -589,7 +589,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                     sendAttrsToMesh(ubCommand, ubCodeArray)
                 }
             }
-        })
+        }
     }
 
     fun getSystemCalendar(text: TextView, type: Int) {

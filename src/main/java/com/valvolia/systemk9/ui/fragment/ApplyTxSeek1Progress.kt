@@ -7,6 +7,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun SystemRXDetailFragment.applyTxSeek1Progress(progress: Int) {
     delay(100)
-    binding.balanceTxSeek1.setProgress(progress)
+    binding.balanceTxSeek1.progress = progress
     sendTxSeek1(progress)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun SystemRXDetailFragment.applyTxSeek2Progress(progress: Int) {
     delay(100)
-    binding.balanceTxSeek2.setProgress(progress)
+    binding.balanceTxSeek2.progress = progress
     sendTxSeek2(progress)
 }

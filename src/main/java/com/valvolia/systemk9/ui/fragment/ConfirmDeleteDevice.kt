@@ -5,7 +5,7 @@ import com.mitedex.commonres.R
 import com.mitedex.commonres.ui.view.base.CommonSimpleDialog
 
 /**
- * Only asks for confirmation; DeleteDeviceConfirmListener receives the device and its position and
+ * Only asks for confirmation; GridAllDeviceDeleteDeviceEvent receives the device and its position and
  * acts on confirm.
  */
 internal fun GridAllDeviceFragment.confirmDeleteDevice(device: SaraSystemBaseK9Device, position: Int) {
@@ -13,5 +13,5 @@ internal fun GridAllDeviceFragment.confirmDeleteDevice(device: SaraSystemBaseK9D
     dialog.show()
     dialog.setTitleAndContent(null, mTextContext.getString(R.string.common_delete_device_tip))
     dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_red)
-    dialog.setEvent(DeleteDeviceConfirmListener(dialog, this, device, position))
+    dialog.event = GridAllDeviceDeleteDeviceEvent(dialog, this, device, position)
 }

@@ -35,7 +35,7 @@ fun CoroutineScope.checkFakeConnection(context: GridAllDeviceFragment) {
         }
         // The fragment is only updated on Main.
         launch(Dispatchers.Main) {
-            context.updateDeviceMap(deviceMap)
+            context.notifyOfflineMapChanged(deviceMap)
         }
     }
 }

@@ -24,7 +24,7 @@ class GridAllDeviceDeleteDeviceEvent(
     override fun onConfirm() {
         // The dialog closes before any removal work, so it is gone even if a later step throws.
         dialog.dismiss()
-        fragment.allDeviceAdapter.getDataList().remove(device)
+        fragment.allDeviceAdapter.dataList.remove(device)
         fragment.allDeviceAdapter.notifyItemChanged(position)
         BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(device.mac)
         fragment.doGroupDeleteDevice(device.mac)

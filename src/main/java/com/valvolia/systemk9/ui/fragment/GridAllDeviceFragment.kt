@@ -12,7 +12,6 @@ import com.valvolia.cfdevice.listener.BleMessageReceiver
 import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.storagedb.bean.k9Device.DeviceGroupBean
 import com.valvolia.storagedb.bean.productbean.BleConnectedBean
-import com.valvolia.systemk9.R
 import com.valvolia.systemk9.adapter.AllDeviceAdapter
 import com.valvolia.systemk9.databinding.FragmentAllDeviceBinding
 import com.valvolia.systemk9.listener.AllDeviceFragmentListener
@@ -82,7 +81,7 @@ import com.mitedex.commonres.ui.view.base.CommonSimpleDialog
 import java.util.concurrent.TimeUnit
 
 class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
-    R.layout.fragment_all_device
+    com.valvolia.systemk9.R.layout.fragment_all_device
 ),
     AllDeviceMenuListener,
     BleMessageReceiver,
@@ -231,8 +230,8 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         override fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {
             // A failed switch clears the master time-code state and turns the online check back
             // on, so the device list is checked again.
-            SaraSystemK9DeviceManager.setMasterTimeCodeStatus(false)
-            SaraSystemK9DeviceManager.setCheckOnline(true)
+            SaraSystemK9DeviceManager.masterTimeCodeStatus = false
+            SaraSystemK9DeviceManager.checkOnline = true
             Log.d(TAG, "连接失败：" + bleDevice?.mac)
         }
 
@@ -259,8 +258,8 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         override fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {
-            SaraSystemK9DeviceManager.setMasterTimeCodeStatus(false)
-            SaraSystemK9DeviceManager.setCheckOnline(true)
+            SaraSystemK9DeviceManager.masterTimeCodeStatus = false
+            SaraSystemK9DeviceManager.checkOnline = true
             LogUtil.d(TAG, "连接失败2：" + bleDevice?.mac)
             LogUtil.d("Marlow", "scanBleAndConnectTxDeviceIfExit 8")
             // The master time-code flag and the online check are reset first, so the new scan and
@@ -290,15 +289,15 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         deviceSyncSettingDialog.show()
         // timeCodeList must have at least 4 entries here.
         deviceSyncSettingDialog.setTimeCode(
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[0].toInt(),
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[1].toInt(),
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[2].toInt(),
-            SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[3].toInt()
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[0].toInt(),
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[1].toInt(),
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[2].toInt(),
+            SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[3].toInt()
         )
-        deviceSyncSettingDialog.setAllDeviceSyncListener(object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
+        deviceSyncSettingDialog.allDeviceSyncListener = object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
             override fun onSyncResult(frameIndex: Int, ubCodeStr: String, ubType: Int, timeList: List<Int>) {
                 val tempFrameIndex = frameIndex
-                val originalFrameRate = getFrameArrays()[tempFrameIndex]
+                val originalFrameRate = frameArrays[tempFrameIndex]
                 var tempFrameRate = originalFrameRate
                 binding.tvFp.text = tempFrameRate
                 // The "DF" suffix is stripped only for parsing, for example "29.97DF" becomes
@@ -310,14 +309,14 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 SaraSystemK9DeviceManager.timeCoderUtils.setTimes(timeList.toMutableList())
                 Log.d(
                     TAG,
-                    "onSyncResult timeList=${GsonUtils.toJson(timeList)} ,frameIndex=${frameIndex},ubCodeStr=${ubCodeStr},connectDevice=${BleConnectManager.getConnectDevice()?.mac}"
+                    "onSyncResult timeList=${GsonUtils.toJson(timeList)} ,frameIndex=${frameIndex},ubCodeStr=${ubCodeStr},connectDevice=${BleConnectManager.connectDevice?.mac}"
                 )
                 // Frequency and times are already applied locally above. Without exactly 4 values
                 // or a connected device, nothing is sent.
-                if (timeList.size == 4 && BleConnectManager.getConnectDevice() != null) {
+                if (timeList.size == 4 && BleConnectManager.connectDevice != null) {
                     // toByte keeps the low 8 bits, so 300 would become 44.
                     val timeCode = byteArrayOf(timeList[0].toByte(), timeList[1].toByte(), timeList[2].toByte(), timeList[3].toByte())
-                    val saraAddressGroup = if (fragmentType == SysContant.groupDeviceType && groupDeviceInfo != null) {
+                    val saraAddressGroup = if (fragmentType == SysContant.GroupDeviceType && groupDeviceInfo != null) {
                         // 组设备的 16进制组地址
                         byteArrayOf(0X00,0X00,0X00,groupDeviceInfo!!.groupId!!.toByte())
                     }else{
@@ -332,7 +331,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     var mainDeviceType = 0
                     // Read the main node's type and whether its RK version is below 1.6
                     for (singleDevice in SaraSystemK9DeviceManager.systemDeviceList) {
-                        if (singleDevice.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac && singleDevice.isOnLine) {
+                        if (singleDevice.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac() && singleDevice.isOnLine) {
                             if (singleDevice is SysMeshTxDevice) {
                                 // This only counts as old when versionRk is strictly between 0 and
                                 // 1.6. A value of 0 is treated as a current version.
@@ -350,8 +349,8 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     // group byte goes first. For example, [00,00,00,groupId] becomes
                     // [groupId,00,00,00].
                     saraAddressGroup.reverse()
-                    SystemK9Setting.setUBCodeLocal(ubCodeStr)
-                    SystemK9Setting.setUBCodeType(ubType)
+                    SystemK9Setting.uBCodeLocal = ubCodeStr
+                    SystemK9Setting.uBCodeType = ubType
                     val ubCodeArray = if (isOldRkVersion) {
                         MeshParserUtils.toByteArray(ubCodeStr)
                     } else {
@@ -435,7 +434,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             override fun onUbCodeResult(ubCode: String) {
                 Log.d(TAG, "onUbCodeResult ubCode=${ubCode}")
             }
-        })
+        }
     }
 
     fun setIsGoToProvisioning(flag: Boolean) {
@@ -473,7 +472,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
         binding.tvClose.setOnClickListener {
             binding.tvReceive.text = ""
-            BleConnectManager.setDebug(false)
+            BleConnectManager.isDebug = false
             binding.llDebug.visibility = View.GONE
         }
 
@@ -481,10 +480,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             val mac = binding.etMac.text.toString().uppercase()
             // Any length other than 12 clears the stored test MAC instead of keeping the old one.
             if (mac.isNotEmpty() && mac.length == 12) {
-                SystemK9Setting.setTestMac(mac)
+                SystemK9Setting.testMac = mac
                 ToastUtils.showShort("save success : $mac")
             } else {
-                SystemK9Setting.setTestMac("")
+                SystemK9Setting.testMac = ""
                 ToastUtils.showShort("error mac!")
             }
         }
@@ -507,7 +506,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
      * 根据所属界面获取对应的设备列表
      */
     private fun getDeviceListByFragmentType(fromWhere: String = "") {
-        if (fragmentType != SysContant.groupDeviceType) {
+        if (fragmentType != SysContant.GroupDeviceType) {
             // For non-group screens, a TX scan-and-connect starts only if the database returns
             // stored devices.
             if (initBleDeviceFromDb(true).isNotEmpty()) {
@@ -523,7 +522,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         TIMECODE_FREETIME = 0
                         // Colons are removed before this mac is compared with the group's member
                         // macs.
-                        val connectMac = BleConnectManager.getConnectDevice()?.mac?.replace(":", "")
+                        val connectMac = BleConnectManager.connectDevice?.mac?.replace(":", "")
                         val hasConnectMacList = mutableListOf<String>()
                         mMacList.clear()
                         BleConnectManager.mDeviceGroupMacList.clear()
@@ -553,7 +552,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                                 launch(Dispatchers.IO) {
                                     delay(200)
                                     launch(Dispatchers.Main) {
-                                        refreshDeviceListAsync()
+                                        postGroupListUpdate()
                                     }
                                 }
                             } else {
@@ -572,7 +571,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                                     groupIdByte.reverse()
                                     // The group command goes only to devices in mMacList, which
                                     // are group members not marked as Bluetooth reset.
-                                    SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+                                    SaraSystemK9DeviceManager.systemDeviceList.forEach {
                                         if(mMacList.contains(it.mac)){
                                             BleMessageManager2.sendMessageToMesh(it.deviceSerial,MeshCommand.addOrDeleteGroup,groupIdByte)
                                         }
@@ -594,7 +593,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
         // The network identifier is cleared only when both the manager's list and the adapter's
         // list are empty.
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size == 0 && allDeviceAdapter.dataList.size == 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size == 0 && allDeviceAdapter.dataList.size == 0) {
             SystemK9Setting.bleNetUnique = ""
             LogUtil.d(TAG, "init 无设备，清除网络标识")
         }
@@ -660,7 +659,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 Log.d(TAG, " 发送组网成功 bleLocal.size=${bleLocal.size}")
                 // Without a connected device, none of the follow-up steps (event post, main node,
                 // info timer) happen.
-                BleConnectManager.getConnectDevice()?.let {
+                BleConnectManager.connectDevice?.let {
                     val replace = it.mac.replace(":", "")
                     LiveEventBus.get<String>(
                         "RECONNECT_BLE_COMPLETE"
@@ -674,7 +673,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
         if (BleConnectManager.isDebug()&&!BleConnectManager.isUpdating() && binding.llDebug.visibility == View.VISIBLE) {
 
-            binding.tvMainFrame.text = SaraSystemK9DeviceManager.getTimeCoderUtils().getFrequency()
+            binding.tvMainFrame.text = SaraSystemK9DeviceManager.timeCoderUtils.getFrequency()
                 .toString()
             val text = binding.tvReceive.text
             // The split count minus one is the number of newlines. The log is wiped at 200 lines,
@@ -716,7 +715,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
             // The loop never breaks, so when several online main devices qualify, tvFp shows the
             // rate of the last one in adapter order.
-            for (device in getAllDeviceAdapter().dataList) {
+            for (device in allDeviceAdapter.dataList) {
                 if (device.isOnLine && device.isMainDevice) {
                     // SysMeshTxDevice 需要 timeCodeModel 不为 0 才显示 TC
                     // SysMeshTcDevice 只要是在线主设备即可
@@ -775,11 +774,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // Scanning stops before the exit task starts on IO.
             BleConnectManager.stopScan()
             launch(Dispatchers.IO) {
-                exitUpdateActivityTask()
+                exitUpdateActivity()
             }
         }
         LiveEventBus.get<String>("BLE_EXIT_DEVICE_GROUP").observe(this) {
-            val mainDevice = BleConnectManager.getConnectDevice()
+            val mainDevice = BleConnectManager.connectDevice
             if (mainDevice != null) {
                 BleConnectManager.setMainPointIfAllDevice(mainDevice.mac)
                 // refreshMainDeviceUi takes the mac without colons.
@@ -791,7 +790,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (BleConnectManager.isDebug) binding.tvReceive.append("发送失败：$it\n")
             // Send failures are ignored while the master timecode status is set, unless a
             // delete-all is in progress.
-            if (!SaraSystemK9DeviceManager.allDeviceDeleteStatus && SaraSystemK9DeviceManager.getMasterTimeCodeStatus()) return@observe
+            if (!SaraSystemK9DeviceManager.allDeviceDeleteStatus && SaraSystemK9DeviceManager.masterTimeCodeStatus) return@observe
             LogUtil.d(TAG, "BLE_SEND_FAILED isScanning = ${BleManager.getInstance().scanSate}")
             // A scan already running is left alone instead of rechecking the BLE state.
             if (BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING) return@observe
@@ -804,7 +803,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         LiveEventBus.get<String>("BLE_SEND_CONTENT").observe(this) {
             Log.d(TAG, "BLE_SEND_CONTENT发送 : $it")
             launch(Dispatchers.Main) {
-                sendContentTask(it)
+                appendSentMessage(this@GridAllDeviceFragment, it)
             }
         }
         LiveEventBus.get<Int>("BLE_STATE_CHANGED").observe(this) {
@@ -814,7 +813,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     // Turning BLE off clears the timecode free time and raises the mesh disconnect
                     // event.
                     TIMECODE_FREETIME = 0
-                    setToastOpenBle(false)
+                    isToastOpenBle = false
                     LiveEventBus.get<String>("MESH_BLE_DISCONNECT").postAcrossProcess("")
                 }
                 1 -> {
@@ -822,7 +821,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     // The flag makes the enable notice fire once. Turning BLE off resets the flag
                     // to false.
                     if (!isToastOpenBle) {
-                        setToastOpenBle(true)
+                        isToastOpenBle = true
                     }
                 }
                 else -> {}
@@ -865,7 +864,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     val cmd = when (device.deviceType) {
                         BleConnectManager.K9_TX -> {
                             Log.d(TAG, "获取 TX info :${device.mac}")
-                            TxMeshCommand.getTxInfo()
+                            TxMeshCommand.txInfo
                         }
                         BleConnectManager.K9_XTX -> {
                             Log.d(TAG, "获取 XTX info :${device.mac}")
@@ -874,7 +873,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         //获取RX info
                         BleConnectManager.K9_RX -> {
                             Log.d(TAG, "获取 RX info :${device.mac}")
-                            RxMeshCommand.getRxInfo()
+                            RxMeshCommand.rxInfo
                         }
                         else -> {
                             Log.d(TAG, "获取 TC info :${device.mac}")
@@ -893,14 +892,14 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // onLineNum is never raised while provisioning or updating is in progress. In that
             // case the queued info requests are not sent, even when messageArray is not empty.
             if (messageArray.size > 0 && onLineNum > 0) {
-                BleMessageManager2.runMessageQueue(messageArray.toTypedArray(), messageQueueListener(this))
+                BleMessageManager2.runMessageQueue(messageArray.toTypedArray(), AskDeviceInfoListener(this@GridAllDeviceFragment))
             }
         }
         LiveEventBus.get("GET_USER_PROVISION_COMPLETE", String::class.java).observe(this) {
             getDeviceListByFragmentType("get_data_form_cloud")
         }
         LiveEventBus.get("BLE_UPDATE_RSSI", String::class.java).observe(this) { rssiMac ->
-            for (temDevice in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+            for (temDevice in SaraSystemK9DeviceManager.systemDeviceList) {
                 if (temDevice.mac == rssiMac) {
                     // Devices that have no row in the adapter are skipped. The loop stops after
                     // the first mac match, so one row is updated.
@@ -913,12 +912,12 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
         }
         LiveEventBus.get("MESH_BLUETOOTH_RESET", String::class.java).observe(this) { it ->
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
                 var resetNum = 0
                 var resetIndex = 0
                 // Every adapter row whose address matches a reset device gets marked. resetIndex
                 // keeps only the last match and is used only for logging.
-                SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+                SaraSystemK9DeviceManager.systemDeviceList.forEach {
                     if (it.isBlueToothReset) {
                         allDeviceAdapter.dataList.forEach { it2 ->
                             if (it.address == it2.address) {
@@ -951,7 +950,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             LogUtil.d("Nickel", "Event ble disconnect mIsParentVisible = $mIsParentVisible differTime = ${System.currentTimeMillis() - BleConnectManager.mLastDoMeshDisconnectedTime}")
             // Only a visible parent, or a visible all-device list, acts on this event. Hidden
             // instances return early.
-            if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return@observe
+            if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return@observe
             // Repeated disconnect events within 1000 ms are dropped. The time is stored before any
             // handling, so a second event that arrives mid-handling is also dropped.
             if (System.currentTimeMillis() - BleConnectManager.mLastDoMeshDisconnectedTime > 1000) {
@@ -963,7 +962,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     LiveEventBus.get<String>("MESH_BLE_DISABLE").postAcrossProcess("")
                 }
                 // A connectable state tears every link down and goes to the disconnected flow. Any
-                // other result falls through to exitUpdateActivityTask on IO.
+                // other result falls through to exitUpdateActivity on IO.
                 if (BleConnectManager.isBleEnable() && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
                     BleConnectManager.stopScan()
                     BleConnectManager.disconnectAllDevice()
@@ -972,13 +971,13 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     return@observe
                 }
                 launch(Dispatchers.IO) {
-                    exitUpdateActivityTask()
+                    exitUpdateActivity()
                 }
             }
         }
         LiveEventBus.get("MESH_BLE_CONNECT_SEND_MAC_FAILED", String::class.java).observe(this) {
             LogUtil.d("Nickel", "Event ble MESH_BLE_CONNECT_SEND_MAC_FAILED")
-            if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return@observe
+            if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return@observe
                 if (BleConnectManager.isBleEnable() && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
                     BleConnectManager.stopScan()
                     BleConnectManager.disconnectAllDevice()
@@ -987,11 +986,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     return@observe
                 }
                 launch(Dispatchers.IO) {
-                    exitUpdateActivityTask()
+                    exitUpdateActivity()
                 }
         }
         LiveEventBus.get("MESH_STOP_FAKE_CONNECTION", String::class.java).observe(this) {
-            if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return@observe
+            if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return@observe
             SaraSystemK9DeviceManager.mFakeConnectionState =
                 SaraSystemK9DeviceManager.FAKE_CONNECTION_NORMAL
             // This releases the latch that is current at the moment. If that latch is already at
@@ -1000,14 +999,14 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
         LiveEventBus.get("MESH_BLE_DISABLE", String::class.java).observe(this) {
             LogUtil.d("Nickel", "Event ble disable")
-            if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return@observe
+            if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return@observe
             // A CountDownLatch cannot be reset, so each disable event gets a new one. Without it,
             // the latch released earlier would stay at zero.
             SaraSystemK9DeviceManager.mBleDisableReconnectedCountDownLatch = CountDownLatch(1)
             SaraSystemK9DeviceManager.mFakeConnectionState =
                 SaraSystemK9DeviceManager.FAKE_CONNECTION_KEEP
             launch(Dispatchers.IO) {
-                disableReconnectTask()
+                checkFakeConnection(this@GridAllDeviceFragment)
             }
         }
         LiveEventBus.get<String>("RECONNECT_BLE_COMPLETE").observe(this) {
@@ -1015,12 +1014,12 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // After a master timecode change or a delete-all, both flags are cleared and online
             // checking resumes, and the device list is not reloaded. Otherwise a non-group list
             // reloads from the database, and a group list resends the group membership.
-            if (SaraSystemK9DeviceManager.getMasterTimeCodeStatus() || SaraSystemK9DeviceManager.allDeviceDeleteStatus) {
-                SaraSystemK9DeviceManager.setMasterTimeCodeStatus(false)
+            if (SaraSystemK9DeviceManager.masterTimeCodeStatus || SaraSystemK9DeviceManager.allDeviceDeleteStatus) {
+                SaraSystemK9DeviceManager.masterTimeCodeStatus = false
                 SaraSystemK9DeviceManager.allDeviceDeleteStatus = false
                 SaraSystemK9DeviceManager.checkOnline = true
                 refreshMainDeviceUi()
-            } else if (getFragmentType() != SysContant.groupDeviceType) {
+            } else if (fragmentType != SysContant.GroupDeviceType) {
                 initBleDeviceFromDb(true)
             } else {
                 refreshMainDeviceUi()
@@ -1035,7 +1034,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     // Puts the mask in little-endian order. For example, [00,00,00,04] becomes
                     // [04,00,00,00].
                     bytes.reverse()
-                    SaraSystemK9DeviceManager.getSystemDeviceList().forEach { device ->
+                    SaraSystemK9DeviceManager.systemDeviceList.forEach { device ->
                         if (mMacList.contains(device.mac)) {//主机分组
                             BleMessageManager2.sendMessageToMesh(
                                 device.deviceSerial, MeshCommand.addOrDeleteGroup, bytes
@@ -1054,7 +1053,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (allDeviceAdapter.dataList.size > 0) {
                 // Event macs carry no colons, so the connected device's mac is stripped of them
                 // before comparing.
-                val isMainDelete = if (BleConnectManager.getConnectDevice() != null) BleConnectManager.getConnectDevice()!!.mac.replace(":", "") == it else false
+                val isMainDelete = if (BleConnectManager.connectDevice != null) BleConnectManager.connectDevice!!.mac.replace(":", "") == it else false
                 allDeviceAdapter.dataList.forEach { device ->
                     if (device.mac == it) {
                         allDeviceAdapter.deleteDevice(
@@ -1065,7 +1064,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 }
                 // When neither the system list nor the adapter holds a device any more, the
                 // network identifier is cleared.
-                if (SaraSystemK9DeviceManager.getSystemDeviceList().size == 0 && allDeviceAdapter.dataList.size == 0) {
+                if (SaraSystemK9DeviceManager.systemDeviceList.size == 0 && allDeviceAdapter.dataList.size == 0) {
                     SystemK9Setting.bleNetUnique = ""
                     LogUtil.d(TAG, "批量删除 无设备，清除网络标识")
                 }
@@ -1074,11 +1073,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         LiveEventBus.get("BLE_CHANGE_MAIN_NODE", String::class.java)
             .observe(this, object : Observer<String?> {
                 override fun onChanged(mac: String?) {
-                    if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return
+                    if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return
                     if (null != mac) {
                         Log.e(
                             TAG,
-                            "BLE_CHANGE_MAIN_NODE mac:$mac , scanBleCache=${BleConnectManager.getScanBleCache()}"
+                            "BLE_CHANGE_MAIN_NODE mac:$mac , scanBleCache=${BleConnectManager.scanBleCache}"
                         )
                         if (allDeviceAdapter.dataList.size > 0) {
                             LogUtil.e("Nickel", "setAllDeviceOnlineState true 2")
@@ -1088,13 +1087,13 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                             // With a cached scan result, the main UI switches at once and connects
                             // directly. Without one, a scan runs first, and the UI changes only
                             // after the new mac is found.
-                            if (!BleConnectManager.getScanBleCache()
-                                    .isEmpty() && BleConnectManager.getScanBleCache().containsKey(mac)
+                            if (!BleConnectManager.scanBleCache
+                                    .isEmpty() && BleConnectManager.scanBleCache.containsKey(mac)
                             ) {
                                 //更换主界面UI
                                 refreshMainDeviceUi(mac)
                                 BleConnectManager.connectBle(
-                                    BleConnectManager.getScanBleCache().get(mac)!!,
+                                    BleConnectManager.scanBleCache.get(mac)!!,
                                     bleConnectCallback2,
                                     BleConnectManager.RETRY_NUM
                                 )
@@ -1112,7 +1111,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             })
         LiveEventBus.get("DO_NOT_CONNECTED_DEVICE", String::class.java).observe(this) {
             LogUtil.d("Nickel", "Event ble INIT_DO_NOT_CONNECTED_DEVICE mIsParentVisible")
-            if (!mIsParentVisible && !(getFragmentType() == SysContant.allDeviceType && isVisible)) return@observe
+            if (!mIsParentVisible && !(fragmentType == SysContant.AllDeviceType && isVisible)) return@observe
             BleConnectManager.stopScan()
             BleConnectManager.disconnectAllDevice()
             LogUtil.d("Nickel", "doMeshDisconnected 3")
@@ -1133,7 +1132,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     return@observe
                 }
                 launch(Dispatchers.IO) {
-                    checkBleConnectEnableTask()
+                    meshBleConnectNotice(this@GridAllDeviceFragment)
                 }
             }
         }
@@ -1191,11 +1190,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         /***
          *设备数为空无法同步
          */
-        if (fragmentType != null && fragmentType == SysContant.allDeviceType
+        if (fragmentType != null && fragmentType == SysContant.AllDeviceType
             && SaraSystemK9DeviceManager.systemDeviceList.size == 0
         )
             return
-        if (fragmentType != null && fragmentType == SysContant.groupDeviceType
+        if (fragmentType != null && fragmentType == SysContant.GroupDeviceType
             && allDeviceAdapter.dataList.size == 0
         )
             return
@@ -1204,7 +1203,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         if (allOffline) return
         // In group remote mode the button toggles recording instead of opening the sync dialog.
         // The flag is flipped first, and the adapter, drawables and timer follow its new value.
-        if (fragmentType != null && fragmentType == SysContant.groupRemoteType) {
+        if (fragmentType != null && fragmentType == SysContant.GroupRemoteType) {
             isAllRecord = !isAllRecord
             allDeviceAdapter.allDeviceRecord(isAllRecord)
             if (isAllRecord) { //开始
@@ -1251,7 +1250,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         mTextContext = contextRes
         // The group remote type refreshes only the header and the record button. The other types
         // refresh the sync label and redraw the adapter.
-        if (fragmentType != null && fragmentType == SysContant.groupRemoteType) {
+        if (fragmentType != null && fragmentType == SysContant.GroupRemoteType) {
             mAllDeviceFragmentVM.headerText.value = contextRes.getString(R.string.common_record_time)
             if (isAllRecord) {
                 mAllDeviceFragmentVM.btnText.value = contextRes.getString(R.string.common_stop)
@@ -1288,9 +1287,9 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     fun doOnResume() {
         LogUtil.d("Nickel", "GridAllDeviceFragment doOnResume")
         setIsGoToProvisioning(false)
-        // With Bluetooth on and the check returning 0, waits 1200 ms and runs doOnResumeTask on
+        // With Bluetooth on and the check returning 0, waits 1200 ms and runs notifyDoNotConnectedDevice on
         // Main only if no scan, connection attempt or connected device exists at that moment.
-        // Otherwise doOnResumeDelayed runs after 1000 ms.
+        // Otherwise notifyMeshBleConnectNotEnabled runs after 1000 ms.
         if (BleConnectManager.isBleEnable() && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
             launch(Dispatchers.IO) {
                 delay(1200)
@@ -1299,7 +1298,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 LogUtil.e("Nickel", "onResume BleConnectManager.connectDevice == null = ${BleConnectManager.connectDevice == null}")
                 if (BleManager.getInstance().scanSate != BleScanState.STATE_SCANNING && !BleConnectManager.isConnecting && BleConnectManager.connectDevice == null) {
                     launch(Dispatchers.Main) {
-                        doOnResumeTask()
+                        notifyDoNotConnectedDevice()
                     }
                 }
             }
@@ -1307,7 +1306,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             launch(Dispatchers.IO) {
                 delay(1000)
                 launch(Dispatchers.Main) {
-                    doOnResumeDelayed()
+                    notifyMeshBleConnectNotEnabled()
                 }
             }
         }
@@ -1328,10 +1327,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         SaraSystemK9DeviceManager.removeTimeCodeListener(this)
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
         BleConnectManager.unRegisterBleMessageReceiver(this)
-        if (fragmentType == null || fragmentType != SysContant.allDeviceType) {
+        if (fragmentType == null || fragmentType != SysContant.AllDeviceType) {
             // Leaving a group view restores the master time code status and tells other listeners,
             // across processes, that the group was exited.
-            if (fragmentType != null && fragmentType == SysContant.groupDeviceType) {
+            if (fragmentType != null && fragmentType == SysContant.GroupDeviceType) {
                 SaraSystemK9DeviceManager.masterTimeCodeStatus = true
                 TIMECODE_FREETIME = 0
                 LiveEventBus.get("BLE_EXIT_DEVICE_GROUP").postAcrossProcess("")
@@ -1468,7 +1467,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             LogUtil.d(TAG, "systemDeviceList.size=${SaraSystemK9DeviceManager.systemDeviceList.size},fragmentType=$fragmentType,groupDeviceInfo=${GsonUtils.toJson(groupDeviceInfo)}")
             // A group fragment lists only the devices bound to its groupId, not systemDeviceList.
             // mainNodeMac is not updated on this path.
-            if (fragmentType == SysContant.groupDeviceType && groupDeviceInfo != null && groupDeviceInfo!!.groupId != null) {
+            if (fragmentType == SysContant.GroupDeviceType && groupDeviceInfo != null && groupDeviceInfo!!.groupId != null) {
                 val boundList = GroupAttributeUtils.queryGroupBindDeviceList(groupDeviceInfo!!.groupId!!)
                 if (!boundList.isNullOrEmpty()) {
                     allDeviceAdapter.dataList.addAll(boundList)
@@ -1478,7 +1477,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     // If more than one entry is flagged as main, the last one in list order
                     // becomes mainNodeMac.
                     if(it.isMainDevice){
-                        SaraSystemK9DeviceManager.mainNodeMac = it.mac
+                        SaraSystemK9DeviceManager.setMainNodeMac(it.mac)
                         Log.d(TAG, "mainDeviceMac=${it.mac},deviceSerial=${it.deviceSerial}")
                     }
                     allDeviceAdapter.dataList.add(it)
@@ -1551,7 +1550,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         val linearLayoutManager = LinearLayoutManager(context)
         // The adapter mode is 0 for the all-device list and 1 for the group and remote lists. Any
         // other fragmentType leaves the adapter unassigned here.
-        if (fragmentType != null && fragmentType == SysContant.allDeviceType) {
+        if (fragmentType != null && fragmentType == SysContant.AllDeviceType) {
             mAllDeviceFragmentVM.isShowHeader.value = true
             mAllDeviceFragmentVM.isShowLocated.value = false
             mAllDeviceFragmentVM.isRemoteDevice.value = false
@@ -1562,14 +1561,14 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             mAllDeviceFragmentVM.headerBarBg.value = AppCompatResources.getDrawable(requireContext(),
                 R.drawable.common_bg_orange_a_19_3)
             allDeviceAdapter = AllDeviceAdapter(mContext, 0)
-        } else if (fragmentType != null && fragmentType == SysContant.groupDeviceType) {
+        } else if (fragmentType != null && fragmentType == SysContant.GroupDeviceType) {
             mAllDeviceFragmentVM.isShowHeader.value = false
             mAllDeviceFragmentVM.isShowLocated.value = false
             mAllDeviceFragmentVM.isRemoteDevice.value = false
             mAllDeviceFragmentVM.textColorBg.value = AppCompatResources.getDrawable(requireContext(),
                 R.drawable.common_bg_half_right_corner_orange)
             allDeviceAdapter = AllDeviceAdapter(mContext, 1)
-        } else if (fragmentType != null && fragmentType == SysContant.groupRemoteType) {
+        } else if (fragmentType != null && fragmentType == SysContant.GroupRemoteType) {
             mAllDeviceFragmentVM.isShowHeader.value = true
             mAllDeviceFragmentVM.isShowLocated.value = false
             mAllDeviceFragmentVM.isRemoteDevice.value = true
@@ -1621,7 +1620,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             )
             //若连接的设备不是本机，且设备在线的 设置自己为主code,相同国家才能设置
             val connectMac =
-                BleConnectManager.getConnectDevice()?.mac?.replace(":", "")?.trim()
+                BleConnectManager.connectDevice?.mac?.replace(":", "")?.trim()
             // Colons and spaces are stripped so both MACs compare in the same form. A null
             // connectMac never matches, so the option shows when nothing is connected.
             val currMac = systemDevice.mac.replace(":", "").trim()
@@ -1635,7 +1634,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 mTextContext.getString(com.mitedex.commonres.R.string.common_delete),
                 com.mitedex.commonres.R.drawable.ic_delete_group2
             )
-            setOperateEvent(OperationDialogEvent(this, systemDevice, this@GridAllDeviceFragment, position))
+            operateEvent = OperationDialogEvent(this, systemDevice, this@GridAllDeviceFragment, position)
         }
     }
 
@@ -1673,7 +1672,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         if (offlineMap.isNotEmpty()) {
             var hasOnLine = false
             var offlineCount = 0
-            for (bean in allDeviceAdapter.getDataList()) {
+            for (bean in allDeviceAdapter.dataList) {
                 // Devices flagged isBlueToothReset keep their current isOnLine and are not updated
                 // from the map.
                 if (offlineMap.containsKey(bean.deviceSerial) && !bean.isBlueToothReset) {
@@ -1695,14 +1694,14 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // Scanning is requested only while the fragment is resumed and at least one device is
             // offline.
             if (offlineCount > 0 && isResumed) {
-                if (!SaraSystemK9DeviceManager.isFakeConnection) { //调试模式随机的设备不要扫描
+                if (!SaraSystemK9DeviceManager.getIsFakeConnection()) { //调试模式随机的设备不要扫描
                     LiveEventBus.get("MESH_START_OTHER_SCAN").postAcrossProcess("")
                 }
             }
             // allOffline becomes true only when every entry is counted, including reset ones. With
             // 3 devices all offline, 3 == 3 and time code refresh stops. An empty list also gives
             // 0 == 0.
-            allOffline = offlineCount == allDeviceAdapter.getDataList().size
+            allOffline = offlineCount == allDeviceAdapter.dataList.size
         }
     }
 
@@ -1719,12 +1718,12 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             TAG,
             "onDeviceItemChanged AllDevice deviceSerial=" + device.deviceSerial + ",code=" + code.toHexString()
         )
-        for (item in allDeviceAdapter.getDataList()) {
+        for (item in allDeviceAdapter.dataList) {
             if (item.deviceSerial == device.deviceSerial) {
-                val index = allDeviceAdapter.getDataList().indexOf(item)
+                val index = allDeviceAdapter.dataList.indexOf(item)
                 // Setting an element while iterating does not change the list size, so the
                 // for-each loop keeps going. indexOf gives the first entry equal to item.
-                allDeviceAdapter.getDataList()[index] = device
+                allDeviceAdapter.dataList[index] = device
                 Log.d(
                     TAG,
                     "deviceSerial=" + item.deviceSerial + ",isOnLine=" + item.isOnLine + ",isBlueToothReset=" + item.isBlueToothReset + ",index=" + index
@@ -1755,10 +1754,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         if (isHidden) return
         // Which list counts as empty depends on fragmentType: the manager's list for the
         // all-device page, the adapter's list for the group page.
-        if (fragmentType == SysContant.allDeviceType && SaraSystemK9DeviceManager.systemDeviceList.size == 0) {
+        if (fragmentType == SysContant.AllDeviceType && SaraSystemK9DeviceManager.systemDeviceList.size == 0) {
             return
         }
-        if (fragmentType == SysContant.groupDeviceType && allDeviceAdapter.getDataList().size == 0) {
+        if (fragmentType == SysContant.GroupDeviceType && allDeviceAdapter.dataList.size == 0) {
             return
         }
 
@@ -1768,7 +1767,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         //顶部显示时间码
         enableTopTimeCodeUi(true)
         //recyclerview更新时间码
-        for (item in allDeviceAdapter.getDataList()) {
+        for (item in allDeviceAdapter.dataList) {
             if (item !is BaseTimeCodeDevice) continue
             if (item.isOnLine && !item.isBlueToothReset && mapTvDevices.containsKey(
                     item.deviceSerial
@@ -1809,8 +1808,8 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         device: SaraSystemBaseK9Device, timeCode: String,
         needSetTextColorGray: Boolean = false
     ) {
-        if (allDeviceAdapter.getDataList().contains(device)) {
-            val index = allDeviceAdapter.getDataList().indexOf(device)
+        if (allDeviceAdapter.dataList.contains(device)) {
+            val index = allDeviceAdapter.dataList.indexOf(device)
             // The view holder is null for rows not currently laid out. Those rows are skipped
             // until the next callback.
             val holder = binding.recyclerView.findViewHolderForAdapterPosition(index) ?: return
@@ -1844,7 +1843,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
      * 一段时间主动读取一遍全部属性
      */
     fun getDeviceInfoByTimer2() {
-        if (allDeviceAdapter.getDataList().size > 0) {
+        if (allDeviceAdapter.dataList.size > 0) {
             calculateTime2(
                 1000L, {
                     launch(Dispatchers.Main) {
@@ -1874,10 +1873,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         BleConnectManager.registerBleMessageReceiver(this)
 
         binding.tvReconnect.setOnClickListener {
-            LogUtil.d(TAG, "tvReconnect isProvisioning=${BleConnectManager.isProvisioning()},isConnect=${BleConnectManager.isConnect()}")
+            LogUtil.d(TAG, "tvReconnect isProvisioning=${BleConnectManager.isProvisioning},isConnect=${BleConnectManager.isConnect()}")
             // This returns only when provisioning and connecting are both in progress. Either one
             // alone does not block a reconnect.
-            if(BleConnectManager.isProvisioning() && BleConnectManager.isConnecting()){
+            if(BleConnectManager.isProvisioning && BleConnectManager.isConnecting){
                 return@setOnClickListener
             }
             if (!BleConnectManager.isBleEnable()){
@@ -1886,24 +1885,24 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (BleConnectManager.isConnect()){
                 return@setOnClickListener
             }
-            // One-shot signal that is released by the first perform-click or disconnect callback.
+            // One-shot signal that is released by the first connect-success or disconnect callback.
             // The IO coroutine waits on it with timeouts, so without a callback it still proceeds.
             val countDownLatch = CountDownLatch(1)
             if(!isPerformClick) {
                 showBaseLoadingDialog()
                 calculateTime2(2000L){
                     if(!isPerformClick) {
-                        hideBaseLoadingDialog()
+                        dismissBaseLoadingDialog()
                     }
                 }
             }
             launch(Dispatchers.IO) {
                 if(!BleConnectManager.isConnect()) {
-                    // This waits up to 4000 ms for a callback before starting a 4000 ms scan. It
-                    // returns at once if disconnectAllDevice or the scan callback has already
+                    // This waits up to 4000 ms for a callback before scanning and connecting again.
+                    // It returns at once if disconnectAllDevice or the connect callback has already
                     // released the latch.
                     countDownLatch.await(4000, TimeUnit.MILLISECONDS)
-                    BleConnectManager.scannerDevice(null, 4000)
+                    BleConnectManager.scanBleAndConnectTxDeviceIfExit()
                 }
                 if(!isPerformClick) {
                     // This is a second wait of up to 2000 ms, skipped if the perform-click
@@ -1913,7 +1912,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 }
                 if(!isPerformClick) {
                     launch(Dispatchers.Main) {
-                        hideBaseLoadingDialog()
+                        dismissBaseLoadingDialog()
                     }
                 }
             }
@@ -1922,7 +1921,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             BleConnectManager.disconnectAllDevice()
             LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit 9")
             BleConnectManager.scanBleAndConnectTxDeviceIfExit(object : BleConnectManager.BleConnectCallBack{
-                override fun performClickCallback(deviceList: List<BluetoothDevice>?, isPerform: Boolean) {
+                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                     // Nothing in this class resets this flag. Once it is true, the reconnect
                     // handler neither shows nor hides the loading dialog.
                     isPerformClick = true
@@ -1934,22 +1933,26 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     }
                 }
 
-                override fun disconnectCallback(btDevice: BluetoothDevice?) {
+                override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) {
                     if(!countDownLatch.await(0, TimeUnit.MILLISECONDS)){
                         countDownLatch.countDown()
                     }
+                }
+
+                override fun onConnectFailed(bleDevice: BleDevice?, exception: BleException?) {
+                }
+
+                override fun onConnectScannerFinish(bleNum: Int) {
                 }
             })
             LogUtil.d(TAG, "tvReconnect ScannAndConnect end")
         }
 
-        // timeCoderRemote is lateinit, so it must be assigned before initListener runs. Otherwise
-        // this line throws UninitializedPropertyAccessException.
-        timeCoderRemote.setTimeCodeListener(timeCodeListener)
-        allDeviceAdapter.setAddEvent(object : AllDeviceAdapter.AddEvent {
+        timeCoderRemote.timeCodeListener = GridAllDeviceTimeCodeListener()
+        allDeviceAdapter.addEvent = object : AllDeviceAdapter.AddEvent {
             override fun onDeleteDevice(device: SaraSystemBaseK9Device, position: Int) {
                 launch(Dispatchers.Main) {
-                    deleteDeviceTask(device, position)
+                    confirmDeleteDevice(device, position)
                 }
             }
 
@@ -2009,9 +2012,9 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
             override fun deviceImgChange(device: SaraSystemBaseK9Device, position: Int) {
             }
-        })
+        }
 
-        allDeviceAdapter.setTimeCodeTextCallback(object: AllDeviceAdapter.TimeCodeWithTextCallback{
+        allDeviceAdapter.timeCodeTextCallback = object: AllDeviceAdapter.TimeCodeWithTextCallback{
             override fun onTimeCodeTextViewListener(address: Int, view: TextView?, isOnline: Boolean) {
                 // A null view leaves the map unchanged. An online view replaces any earlier entry
                 // for the same address.
@@ -2027,9 +2030,9 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 Log.d(TAG, "TextView = ${view?.hashCode() ?: 0} ,address=$address,isOnline=$isOnline,text=${view?.text}, size = ${mapTvDevices.size}")
             }
 
-        })
+        }
 
-        allDeviceAdapter.setEvent(object : AllDeviceAdapter.Event {
+        allDeviceAdapter.event = object : AllDeviceAdapter.Event {
             override fun onRxItemClick(device: SaraSystemBaseK9Device, position: Int) {
                 Log.d(TAG, "onRxItemClick device:${device.deviceAliasName},address:${device.address},position:${position}")
                 val bundle = Bundle()
@@ -2070,8 +2073,8 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     .navigation()
             }
 
-        })
-        allDeviceAdapter.setDeviceOperateEvent(object: AllDeviceAdapter.DeviceOperateEvent{
+        }
+        allDeviceAdapter.deviceOperateEvent = object: AllDeviceAdapter.DeviceOperateEvent{
             override fun onOperative(saraSystemDevice: SaraSystemBaseK9Device, position: Int) {
                 showOperationDialog(saraSystemDevice, position)
             }
@@ -2087,7 +2090,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 resetDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
                 resetDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
                 resetDialog.binding.tvOk.setText(mTextContext.getString(R.string.common_ok))
-                resetDialog.setEvent(refreshDeviceListener(resetDialog, this@GridAllDeviceFragment, saraSystemDevice))
+                resetDialog.event = RefreshDeviceConfirmListener(resetDialog, this@GridAllDeviceFragment, saraSystemDevice)
             }
 
             override fun onSyncDevice(saraSystemDevice: SaraSystemBaseK9Device, position: Int) {
@@ -2164,7 +2167,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                 }
             }
 
-        })
+        }
     }
 
     fun showMuteDialog(device: SaraSystemBaseK9Device){
@@ -2179,13 +2182,13 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
             dialog.setTitleAndContent(null, content)
             dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
-            dialog.setEvent(muteDialogListener(dialog,device, this@GridAllDeviceFragment))
+            dialog.event = MuteConfirmEvent(dialog,device, this@GridAllDeviceFragment)
 
     }
 
     fun showControlAllDeviceMenu(){
         val controlDeviceDialog = SystemControlDeviceDialog(requireContext())
-        controlDeviceDialog.setMTextContext(mTextContext)
+        controlDeviceDialog.mTextContext = mTextContext
         controlDeviceDialog.show()
         var deviceCount = 0
         var onLineCount = 0
@@ -2213,7 +2216,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         // the online devices is not a TC device, the state is 0.
         controlDeviceDialog.setUiState(state)
 
-        controlDeviceDialog.setOperateEvent(controlMenuListener(controlDeviceDialog, this@GridAllDeviceFragment))
+        controlDeviceDialog.operateEvent = ControlAllDeviceListener(controlDeviceDialog, this@GridAllDeviceFragment)
     }
 
     fun hideSoftKeyBoard(){

@@ -136,7 +136,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
         val ith = ItemTouchHelper(ithCallback)
         ith.attachToRecyclerView(binding.recyclerView)
 
-        groupDeviceAdapter.setEvent(object : GroupDeviceAdapter.Event {
+        groupDeviceAdapter.event = object : GroupDeviceAdapter.Event {
             override fun onGroupOperate(info: DeviceGroupBean, position: Int) {
                 //点击编辑按钮
                 showEditDialog(info, position)
@@ -150,7 +150,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
                 ARouter.getInstance().build("/systemk9/GroupDetailActivity").withBundle("bundle", bundle)
                     .navigation()
             }
-        })
+        }
 
         binding.recyclerView.addOnItemTouchListener(object :
             OnRecycItemTouchListener(requireContext(), binding.recyclerView) {
@@ -213,7 +213,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
         // without recreating the activity.
         mTextContext = requireContext().createConfigurationContext(configuration)
         // The adapter gets the same context so list text switches along with it.
-        groupDeviceAdapter.setMTextContext(mTextContext)
+        groupDeviceAdapter.mTextContext = mTextContext
         groupDeviceAdapter.notifyDataSetChanged()
     }
 
@@ -231,7 +231,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
         val deleteDes = mTextContext.getString(R.string.common_delete)
         editDeviceDialog.setRightTextAndIcon(deleteDes, R.drawable.ic_delete_group2)
 
-        editDeviceDialog.setOperateEvent(object : SystemBaseBottomEditDialog.Event {
+        editDeviceDialog.operateEvent = object : SystemBaseBottomEditDialog.Event {
             override fun onMiddleClick() {
                 //点击编辑组
                 val bundle = Bundle()
@@ -268,7 +268,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
                     }
                 }
             }
-        })
+        }
     }
 
     fun showDeleteDialog(info: DeviceGroupBean, position: Int) {
@@ -280,7 +280,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
         val deleteDeviceDialog =
             DeleteDeviceDialog(mContext, deleteTitleStr, deleteSubTileStr, buttonOKStr, buttonCancelStr)
         deleteDeviceDialog.show()
-        deleteDeviceDialog.setEvent(object : DeleteDeviceDialog.Event {
+        deleteDeviceDialog.event = object : DeleteDeviceDialog.Event {
             override fun onConfirm() {
                 //删除组
                 GroupAttributeUtils.removeGroupByAddress(info)
@@ -306,7 +306,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
 
             override fun onCancel() {
             }
-        })
+        }
     }
 
     fun showRenameDialog(info: DeviceGroupBean, position: Int) {
@@ -316,7 +316,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
         // Names are limited to 30 bytes, not 30 characters.
         val filter = ByteLengthFilter(30)
         renameDialog.binding.etEditGroupName.setFilters(arrayOf<InputFilter>(filter))
-        renameDialog.setEvent(object : SysGroupRenameDialog.Event {
+        renameDialog.event = object : SysGroupRenameDialog.Event {
             override fun onComplete(name: String) {
                 // An empty name is rejected and the dialog stays open for another try.
                 if (name.isEmpty()) {
@@ -330,6 +330,6 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
                 }
                 renameDialog.dismiss()
             }
-        })
+        }
     }
 }

@@ -13,9 +13,9 @@ internal object MeshDisconnectObserver : Observer<String> {
         SaraSystemK9DeviceManager.stopCheckTimeOut()
         BleConnectManager.stopScan()
         BleConnectManager.disconnectAllDevice()
-        BleConnectManager.setWriteCharacteristic(null)
-        BleConnectManager.setReadCharacteristic(null)
-        BleConnectManager.setConnecting(false)
-        BleConnectManager.setProvisioning(false)
+        BleConnectManager.writeCharacteristic = null
+        BleConnectManager.readCharacteristic = null
+        BleConnectManager.isConnecting = false
+        BleConnectManager.isProvisioning = false
     }
 }

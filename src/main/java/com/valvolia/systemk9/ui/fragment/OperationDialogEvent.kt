@@ -58,7 +58,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
 
         //重命名操作框
         dialog.show()
-        dialog.setEvent(object : BaseRenameDialog.Event {
+        dialog.event = object : BaseRenameDialog.Event {
 
             override fun onComplete(text: String) {
                 fragment.showBaseLoadingDialog()
@@ -100,7 +100,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
                 // therefore takes more bytes than it has characters.
                 BleMessageManager2.sendMessageToMesh(deviceSys.address, mSetDeviceName, text.toByteArray())
             }
-        })
+        }
     }
 
 
@@ -113,7 +113,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
     }
     override fun onMiddleClick() {
         dialogOperation.dismiss()
-        val cfDeviceRTK = BleConnectManager.getConnectDevice()
+        val cfDeviceRTK = BleConnectManager.connectDevice
         cfDeviceRTK?.apply {
             // Colons are stripped from both MACs so that a formatting difference alone never
             // counts as a different device.
@@ -124,9 +124,9 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
             // main node does nothing.
             if (deviceMac != mainNodeDeviceMac){
                 BleConnectManager.disconnectAllDevice()
-                SaraSystemK9DeviceManager.setAllDeviceDeleteStatus(false)
-                SaraSystemK9DeviceManager.setMasterTimeCodeStatus(true)
-                SaraSystemK9DeviceManager.setCheckOnline(false)
+                SaraSystemK9DeviceManager.allDeviceDeleteStatus = false
+                SaraSystemK9DeviceManager.masterTimeCodeStatus = true
+                SaraSystemK9DeviceManager.checkOnline = false
                 // The new main node MAC is posted without colons.
                 LiveEventBus.get("BLE_CHANGE_MAIN_NODE").postAcrossProcess(deviceMac)
                 fragment.showBaseProgressAndHide(6000)
@@ -156,7 +156,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
             fragment.mTextContext.getString(R.string.common_cancel)
         )
         dialog.show()
-        dialog.setEvent(object : DeleteDeviceDialog.Event {
+        dialog.event = object : DeleteDeviceDialog.Event {
             override fun onCancel() { }
             override fun onConfirm() {
                 // The item leaves the list before any device, database or SDK cleanup runs.
@@ -168,99 +168,27 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
 
                     // Deleting the main node runs the group teardown on IO. Any other device is
                     // removed from the database, the group and the device list on Main.
-                    if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac){
+                    if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()){
                         //case device group
                         launch(Dispatchers.IO) {
-                            deleteMainNodeBleNet(device,fragment)
+                            fragment.deleteDeviceFromSystem(device, this)
                         }
                     }else{
                         BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(device.mac)
                         fragment.doGroupDeleteDevice(device.mac)
                         SaraSystemK9DeviceManager.systemDeviceList.remove(device)
                         DeviceGetAttrsUtils.updateProvisionDb(null)
-                        SaraSystemK9DeviceManager.setAllDeviceDeleteStatus(true)
+                        SaraSystemK9DeviceManager.allDeviceDeleteStatus = true
                         LiveEventBus.get("UPDATE_GROUP_LIST").postAcrossProcess("")
                         // the last device is gone, so the stored network id is cleared
                         if (SaraSystemK9DeviceManager.systemDeviceList.size == 0
                             && fragment.allDeviceAdapter.dataList.size == 0){
-                            SystemK9Setting.setBleNetUnique("")
+                            SystemK9Setting.bleNetUnique = ""
                             LogUtil.d(fragment.TAG, "无设备，清除网络标识")
-                        }
-
-                        launch(Dispatchers.IO) {
-                            // The SDK record is deleted only while systemAllDeviceList still holds
-                            // at least one device.
-                            if (SaraSystemK9DeviceManager.systemAllDeviceList.size >= 1){
-                                MitedexSDK.instance().deleteDeviceRecord(
-                                    SaraSystemK9DeviceManager.mainNodeBleAlias,
-                                    device.deviceSerial
-                                )
-                            }
                         }
                     }
                 }
             }
-        })
-    }
-
-    /**
-     * Rx and Tc devices are checked against mainNodeDeviceMac and mainNodeBleAlias. All other
-     * types use mainNodeDeviceMac2 and mainNodeBleAlias2. For the main node, every record is
-     * deleted and the node is reset before regrouping. Otherwise only this device's record and its
-     * stored connection entry are removed.
-     */
-    private fun deleteMainNodeBleNet(
-        device: SaraSystemBaseK9Device,
-        thisProcess: GridAllDeviceFragment
-    ) {
-        if (device is SysMeshRxDevice
-            || device is SysMeshTcDevice) {
-            if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
-                //如果是解绑主节点，所有从节点设备取消绑定。
-                MitedexSDK.instance().deleteDeviceRecord(
-                    SaraSystemK9DeviceManager.mainNodeBleAlias,
-                    "7F7F7F7F7F"
-                )
-                //删除一组设备。AP主节点恢复初始状态
-                MitedexSDK.instance().resetDevice(
-                    SaraSystemK9DeviceManager.mainNodeBleAlias
-                )
-
-                thisProcess.updateAgainGroup()
-            } else {
-                MitedexSDK.instance()
-                    .deleteDeviceRecord(
-                        SaraSystemK9DeviceManager.mainNodeBleAlias,
-                        device.deviceSerial)
-
-                thisProcess.updateAgainGroup()
-
-                // The stored connection entry is removed after the group is rebuilt.
-                BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(device.mac)
-            }
-        } else {
-            if (device.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac2) {
-                //如果是解绑主节点，所有从节点设备取消绑定。
-                MitedexSDK.instance().deleteDeviceRecord(
-                    SaraSystemK9DeviceManager.mainNodeBleAlias2,
-                    "7F7F7F7F7F"
-                )
-                //删除一组设备。AP主节点恢复初始状态
-                MitedexSDK.instance().resetDevice(
-                    SaraSystemK9DeviceManager.mainNodeBleAlias2
-                )
-
-                thisProcess.updateAgainGroup()
-            } else {
-                MitedexSDK.instance().deleteDeviceRecord(
-                    SaraSystemK9DeviceManager.mainNodeBleAlias2,
-                    device.deviceSerial)
-
-                thisProcess.updateAgainGroup()
-                BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(device.mac)
-            }
         }
     }
-
-
 }

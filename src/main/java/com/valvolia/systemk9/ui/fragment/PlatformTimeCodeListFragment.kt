@@ -82,7 +82,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
      */
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables")
     fun initUi() {
-        mMainMac = SaraSystemK9DeviceManager.mainNodeDeviceMac
+        mMainMac = SaraSystemK9DeviceManager.getMainNodeDeviceMac()
         SaraSystemK9DeviceManager.systemDeviceList.forEach {
             // The main node counts only when it is online, has not been Bluetooth-reset, matches
             // mMainMac and is a TX or TC device. isTxTcMain then controls the live timecode
@@ -110,7 +110,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
         binding.rvTimecode.recycledViewPool.setMaxRecycledViews(0, 10)
         binding.rvTimecode.adapter = timeCodeDeviceAdapter
         binding.rvTimecode.setHasFixedSize(true)
-        timeCodeDeviceAdapter.setEvent(object : TimeCodeDeviceAdapter.Event {
+        timeCodeDeviceAdapter.event = object : TimeCodeDeviceAdapter.Event {
             override fun onSingleRefresh(device: BaseTimeCodeDevice,position: Int) {
                 resetTimeCode(device)
             }
@@ -144,7 +144,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     .withBundle("bundle", bundle)
                     .navigation()
             }
-        })
+        }
         // The list is filled once, here. TC devices only need to be online. TX devices must also
         // have a non-zero activationState. Later attribute callbacks replace entries but never add
         // any.
@@ -222,7 +222,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
         dialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
         dialog.binding.tvOk.setTextColor(requireContext().getColor(com.mitedex.commonres.R.color.orange_6b))
         dialog.binding.tvOk.text = getString(com.mitedex.commonres.R.string.common_ok)
-        dialog.setEvent(object : CommonSimpleDialog.Event {
+        dialog.event = object : CommonSimpleDialog.Event {
             override fun onCancel() {
                 dialog.dismiss()
             }
@@ -279,7 +279,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     }
                 }
             }
-        })
+        }
     }
     /**
      * ppp is the adapter position. The selected frame index is stored on the adapter before the
@@ -362,7 +362,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
             dialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
             dialog.binding.tvOk.setTextColor(requireContext().getColor(com.mitedex.commonres.R.color.orange_6b))
             dialog.binding.tvOk.text = getString(com.mitedex.commonres.R.string.common_ok)
-            dialog.setEvent(object : CommonSimpleDialog.Event {
+            dialog.event = object : CommonSimpleDialog.Event {
                 override fun onCancel() {
                     dialog.dismiss()
                 }
@@ -410,7 +410,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                         }
                     }
                 }
-            })
+            }
         }
     }
 
@@ -448,8 +448,8 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
         val dialog = AllDeviceSyncSettingDialog(requireContext(), 0)
         dialog.show()
         // timeCodeList must hold at least four entries.
-        dialog.setTimeCode(SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[0].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[1].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[2].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.timeCodeList[3].toInt())
-        dialog.setAllDeviceSyncListener(object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
+        dialog.setTimeCode(SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[0].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[1].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[2].toInt(), SaraSystemK9DeviceManager.timeCoderUtils.getTimeCodeList()[3].toInt())
+        dialog.allDeviceSyncListener = object : AllDeviceSyncSettingDialog.AllDeviceSyncListener {
             /**
              * TimeCode 属性，在索引为 6或者7 的情况下，给 TC 赋值为 索引 8和11
              * 如果 MainNode 为 TX 且 pid 为 100 ，指令类型 使用 XTX_SYNC_TIME_CODE
@@ -474,7 +474,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     // 0：主节点为TX，1：主节点为TC
                     var mainDeviceType=0
                     SaraSystemK9DeviceManager.systemDeviceList.forEach {
-                        if(it.mac==SaraSystemK9DeviceManager.mainNodeDeviceMac && it.isOnLine){
+                        if(it.mac==SaraSystemK9DeviceManager.getMainNodeDeviceMac() && it.isOnLine){
                             if(it is SysMeshTxDevice){
                                 // versionRk is parsed as a decimal number. For example, "1.5"
                                 // counts as old, while "1.6" and "2.0" count as new. A value of 0
@@ -504,8 +504,8 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     // address byte in the payload. The log above prints the order before the
                     // reversal, and the later log prints the order after it.
                     addressGroup.reverse()
-                    SystemK9Setting.setUBCodeLocal(ubCodeStr)
-                    SystemK9Setting.setUBCodeType(ubCodeType)
+                    SystemK9Setting.uBCodeLocal = ubCodeStr
+                    SystemK9Setting.uBCodeType = ubCodeType
                     syncAllUbCodeAndFrame(ubCodeStr,frameIndex)
                     /**
                      * ubCode 同步到属性，同个类型同个属性务必都是统一标准的
@@ -604,7 +604,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
             override fun onUbCodeResult(ubCode: String) {
                 Log.d(TAG, "onUbCodeResult ubCode=$ubCode")
             }
-        })
+        }
     }
     fun syncAllUbCodeAndFrame(ubCode: String,frameIndex: Int) {
         if(isTxTcMain){

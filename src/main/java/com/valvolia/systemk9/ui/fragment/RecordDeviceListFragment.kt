@@ -461,7 +461,7 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                 setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
                 binding.tvOk.setTextColor(requireContext().getColor(com.mitedex.commonres.R.color.orange_6b))
             }
-        commonSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onConfirm() {
                 // The action runs only on confirm; cancel just closes the dialog.
                 commonSimpleDialog.dismiss()
@@ -471,7 +471,7 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
             override fun onCancel() {
                 commonSimpleDialog.dismiss()
             }
-        })
+        }
 
     }
 

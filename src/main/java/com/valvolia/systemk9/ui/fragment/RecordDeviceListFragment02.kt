@@ -42,7 +42,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
     override fun onResume() {
         isExit = false
         super.onResume()
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
             BleMessageManager2.sendMessageToMesh(
                 255,
                 TxMeshCommand.txAskVolWave,
@@ -182,9 +182,9 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
     
     fun initDeviceList(){
         //查询所有连接接的mesh 设备
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
             val mTempList: MutableList<SysMeshTxDevice> = ArrayList()
-            for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+            for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                 Log.d(
                     TAG, "systemDeviceList deviceAliasName:" + device.deviceAliasName + ",pid:"
                             + device.pid + ",address:" + device.address
@@ -357,7 +357,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                 refreshAllRecordState()
                 // The map's states are copied back onto the manager's devices by deviceSerial, so
                 // other screens read the same record state.
-                for (device in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+                for (device in SaraSystemK9DeviceManager.systemDeviceList) {
                     if (device is SysMeshTxDevice) {
                         if (recordDeviceAdapter.getMapIsRecord()
                                 .containsKey(device.deviceSerial)
@@ -498,7 +498,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
             val msg = getString(com.mitedex.commonres.R.string.common_stop_record)
             setTitleAndContent(null, msg)
             setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
-            setEvent(object :CommonSimpleDialog.Event{
+            event = object :CommonSimpleDialog.Event{
                 override fun onConfirm() {
                     dismiss()
                     confirmClick()
@@ -507,7 +507,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                 override fun onCancel() {
                     dismiss()
                 }
-            })
+            }
         }
 
 

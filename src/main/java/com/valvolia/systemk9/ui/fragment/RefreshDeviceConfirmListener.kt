@@ -44,7 +44,7 @@ class RefreshDeviceConfirmListener(
             if (SaraSystemK9DeviceManager.systemDeviceList.contains(targetDevice)) {
                 SaraSystemK9DeviceManager.updateSingleDevice(targetDevice, SysContant.TYPE_TC, case, times)
             }
-            val connectDevice = BleConnectManager.getConnectDevice()
+            val connectDevice = BleConnectManager.connectDevice
             if (connectDevice != null) {
                 // The connected MAC has colons and device.mac is compared without them, so strip
                 // them first.

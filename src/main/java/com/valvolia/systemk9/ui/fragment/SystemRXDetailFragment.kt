@@ -382,7 +382,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             // While charging, outPower stands in for the battery level. Each TX follows the same
             // rule.
             val battery = if (currentDevice.charge == 1) {
-                SaraSystemK9StateUtils.outPower
+                SaraSystemK9StateUtils.OutPower
             } else {
                 currentDevice.battery
             }
@@ -442,7 +442,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             }
             binding.viewRxTx1.ivPower.visibility = if (mTx1 != null) {
                 val battery = if (mTx1.charge == 1) {
-                    SaraSystemK9StateUtils.outPower
+                    SaraSystemK9StateUtils.OutPower
                 } else {
                     mTx1.battery
                 }
@@ -536,7 +536,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             // update cannot move the thumb under the finger.
             if (!binding.balanceTxSeek1.isThumbOnDragging) {
                 val gain = it.channel1Gain - 20
-                binding.balanceTxSeek1.setProgress(it.channel1Gain)
+                binding.balanceTxSeek1.progress = it.channel1Gain
                 binding.tvGain1.text = if (gain == 0) {
                     "00dB"
                 } else if (gain.toString().contains("-")) {
@@ -587,7 +587,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             }
             binding.viewRxTx2.ivPower.visibility = if (mTx2 != null) {
                 val battery = if (mTx2.charge == 1) {
-                    SaraSystemK9StateUtils.outPower
+                    SaraSystemK9StateUtils.OutPower
                 } else {
                     mTx2.battery
                 }
@@ -671,7 +671,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 if (!binding.balanceTxSeek2.isThumbOnDragging) {
                     val listenerVol = it.channel2ListenerVol + 1
                     binding.tvGain2.text = listenerVol.toString()
-                    binding.balanceTxSeek2.setProgress(listenerVol)
+                    binding.balanceTxSeek2.progress = listenerVol
                     Log.d(
                         TAG,
                         "channel2ListenerVol=${it.channel2ListenerVol},listenerVol=$listenerVol"
@@ -681,7 +681,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 binding.balanceTxSeek2.setRange(0, 30, 30)
                 if (!binding.balanceTxSeek2.isThumbOnDragging) {
                     val gain2 = it.channel2Gain - 20
-                    binding.balanceTxSeek2.setProgress(it.channel2Gain)
+                    binding.balanceTxSeek2.progress = it.channel2Gain
                     binding.tvGain2.text = if (gain2 == 0) {
                         "00dB"
                     } else if (gain2.toString().contains("-")) {
@@ -971,7 +971,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         val prompt = getString(R.string.common_re_name_subtitle)
         val renameDialog = SysDeviceRenameDialog(binding.root.context, deviceType, prompt)
         renameDialog.show()
-        renameDialog.setEvent(object : BaseRenameDialog.Event {
+        renameDialog.event = object : BaseRenameDialog.Event {
             override fun onComplete(text: String) {
                 showBaseLoadingDialog()
                 Log.d(TAG, "onComplete1 text=$text")
@@ -979,7 +979,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     renameCoroutine(text, renameDialog)
                 }
             }
-        })
+        }
     }
 
     private fun renameCoroutine(text: String, dialog: SysDeviceRenameDialog) {
@@ -1024,7 +1024,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         outModelScrollSelectPopupWindow?.let {
             it.setSelectModel(selectIndex)
         }
-        outModelScrollSelectPopupWindow?.setEvent(object : SelectOutChannelModelScrollPopWindow.Event {
+        outModelScrollSelectPopupWindow?.event = object : SelectOutChannelModelScrollPopWindow.Event {
             // The picked position is used directly as the model code. It sets the label, the model
             // and the one-byte payload.
             override fun onSelectResult(position: Int) {
@@ -1085,7 +1085,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 }
 
             }
-        })
+        }
         outModelScrollSelectPopupWindow?.setOnDismissListener {
             outModelScrollSelectPopupWindow = null
         }
@@ -1102,7 +1102,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
     fun showSelectColorPop(view: View, index: Int) {
         // The popup is a single lazy instance, and setEvent replaces its listener on each open, so
         // the result always goes to the slot clicked last.
-        selectTxColorPopWindow.setEvent(object : SelectTxColorPopWindow.Event {
+        selectTxColorPopWindow.event = object : SelectTxColorPopWindow.Event {
             override fun onSelectResult(position: Int) {
                 currRxDevice?.let {
                     if (index == 0) {
@@ -1152,7 +1152,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     }
                 }
             }
-        })
+        }
 
 
 
@@ -1214,7 +1214,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
 
                 2 -> {
                     val mJapanConsumptionFrequencyList =
-                        SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyList
+                        SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                     if (!mJapanConsumptionFrequencyList.isEmpty()) {
                         for (tempFloat in mJapanConsumptionFrequencyList) {
                             val japanConsumptionFrequencyStr = String.format(
@@ -1320,7 +1320,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 frequencyBandIndex,
                 specialVersion
             )
-        frequenceDialog.setEvent(object : PickerFrequencyBandPopWindow.Event {
+        frequenceDialog.event = object : PickerFrequencyBandPopWindow.Event {
             // The label takes the list text, and the stored value is that text parsed back to
             // Float.
             override fun onSelectResult(position: Int) {
@@ -1351,7 +1351,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
 
                 setDeviceFrequency(frequency, type)
             }
-        })
+        }
 
         frequenceDialog.setWidth(requireContext())
         frequenceDialog.showAsDropDown(
@@ -1439,8 +1439,8 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         // Under country code CN, band index 0 is the fixed 6300..6980 range and the frequency
         // bean's lists are shifted by one, so index n reads lists[n - 1]. Everywhere else, index n
         // reads lists[n].
-        if (SystemSetting.getCountryCode() == "CN") {
-            if (device.frequencyBrandIndex == 0 && SystemSetting.getCountryCode() == "CN") {
+        if (SystemSetting.countryCode == "CN") {
+            if (device.frequencyBrandIndex == 0 && SystemSetting.countryCode == "CN") {
                 popWindow.setFrequencyRange2(
                     currF, arrayOf(
                         intArrayOf(
@@ -1449,7 +1449,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     )
                 )
             } else {
-                DeviceGetAttrsUtils.getFrequencyBean()?.let {
+                DeviceGetAttrsUtils.frequencyBean?.let {
                     it.frequencyLists?.let { lists ->
                         popWindow.setFrequencyRange2(
                             currF, arrayOf(lists[device.frequencyBrandIndex - 1])
@@ -1458,7 +1458,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 }
             }
         } else {
-            DeviceGetAttrsUtils.getFrequencyBean()?.let {
+            DeviceGetAttrsUtils.frequencyBean?.let {
                 it.frequencyLists?.let { lists ->
                     popWindow.setFrequencyRange2(
                         currF, arrayOf(lists[device.frequencyBrandIndex])
@@ -1547,10 +1547,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
     }
 
     fun showSleepTimeDialog() {
-        val sleepTimeArray = CommonUtils.getSleepTimeArray()
+        val sleepTimeArray = CommonUtils.sleepTimeArray
         val dialog = PickerSleepTimeDialog(requireContext(), sleepTimeArray)
         dialog.show()
-        dialog.setEvent(SleepTimeSelectListener(dialog, sleepTimeArray, this))
+        dialog.event = SleepTimeSelectListener(dialog, sleepTimeArray, this)
     }
 
     private fun sleepTimeDialogEvent(

@@ -198,11 +198,11 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 typeId = TxMeshCommand.XTX_SET_SLEEP_TIME
             }
             BleMessageManager2.sendSingleMeshMessageReTry(device.deviceSerial, typeId,value,null)
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(device)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(device)) {
                 Log.d(TAG, "contains currTxDevice")
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(device)
-                SaraSystemK9DeviceManager.getSystemDeviceList()
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(device)
+                SaraSystemK9DeviceManager.systemDeviceList
                     .set(index, device)
                 var type = SysContant.TYPE_TX
                 if (device.deviceType == SysContant.TYPE_XTX) {
@@ -220,8 +220,8 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             // A timeCodeModel of 0 shows zeros. The main node shows the shared timecoder text, and
             // every other device shows its own timecode text.
             if (it.timeCodeModel != 0) {
-                if (it.mac == SaraSystemK9DeviceManager.mainNodeDeviceMac) {
-                    binding.tvTimecode.text = SaraSystemK9DeviceManager.timeCoderUtils.timeText
+                if (it.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
+                    binding.tvTimecode.text = SaraSystemK9DeviceManager.timeCoderUtils.getTimeText()
                 } else {
                     binding.tvTimecode.text = it.txTcTimeText
                 }
@@ -290,7 +290,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onCancel() {}
 
             override fun onComplete() {
@@ -305,7 +305,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                     sendTxSingleMessageReTry(TxMeshCommand.txSetMute, it, byteArrayOf(status.toByte()))
                 }
             }
-        })
+        }
     }
 
     fun showRecordDialog(status: Int) {
@@ -319,7 +319,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.setEvent(object : CommonSimpleDialog.Event {
+        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
             override fun onCancel() {}
 
             override fun onComplete() {
@@ -331,7 +331,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                     sendTxSingleMessageReTry(typeId, it, byteArrayOf(status.toByte()))
                 }
             }
-        })
+        }
     }
 
     fun setMuteBg(isOpen: Boolean) {
@@ -356,10 +356,10 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
     }
 
     fun showSleepTimeDialog() {
-        val timeArrays = CommonUtils.getSleepTimeArray()
+        val timeArrays = CommonUtils.sleepTimeArray
         val pickerSleepTimeDialog = PickerSleepTimeDialog(requireContext(), timeArrays)
         pickerSleepTimeDialog.show()
-        pickerSleepTimeDialog.setEvent(object : PickerSleepTimeDialog.Event {
+        pickerSleepTimeDialog.event = object : PickerSleepTimeDialog.Event {
             /**
              * position must be a valid index into timeArrays, whose entries are hours with an
              * optional "h" suffix.
@@ -393,7 +393,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                     }
                 }
             }
-        })
+        }
     }
 
     private fun setSleepBg(isSleep: Boolean) {
@@ -495,7 +495,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             // When charge is 1 the battery icon uses outPower instead of the reported level. When
             // charge is 2 the charging icon is shown.
             val battery =
-                if (it.charge == 1) SaraSystemK9StateUtils.outPower else it.battery
+                if (it.charge == 1) SaraSystemK9StateUtils.OutPower else it.battery
             binding.ivPower.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(battery))
 
             if (it.charge == 2) {
@@ -513,7 +513,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             // The gain from the device is applied only while the user is not dragging, so incoming
             // updates do not move the thumb under the finger.
             if (!binding.balanceTxSeek.isThumbOnDragging) {
-                binding.balanceTxSeek.setProgress(it.gain)
+                binding.balanceTxSeek.progress = it.gain
                 binding.tvGain.text =
                     if (it.gain == 0) "${it.gain}dB" else "+${it.gain}dB"
             }
@@ -690,11 +690,11 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             BleMessageManager2.sendSingleMeshMessageReTry(it.deviceSerial, typeId, data,null)
             // The local gain is updated straight after sending, without waiting for a reply.
             it.gain = progress
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(it)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(it)) {
                 Log.d(TAG, "contains currTxDevice")
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(it)
-                SaraSystemK9DeviceManager.getSystemDeviceList().set(index, it)
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
+                SaraSystemK9DeviceManager.systemDeviceList.set(index, it)
                 SaraSystemK9DeviceManager
                     .updateSingleDevice(it, deviceType, typeId, byteArrayOf())
             }
@@ -744,14 +744,14 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                     LogUtil.d(
                         "K9Debug",
                         "SystemTxDetailFragment showFrequencyDialog mBandRange[0]  = ${mBandRange[0]} mBandRange[1]  = ${mBandRange[1]} frequencyArray = ${GsonUtils.toJson(
-                            DeviceGetAttrsUtils.getFrequencyArray()
+                            DeviceGetAttrsUtils.frequencyArray
                         )}"
                     )
                     // A band range of {0, 0} means no band is known, so every frequency in the
                     // local array is offered.
                     if (mBandRange[0] == 0 && mBandRange[1] == 0) {
                         //local num
-                        DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                        DeviceGetAttrsUtils.frequencyArray.forEach {
                             val value = it.toFloat().toString() + "MHz"
                             list.add(value)
                         }
@@ -765,7 +765,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                                 if (!list.contains(value)) list.add(value)
                             }
                         } else {
-                            DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                            DeviceGetAttrsUtils.frequencyArray.forEach {
                                 val cur = it.toFloat()
                                 //1MHz=10 index from frequencyBrand
                                 val value = cur * 10
@@ -786,7 +786,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             // call left in it. On the first call that is still {0, 0}.
             if (mBandRange[0] == 0 && mBandRange[1] == 0) {
                 //local num
-                DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                DeviceGetAttrsUtils.frequencyArray.forEach {
                     val value = it.toFloat().toString() + "MHz"
                     if (!list.contains(value)) list.add(value)
                 }
@@ -798,7 +798,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                         if (!list.contains(value)) list.add(value)
                     }
                 } else {
-                    DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                    DeviceGetAttrsUtils.frequencyArray.forEach {
                         val cur = it.toFloat()
                         //1MHz=10 index from frequencyBrand
                         val value = cur * 10
@@ -814,7 +814,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         //show dialog
         val pickerFrequencyBandPopWindow =
             PickerFrequencyBandPopWindow(requireContext(),list, frequencyBrandIndex, specialCountryVersion)
-        pickerFrequencyBandPopWindow.setEvent(object : PickerFrequencyBandPopWindow.Event {
+        pickerFrequencyBandPopWindow.event = object : PickerFrequencyBandPopWindow.Event {
             override fun onSelectResult(position: Int) {
                 // The chosen label is parsed back into a number by stripping "MHz". Every entry
                 // added to the list must therefore stay in the form "<number>MHz".
@@ -852,14 +852,14 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                             array,null
                         )
                         it.frequency = frequency
-                        if (SaraSystemK9DeviceManager.getSystemDeviceList()
+                        if (SaraSystemK9DeviceManager.systemDeviceList
                                 .contains(it)
                         ) {
                             Log.d(TAG, "contains currTxDevice")
                             val index =
-                                SaraSystemK9DeviceManager.getSystemDeviceList()
+                                SaraSystemK9DeviceManager.systemDeviceList
                                     .indexOf(it)
-                            SaraSystemK9DeviceManager.getSystemDeviceList()
+                            SaraSystemK9DeviceManager.systemDeviceList
                                 .set(index, it)
                             SaraSystemK9DeviceManager
                                 .updateSingleDevice(it, deviceType, typeId, byteArrayOf())
@@ -873,7 +873,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 setDeviceFrequency(frequency)
             }
 
-        })
+        }
         pickerFrequencyBandPopWindow.setWidth(requireContext())
         SaraSystemK9DeviceManager.currentDevice?.let {
             if (it is SysMeshTxDevice) {
@@ -918,20 +918,20 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
     }
 
     private fun setSpecialVersionFrequencyRangeStandard(device: SysMeshTxDevice, pickerFrequencyBandPopWindow: PickerFrequencyBandPopWindow) {
-        if (SystemSetting.getCountryCode() == "CN") {
+        if (SystemSetting.countryCode == "CN") {
             // In the CN region, band index 0 is given the fixed range 6300..6980 here. The
             // remaining bands are read from frequencyLists shifted by one.
-            if (device.frequencyBrandIndex == 0 && SystemSetting.getCountryCode() == "CN") {
+            if (device.frequencyBrandIndex == 0 && SystemSetting.countryCode == "CN") {
                 val ranges = arrayOf(intArrayOf(4, 6300, 6980, 1))
                 pickerFrequencyBandPopWindow.setFrequencyRange2(device.frequency, ranges)
             } else {
-                DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let { it ->
+                DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let { it ->
                     val ranges = arrayOf(it[device.frequencyBrandIndex - 1])
                     pickerFrequencyBandPopWindow.setFrequencyRange2(device.frequency, ranges)
                 }
             }
         }else{
-            DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let { it ->
+            DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let { it ->
                 val ranges = arrayOf(it[device.frequencyBrandIndex])
                 pickerFrequencyBandPopWindow.setFrequencyRange2(device.frequency, ranges)
             }
@@ -966,11 +966,11 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             }
             BleMessageManager2.sendSingleMeshMessageReTry(device.deviceSerial, typeId, array,null)
             device.frequency = value
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(device)) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(device)) {
                 Log.d(TAG, "contains currTxDevice")
                 val index =
-                    SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(device)
-                SaraSystemK9DeviceManager.getSystemDeviceList().set(index, device)
+                    SaraSystemK9DeviceManager.systemDeviceList.indexOf(device)
+                SaraSystemK9DeviceManager.systemDeviceList.set(index, device)
                 SaraSystemK9DeviceManager
                     .updateSingleDevice(device, deviceType, typeId, byteArrayOf())
             }
@@ -984,7 +984,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             getString(R.string.common_re_name_subtitle)
         )
         renameDialog.show()
-        renameDialog.setEvent(object : BaseRenameDialog.Event {
+        renameDialog.event = object : BaseRenameDialog.Event {
             override fun onComplete(text: String) {
                 showBaseLoadingDialog()
                 Log.d(TAG, "onComplete1 text=$text")
@@ -998,7 +998,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
 
             }
 
-        })
+        }
     }
 
     private fun hideSoftKeyBoard() {
@@ -1090,7 +1090,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         SaraSystemK9DeviceManager.currentDevice?.let {
             if (it is SysMeshTxDevice) {
                 val frequencyBrandIndex = it.frequencyBrandIndex
-                DeviceGetAttrsUtils.getFrequencyBean()?.let {
+                DeviceGetAttrsUtils.frequencyBean?.let {
                     if (frequencyBrandIndex >= 0 && frequencyBrandIndex < it.frequencyLists.size) {
                         val sublistFirst = it.frequencyLists[frequencyBrandIndex][0]
                         // Each pass overwrites text. The result is the label for index

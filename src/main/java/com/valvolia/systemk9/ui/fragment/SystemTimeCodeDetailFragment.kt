@@ -71,18 +71,18 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
     }
 
     override fun initView() {
-        val currConnectDevice = BleConnectManager.getConnectDevice()
+        val currConnectDevice = BleConnectManager.connectDevice
         // Colons and spaces are stripped so this MAC compares equal to device MACs normalised the
         // same way, e.g. "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
         mConnectDeviceMac = currConnectDevice?.mac?.replace(":", "")?.trim()
-        val currDevice = SaraSystemK9DeviceManager.getCurrentDevice()
+        val currDevice = SaraSystemK9DeviceManager.currentDevice
         if (currDevice is BaseTimeCodeDevice) {
             currTxTcDevice = currDevice as BaseTimeCodeDevice
         }
         //判断是TX还是TC主机模式 为了时码的刷新控制
-        for (i in SaraSystemK9DeviceManager.getSystemDeviceList().indices) {
+        for (i in SaraSystemK9DeviceManager.systemDeviceList.indices) {
             val device: SaraSystemBaseK9Device =
-                SaraSystemK9DeviceManager.getSystemDeviceList()[i]
+                SaraSystemK9DeviceManager.systemDeviceList[i]
             // Only an online main node of TX or TC type counts. The first match ends the scan.
             if (device.isOnLine && device.isMainDevice && (device is SysMeshTxDevice || device is SysMeshTcDevice)) {
                 mHasTxTcMainDevice = true
@@ -103,7 +103,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
             }
         }
         timeCoderUtilsItem.startTask()
-        timeCoderUtilsItem.setTimeCodeListener(object : TimeCoderUtils.TimeCodeListener {
+        timeCoderUtilsItem.timeCodeListener = object : TimeCoderUtils.TimeCodeListener {
             override fun onTimeCodeBack(
                 timeText: String, list: List<Int>, fpFloat: Float
             ) {
@@ -124,7 +124,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                     }
                 }
             }
-        })
+        }
 
         // Must run before the sync-button check below, because it is what sets isTxTcMain.
         initDeviceUi()
@@ -178,17 +178,17 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
             ) {
                 return@setOnClickListener
             }
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-                for (i in SaraSystemK9DeviceManager.getSystemDeviceList().indices) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+                for (i in SaraSystemK9DeviceManager.systemDeviceList.indices) {
                     val mac: String =
-                        SaraSystemK9DeviceManager.getSystemDeviceList()[i].mac
+                        SaraSystemK9DeviceManager.systemDeviceList[i].mac
                     // The main node must be found by normalised MAC and be a time-code device.
                     // Otherwise mainDevice stays null and nothing is sent.
                     if (mainDeviceMacCurrent == mac.replace(":", "")
-                            .trim() && SaraSystemK9DeviceManager.getSystemDeviceList()[i] is BaseTimeCodeDevice
+                            .trim() && SaraSystemK9DeviceManager.systemDeviceList[i] is BaseTimeCodeDevice
                     ) {
                         mainDevice =
-                            SaraSystemK9DeviceManager.getSystemDeviceList()[i] as BaseTimeCodeDevice
+                            SaraSystemK9DeviceManager.systemDeviceList[i] as BaseTimeCodeDevice
                         break
                     }
                 }
@@ -196,7 +196,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 Log.d(TAG, "syncTimeCode mainDevice:" + GsonUtils.toJson(mainDevice))
                 //同步主机的时码给另外的节点
                 if (mainDevice != null) {
-                    val timeCode = mainDevice.getTimeCode()
+                    val timeCode = mainDevice.timeCode
                     // Only an exact four-byte code is used. A null or any other length aborts the
                     // sync.
                     if (timeCode == null || timeCode.size != 4) {
@@ -206,7 +206,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                     // Byte.toInt() is signed, so a stored byte above 127 arrives here negative,
                     // e.g. 0x80 becomes -128.
                     syncTimeCode(
-                        mainDevice.getFrameRateIndex(),
+                        mainDevice.frameRateIndex,
                         mutableListOf(
                             timeCode[0].toInt(),
                             timeCode[1].toInt(),
@@ -226,7 +226,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
         dialog.setBtnOkBg(com.mitedex.commonres.R.drawable.common_bg_rightbottom_orange_46)
         dialog.binding.tvOk.setTextColor(requireContext().getColor(com.mitedex.commonres.R.color.orange_6b))
         dialog.binding.tvOk.text = getString(com.mitedex.commonres.R.string.common_ok)
-        dialog.setEvent(object : CommonSimpleDialog.Event {
+        dialog.event = object : CommonSimpleDialog.Event {
             override fun onCancel() {
                 dialog.dismiss()
             }
@@ -262,9 +262,9 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 // The ticker, stored code, baseline code and baseline phone time are all reset
                 // together, so the device's code and its reference timestamp stay consistent.
                 timeCoderUtilsItem.setTimes(mutableListOf(0, 0, 0, 0))
-                device.setTimeCode(byteArrayOf(0, 0, 0, 0))
-                device.setOriginalTimeCode(byteArrayOf(0, 0, 0, 0))
-                device.setOriginalPhoneTime(System.currentTimeMillis())
+                device.timeCode = byteArrayOf(0, 0, 0, 0)
+                device.originalTimeCode = byteArrayOf(0, 0, 0, 0)
+                device.originalPhoneTime = System.currentTimeMillis()
                 Log.d(
                     TAG,
                     "ResetTimeCode commandId=" + commandId + ",timeBytes:" + MeshParserUtils.bytesToHex(
@@ -275,14 +275,14 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
 
                 // updateSingleDevice is notified only for a device that is still in the system
                 // list.
-                if (SaraSystemK9DeviceManager.getSystemDeviceList()
+                if (SaraSystemK9DeviceManager.systemDeviceList
                         .contains(device)
                 ) {
                     Log.d(TAG, "contains currTxTcDevice SetTimeCode")
                     val indexOfItem =
-                        SaraSystemK9DeviceManager.getSystemDeviceList()
+                        SaraSystemK9DeviceManager.systemDeviceList
                             .indexOf(device)
-                    SaraSystemK9DeviceManager.getSystemDeviceList()[indexOfItem] =
+                    SaraSystemK9DeviceManager.systemDeviceList[indexOfItem] =
                         device
                     SaraSystemK9DeviceManager.updateSingleDevice(
                         device,
@@ -295,11 +295,11 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 // well.
                 if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
                     SaraSystemK9DeviceManager
-                        .getTimeCoderUtils().setTimes(mutableListOf(0, 0, 0, 0))
+                        .timeCoderUtils.setTimes(mutableListOf(0, 0, 0, 0))
                 }
             }
 
-        })
+        }
     }
 
     private fun syncTimeCode(frameIndex: Int, timeList: MutableList<Int>) {
@@ -313,19 +313,19 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
             if (timeList != null && timeList.size == 4) {
                 // Int to Byte keeps the low 8 bits, e.g. 300 becomes 44. Values that came from
                 // bytes round-trip unchanged.
-                currTxTcDevice!!.setTimeCode(
+                currTxTcDevice!!.timeCode = 
                     byteArrayOf(
                         timeList[0].toByte(), timeList[1].toByte(), timeList[2].toByte(), timeList[3].toByte()
                     )
-                )
-                currTxTcDevice!!.setOriginalTimeCode(
+                
+                currTxTcDevice!!.originalTimeCode = 
                     byteArrayOf(
                         timeList[0].toByte(), timeList[1].toByte(), timeList[2].toByte(), timeList[3].toByte()
                     )
-                )
+                
                 // Local state is updated before the sync message is queued, so the screen shows
                 // the new code whatever the queue result.
-                currTxTcDevice!!.setOriginalPhoneTime(System.currentTimeMillis())
+                currTxTcDevice!!.originalPhoneTime = System.currentTimeMillis()
                 var xtx_sync_signal_tc = 0
                 var dErrorSync = 0
                 // Same XTX / TX / TC split as in resetTimeCode, but with the sync-signal commands.
@@ -349,15 +349,15 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 val xSyncSignalSetTc =
                     BleMessageManager2.createUserMessage(0, xtx_sync_signal_tc, null, bMac)
 
-                if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(currTxTcDevice)) {
+                if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxTcDevice)) {
                     Log.d(
                         TAG, "contains currTxDevice byteMac=" + MeshParserUtils.bytesToHex(
                             bMac, false
                         )
                     )
                     val indexOfItem =
-                        SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(currTxTcDevice)
-                    SaraSystemK9DeviceManager.getSystemDeviceList()[indexOfItem] = currTxTcDevice!!
+                        SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxTcDevice)
+                    SaraSystemK9DeviceManager.systemDeviceList[indexOfItem] = currTxTcDevice!!
                     //因为特殊协议，没得data数据进行传递，所以需要传递一个空的byte[]
                     SaraSystemK9DeviceManager.updateSingleDevice(
                         currTxTcDevice!!, dErrorSync, xtx_sync_signal_tc, byteArrayOf()
@@ -511,14 +511,14 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                             getString(com.mitedex.commonres.R.string.common_record_by_sync)
                     }
                 }
-                val currentDevice = BleConnectManager.getConnectDevice()
+                val currentDevice = BleConnectManager.connectDevice
                 // With no connected device, -200 is passed so the lowest signal icon is chosen.
                 val power = currentDevice?.rssi?:-200
                 binding.ivSignal.setImageResource(SaraSystemK9StateUtils.getSignalDrawId2(power))
 
                 // charge 1 uses the external-power level, and 2 parses the battery percentage. Any
                 // other value besides 3 uses battery as is.
-                val batLevel = if(currTxTcDevice!!.charge == 1) SaraSystemK9StateUtils.getOutPower()
+                val batLevel = if(currTxTcDevice!!.charge == 1) SaraSystemK9StateUtils.OutPower
                     else if (currTxTcDevice!!.charge == 2)
                         SaraSystemK9StateUtils.parseBatteryLevelByPresent(currTxTcDevice!!.battery)
                     else if(currTxTcDevice!!.charge == 3) 4 //这个电量是充电完毕的电量，显示满格的电量
@@ -583,7 +583,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                     }
                 }
                 binding.tvRecordModel.text = strOutputModel
-                val batLevel = if ((currTxTcDevice as SysMeshTcDevice).charge == 1) SaraSystemK9StateUtils.getOutPower()
+                val batLevel = if ((currTxTcDevice as SysMeshTcDevice).charge == 1) SaraSystemK9StateUtils.OutPower
                 else SaraSystemK9StateUtils.parseTCBatteryLevel((currTxTcDevice as SysMeshTcDevice).battery)
                 binding.ivPower.setImageResource(SaraSystemK9StateUtils.getTCBatteryLevel(batLevel))
             }
@@ -597,20 +597,20 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
 
             // The frame-rate label comes from the device the phone is connected to, not from the
             // main node.
-            val connectCurrDevice: BleDevice? = BleConnectManager.getConnectDevice()
+            val connectCurrDevice: BleDevice? = BleConnectManager.connectDevice
             val mainDeviceMacCurrent: String? =
                 connectCurrDevice?.mac?.replace(":", "")?.trim()
 
             var mainDevice:BaseTimeCodeDevice? = null
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-                for (i in SaraSystemK9DeviceManager.getSystemDeviceList().indices) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+                for (i in SaraSystemK9DeviceManager.systemDeviceList.indices) {
                     val mac: String =
-                        SaraSystemK9DeviceManager.getSystemDeviceList()[i].mac
+                        SaraSystemK9DeviceManager.systemDeviceList[i].mac
                     if (mainDeviceMacCurrent == mac.replace(":", "")
-                            .trim() && SaraSystemK9DeviceManager.getSystemDeviceList()[i] is BaseTimeCodeDevice
+                            .trim() && SaraSystemK9DeviceManager.systemDeviceList[i] is BaseTimeCodeDevice
                     ) {
                         mainDevice =
-                            SaraSystemK9DeviceManager.getSystemDeviceList()[i] as BaseTimeCodeDevice
+                            SaraSystemK9DeviceManager.systemDeviceList[i] as BaseTimeCodeDevice
                         break
                     }
                 }
@@ -622,7 +622,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 // Returning here skips only the frame-rate label, since it is the last step.
                 if (mainDevice == null ) return
 
-                val frameRateIndex = mainDevice.getFrameRateIndex()
+                val frameRateIndex = mainDevice.frameRateIndex
                 // The index is checked against this screen's array, which was chosen for the
                 // current device's type.
                 if (frameRateIndex in 0..< frameArrays.size) {
@@ -663,7 +663,7 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
         // destroyed binding.
         timeCoderUtilsItem.stopTask()
         timeCoderUtilsItem.clearTime()
-        timeCoderUtilsItem.setTimeCodeListener(null)
+        timeCoderUtilsItem.timeCodeListener = null
         // Removes this fragment's registrations with the manager, matching the ones made in
         // initView.
         SaraSystemK9DeviceManager.removeTimeCodeListener(this)

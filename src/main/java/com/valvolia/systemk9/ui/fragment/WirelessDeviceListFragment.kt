@@ -99,7 +99,7 @@ class WirelessDeviceListFragment :
     override fun onResume() {
         isExit = false
         super.onResume()
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
             launch {
             }
         }
@@ -116,8 +116,8 @@ class WirelessDeviceListFragment :
     fun initRxList() {
         rxDevices.clear()
         mOnLineAndActivatedDeviceCount = 0
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-            SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+            SaraSystemK9DeviceManager.systemDeviceList.forEach {
                 // Only online RX devices that are activated (state not 0) become groups.
                 if (it is SysMeshRxDevice && it.activationState != 0) {
                     if (it.isOnLine()) {
@@ -136,12 +136,12 @@ class WirelessDeviceListFragment :
     }
 
     fun initList() {
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
             wirelessDeviceAdapter.getGroupData().clear()
             wirelessDeviceAdapter.getChildrenData().clear()
             val unAssignTxDevices = mutableListOf<SysMeshTxDevice>()
-            Log.d(TAG, "systemDeviceList size=" + SaraSystemK9DeviceManager.getSystemDeviceList().size)
-            SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+            Log.d(TAG, "systemDeviceList size=" + SaraSystemK9DeviceManager.systemDeviceList.size)
+            SaraSystemK9DeviceManager.systemDeviceList.forEach {
                 if (it is SysMeshTxDevice && it.activationState != 0 && it.isOnLine()) {
                     unAssignTxDevices.add(it)
                 }
@@ -153,16 +153,16 @@ class WirelessDeviceListFragment :
                     val assignTxDevices = mutableListOf<SaraSystemBaseK9Device>()
                     Log.d(
                         TAG,
-                        "rxDevice name=" + rxDevice.getDeviceAliasName() + ",address=" + rxDevice.getAddress() + ",tx1mac=" + rxDevice.getTx1Mac() +
-                                ",tx2mac=" + rxDevice.getTx2Mac()
+                        "rxDevice name=" + rxDevice.getDeviceAliasName() + ",address=" + rxDevice.getAddress() + ",tx1mac=" + rxDevice.tx1Mac +
+                                ",tx2mac=" + rxDevice.tx2Mac
                     )
 
-                    SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+                    SaraSystemK9DeviceManager.systemDeviceList.forEach {
                         // Colons are stripped before comparing with the RX's tx1/tx2 MAC. An empty
                         // MAC is skipped, so it cannot match an empty tx MAC on the RX.
                         val mac = it.getMac().replace(":", "")
                         if (it is SysMeshTxDevice && it.activationState != 0 && it.isOnLine() &&
-                            mac.length > 0 && (mac == rxDevice.getTx1Mac() || mac == rxDevice.getTx2Mac())
+                            mac.length > 0 && (mac == rxDevice.tx1Mac || mac == rxDevice.tx2Mac)
                         ) {
                             assignTxDevices.add(it)
                             // A TX that matches any RX is taken out of the unassigned list. What
@@ -177,9 +177,9 @@ class WirelessDeviceListFragment :
                     txDevices.add(MeshDeviceAttributeUtils.gainTxWirelessList(rxDevice))
                 }
             }
-            unAssignWirelessDeviceAdapter.getDataList().clear()
+            unAssignWirelessDeviceAdapter.dataList.clear()
             unAssignTxDevices.forEach {
-                unAssignWirelessDeviceAdapter.getDataList().add(it)
+                unAssignWirelessDeviceAdapter.dataList.add(it)
             }
 
             if (unAssignTxDevices.isEmpty()) {
@@ -222,7 +222,7 @@ class WirelessDeviceListFragment :
                 Log.d(
                     TAG,
                     "getGroupView groupPositon=" + groupPositon + ", rxDevices.size =" + rxDevices.size + ",deviceName:" + data.getDeviceAliasName() +
-                            ",address:" + data.getAddress() + ",tx1Mac:" + data.getTx1Mac() + ",tx2Mac:" + data.getTx2Mac()
+                            ",address:" + data.getAddress() + ",tx1Mac:" + data.tx1Mac + ",tx2Mac:" + data.tx2Mac
                 )
                 val tvName: TextView = holder.getView(R.id.tv_rx_name) as TextView
                 val ivSignal: ImageView = holder.getView(R.id.iv_rx_signal) as ImageView
@@ -233,10 +233,10 @@ class WirelessDeviceListFragment :
                 // While charging, the battery icon uses getOutPower instead of the device's
                 // battery value.
                 if (data.getCharge() == 1) {
-                    battery = SaraSystemK9StateUtils.getOutPower()
+                    battery = SaraSystemK9StateUtils.OutPower
                 }
                 tvName.text = data.getDeviceAliasName() ?: data.getDeviceName()
-                val connectDevice: BleDevice? = BleConnectManager.getConnectDevice()
+                val connectDevice: BleDevice? = BleConnectManager.connectDevice
                 // The signal icon uses the RSSI of the currently connected BLE device rather than
                 // the row's device. -200 is passed when nothing is connected.
                 val rssi = if (connectDevice != null) {
@@ -250,7 +250,7 @@ class WirelessDeviceListFragment :
                     val bundle = Bundle()
                     // Event type 0 opens the detail screen for an RX; TX rows use 1.
                     bundle.putInt("event_type", 0)
-                    SaraSystemK9DeviceManager.setCurrentDevice(data)
+                    SaraSystemK9DeviceManager.currentDevice = data
                     ARouter.getInstance().build("/systemk9/SystemTXRXDetailActivity")
                         .withBundle("bundle", bundle).navigation()
                 }
@@ -281,7 +281,7 @@ class WirelessDeviceListFragment :
                     if (data.isOnLine()) {
                         val bundle = Bundle()
                         bundle.putInt("event_type", 1)
-                        SaraSystemK9DeviceManager.setCurrentDevice(data)
+                        SaraSystemK9DeviceManager.currentDevice = data
                         ARouter.getInstance().build("/systemk9/SystemTXRXDetailActivity")
                             .withBundle("bundle", bundle).navigation()
                     }
@@ -291,8 +291,8 @@ class WirelessDeviceListFragment :
 
                 Log.d(
                     TAG,
-                    "frequency=" + data.getFrequency() + ",battery=" + data.getBattery() + ",rssi=" + data.getRssi()
-                            + ",gain=" + data.getGain() + ",address=" + data.getAddress() + ",isOnLine=" + data.isOnLine()
+                    "frequency=" + data.frequency + ",battery=" + data.getBattery() + ",rssi=" + data.getRssi()
+                            + ",gain=" + data.gain + ",address=" + data.getAddress() + ",isOnLine=" + data.isOnLine()
                 )
 
                 // Offline rows show a placeholder name and hide their indicators. Their bar is not
@@ -306,23 +306,23 @@ class WirelessDeviceListFragment :
                 } else {
                     tvName.text = data.getDeviceAliasName()
                     val battery =
-                        if (data.getCharge() == 1)  SaraSystemK9StateUtils.getOutPower() else data.getBattery()
+                        if (data.getCharge() == 1)  SaraSystemK9StateUtils.OutPower else data.getBattery()
                     mapCProgressAddress[data.getAddress()] = colorfulProgress
                     Log.d(TAG, "mapCProgressAddress 1 =" + mapCProgressAddress)
                     ivBattery.setImageResource(SaraSystemK9StateUtils.getBatteryLevel(battery))
 
                     // The row's MAC is compared with the parent RX's tx1/tx2 MAC to pick the
                     // matching tx info. The first byte of that info selects the UHF signal icon.
-                    if (data.getMac() == rxDevice.getTx1Mac() && rxDevice.getTx1Info() != null) {
+                    if (data.getMac() == rxDevice.tx1Mac && rxDevice.tx1Info != null) {
                         ivSignal.setImageResource(
                             SaraSystemK9StateUtils.getUHFSignalDrawId(
-                                rxDevice.getTx1Info()!![0].toInt()
+                                rxDevice.tx1Info!![0].toInt()
                             )
                         )
-                    } else if (data.getMac() == rxDevice.getTx2Mac() && rxDevice.getTx2Info() != null) {
+                    } else if (data.getMac() == rxDevice.tx2Mac && rxDevice.tx2Info != null) {
                         ivSignal.setImageResource(
                             SaraSystemK9StateUtils.getUHFSignalDrawId(
-                                rxDevice.getTx2Info()!![0].toInt()
+                                rxDevice.tx2Info!![0].toInt()
                             )
                         )
                     }
@@ -330,10 +330,10 @@ class WirelessDeviceListFragment :
                     // Only nonzero, non-negative gains get a "+". For example, 6 gives "+6dB", 0
                     // gives "0dB" and -3 gives "-3dB".
                     tvGain.text =
-                        if (data.getGain() != 0 && !data.getGain().toString().contains("-")) {
-                            "+" + data.getGain() + "dB"
+                        if (data.gain != 0 && !data.gain.toString().contains("-")) {
+                            "+" + data.gain + "dB"
                         } else {
-                            data.getGain().toString() + "dB"
+                            data.gain.toString() + "dB"
                         }
 
                     ivBattery.visibility = View.VISIBLE
@@ -349,12 +349,12 @@ class WirelessDeviceListFragment :
                             // For example, 806.125 gives 8061 before conversion.
                             val frequency1 =
                                 SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(
-                                    (getTx1Frequency() * 1000 * 1.0f / 100).roundToInt()
+                                    (tx1Frequency * 1000 * 1.0f / 100).roundToInt()
                                 )
 
                             val frequency2 =
                                 SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(
-                                    (getTx2Frequency() * 1000 * 1.0f / 100).roundToInt()
+                                    (tx2Frequency * 1000 * 1.0f / 100).roundToInt()
                                 )
 
                             // Child 0 shows the RX's tx1 frequency and child 1 its tx2 frequency.
@@ -372,10 +372,10 @@ class WirelessDeviceListFragment :
                         else -> {
                             when(childPositon) {
                                 0 -> {
-                                    tvFrequencySet.text = getTx1Frequency().toString() + "MHz"
+                                    tvFrequencySet.text = tx1Frequency.toString() + "MHz"
                                 }
                                 1 -> {
-                                    tvFrequencySet.text = getTx2Frequency().toString() + "MHz"
+                                    tvFrequencySet.text = tx2Frequency.toString() + "MHz"
                                 }
                             }
 
@@ -411,7 +411,7 @@ class WirelessDeviceListFragment :
         binding.rvUnAssignWireless.layoutManager = layoutManager
         binding.rvUnAssignWireless.adapter = unAssignWirelessDeviceAdapter
         binding.rvUnAssignWireless.setHasFixedSize(true)
-        unAssignWirelessDeviceAdapter.setEvent(object : WirelessDeviceAdapter.Event {
+        unAssignWirelessDeviceAdapter.event = object : WirelessDeviceAdapter.Event {
             override fun onFrequencyClick(
                 view: TextView,
                 showView: View,
@@ -433,13 +433,13 @@ class WirelessDeviceListFragment :
                 bundle.putInt("event_type", 1)
                 // The device is read from the adapter's current data at this position, not from
                 // the callback's device argument.
-                SaraSystemK9DeviceManager.setCurrentDevice(unAssignWirelessDeviceAdapter.getDataList()[position])
+                SaraSystemK9DeviceManager.currentDevice = unAssignWirelessDeviceAdapter.dataList[position]
                 ARouter.getInstance().build("/systemk9/SystemTXRXDetailActivity")
                     .withBundle("bundle", bundle).navigation()
             }
-        })
+        }
 
-        unAssignWirelessDeviceAdapter.setColorfulProgressBarCallback(object :
+        unAssignWirelessDeviceAdapter.colorfulProgressBarCallback = object :
             WirelessDeviceAdapter.ColorfulProgressBarCallback {
             override fun onColorfulProgressBarListener(
                 address: Int,
@@ -453,7 +453,7 @@ class WirelessDeviceListFragment :
                 }
             }
 
-        })
+        }
     }
 
 
@@ -491,7 +491,7 @@ class WirelessDeviceListFragment :
             return
         }
         // A muted transmitter resets its bar to 0 and starts no animation.
-        if (device.getMute() == 1) {
+        if (device.mute == 1) {
             mapCProgressAddress[device.getAddress()]?.setProgress(0f)
             return
         }
@@ -505,7 +505,7 @@ class WirelessDeviceListFragment :
             // The bar counts up from 0 to the reported volume inclusive, one step every 3 ms. A
             // volume of 30 gives 31 steps, about 93 ms. Each step is posted to Main because
             // setProgress touches a view.
-            for (i in 0..device.getVol()) {
+            for (i in 0..device.vol) {
                 launch(Dispatchers.Main) {
                     // Each step checks isExit, so steps still queued after onPause or
                     // onDestroyView do not touch the bar.
@@ -529,7 +529,7 @@ class WirelessDeviceListFragment :
                     Log.d(
                         TAG,
                         "rxDevice isOnLine:" + rxDevice.isOnLine() + " ,deviceSerial:" + rxDevice.deviceSerial +
-                                " ,name:" + rxDevice.getDeviceAliasName() + ",tx1Mac:" + rxDevice.getTx1Mac()
+                                " ,name:" + rxDevice.getDeviceAliasName() + ",tx1Mac:" + rxDevice.tx1Mac
                     )
                     if (rxDevice.isOnLine() && !rxDevice.isBlueToothReset()) {
                         val commands = arrayListOf(
@@ -563,9 +563,9 @@ class WirelessDeviceListFragment :
             }
             // Band selection opens only if at least one device is online and not in Bluetooth
             // reset; otherwise a disconnect toast is shown.
-            if ((SaraSystemK9DeviceManager.getSystemDeviceList().size > 0)) {
+            if ((SaraSystemK9DeviceManager.systemDeviceList.size > 0)) {
                 var onlineNum = 0
-                SaraSystemK9DeviceManager.getSystemDeviceList().forEach {
+                SaraSystemK9DeviceManager.systemDeviceList.forEach {
                     if (it.isOnLine() && !it.isBlueToothReset()) {
                         onlineNum++
                     }
@@ -587,8 +587,8 @@ class WirelessDeviceListFragment :
     fun getLocationCountry() {
         // Settings are read on IO, and the views are updated on Main.
         launch(Dispatchers.IO) {
-            val countryCode = SystemSetting.getCountryCode()
-            val countryName = SystemSetting.getCountryName()
+            val countryCode = SystemSetting.countryCode
+            val countryName = SystemSetting.countryName
             launch(Dispatchers.Main) {
                 if (TextUtils.isEmpty(countryCode)) {
                     binding.tvLocation.text =
@@ -658,7 +658,7 @@ class WirelessDeviceListFragment :
                             } while (startFrequency <= endFrequency)
                         }
                     } else {
-                        DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                        DeviceGetAttrsUtils.frequencyArray.forEach {
                             val fre = it.toFloat()
                             // The value is scaled to tenths and truncated before comparing with
                             // the band bounds. For example, 650.5 gives 6505, which lies within
@@ -673,7 +673,7 @@ class WirelessDeviceListFragment :
                         }
                     }
                 } else {
-                    DeviceGetAttrsUtils.getFrequencyArray().forEach {
+                    DeviceGetAttrsUtils.frequencyArray.forEach {
                         val frequency = it.toString() + "MHz"
                         if (!frequencyList.contains(frequency)) {
                             frequencyList.add(frequency)
@@ -689,7 +689,7 @@ class WirelessDeviceListFragment :
             device.frequencyBrandIndex,
             version
         )
-        pickerFrequencyBandPopWindow.setEvent(object : PickerFrequencyBandPopWindow.Event {
+        pickerFrequencyBandPopWindow.event = object : PickerFrequencyBandPopWindow.Event {
 
             override fun onFrequencySelected(frequencyValue: Float, pos: Int) {
                 LogUtil.d(
@@ -715,7 +715,7 @@ class WirelessDeviceListFragment :
                 view.setCompoundDrawables(null, null, drawable, null)
             }
 
-        })
+        }
         pickerFrequencyBandPopWindow.setWidth(requireContext())
         pickerFrequencyBandPopWindow.showAsDropDown(
             showView,
@@ -764,7 +764,7 @@ class WirelessDeviceListFragment :
 
                 val index: Int
                 if (device.mSpecialCountryVersion == 2) {
-                    val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.getTx1Frequency() * 1000 * 1.0f / 100).roundToInt())
+                    val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx1Frequency * 1000 * 1.0f / 100).roundToInt())
                     val fre = String.format("%.03f", frequency) + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
@@ -772,7 +772,7 @@ class WirelessDeviceListFragment :
                         -1
                     }
                 } else {
-                    val fre = rxDevice.getTx1Frequency().toString() + "MHz"
+                    val fre = rxDevice.tx1Frequency.toString() + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
                     } else {
@@ -782,11 +782,11 @@ class WirelessDeviceListFragment :
                 if (index >= 0) {
                     pickerFrequencyBandPopWindow.setSelectFrequency(index)
                 }
-                currentFrequency = rxDevice.getTx1Frequency()
+                currentFrequency = rxDevice.tx1Frequency
             } else {
                 val index: Int
                 if (device.mSpecialCountryVersion == 2) {
-                    val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.getTx2Frequency() * 1000 * 1.0f / 100).roundToInt())
+                    val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx2Frequency * 1000 * 1.0f / 100).roundToInt())
                     val fre = String.format("%.03f", frequency) + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
@@ -794,7 +794,7 @@ class WirelessDeviceListFragment :
                         -1
                     }
                 } else {
-                    val fre = rxDevice.getTx2Frequency().toString() + "MHz"
+                    val fre = rxDevice.tx2Frequency.toString() + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
                     } else {
@@ -804,7 +804,7 @@ class WirelessDeviceListFragment :
                 if (index >= 0) {
                     pickerFrequencyBandPopWindow.setSelectFrequency(index)
                 }
-                currentFrequency = rxDevice.getTx2Frequency()
+                currentFrequency = rxDevice.tx2Frequency
             }
         }
 
@@ -835,16 +835,16 @@ class WirelessDeviceListFragment :
     ) {
         // In CN, band index 0 uses a fixed range and other indices are shifted down by one into
         // frequencyLists. Elsewhere the index is used directly.
-        if (SystemSetting.getCountryCode() == "CN" ) {
-            if (data.frequencyBrandIndex == 0 && SystemSetting.getCountryCode() == "CN") {
+        if (SystemSetting.countryCode == "CN" ) {
+            if (data.frequencyBrandIndex == 0 && SystemSetting.countryCode == "CN") {
                 popWindow.setFrequencyRange2(currF, arrayOf(intArrayOf(4, 6300, 6980, 1)))
             } else {
-                DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let {
+                DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let {
                     popWindow.setFrequencyRange2(currF, arrayOf(it[data.frequencyBrandIndex - 1]))
                 }
             }
         } else {
-            DeviceGetAttrsUtils.getFrequencyBean()?.frequencyLists?.let {
+            DeviceGetAttrsUtils.frequencyBean?.frequencyLists?.let {
                 popWindow.setFrequencyRange2(currF, arrayOf(it[data.frequencyBrandIndex]))
             }
         }
@@ -854,7 +854,7 @@ class WirelessDeviceListFragment :
         currF: Float,
         popWindow: PickerFrequencyBandPopWindow
     ) {
-        popWindow.setFrequencyRange2(currF, SpecialCountryVersionGetDeviceBandInfoUtils.getMJapanBroadcastFrequencyRangeList())
+        popWindow.setFrequencyRange2(currF, SpecialCountryVersionGetDeviceBandInfoUtils.mJapanBroadcastFrequencyRangeList)
     }
 
     private fun setSpecialVersionFrequencyRangeJapanConsumption(
@@ -864,7 +864,7 @@ class WirelessDeviceListFragment :
         // The current value is converted the same way as the displayed Japan consumption
         // frequency, so the picker range and the shown text agree.
         popWindow.setFrequencyRange2(SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((currF * 1000 * 1.0f / 100).roundToInt()),
-            SpecialCountryVersionGetDeviceBandInfoUtils.getMJapanConsumptionFrequencyRangeList())
+            SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList)
     }
 
     fun setDeviceFrequency(
@@ -902,13 +902,13 @@ class WirelessDeviceListFragment :
                 frequencyByte,
                 null
             )
-            device.setFrequency(value)
+            device.frequency = value
             // The local copy is written back into the manager's list. The change is then reported
             // through updateSingleDevice with an empty payload, and only when the device is in
             // that list.
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(device)) {
-                SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(device).let { index ->
-                    SaraSystemK9DeviceManager.getSystemDeviceList()[index] = device
+            if (SaraSystemK9DeviceManager.systemDeviceList.contains(device)) {
+                SaraSystemK9DeviceManager.systemDeviceList.indexOf(device).let { index ->
+                    SaraSystemK9DeviceManager.systemDeviceList[index] = device
                 }
                 SaraSystemK9DeviceManager.updateSingleDevice(
                     device,
@@ -956,10 +956,10 @@ class WirelessDeviceListFragment :
                             // Child 0 updates tx1 with handle type RX1; any other child updates
                             // tx2 with RX2.
                             if (childPosition == 0) {
-                                rxDevice.setTx1Frequency(value)
+                                rxDevice.tx1Frequency = value
                                 handleType = SysContant.TYPE_RX1
                             } else {
-                                rxDevice.setTx2Frequency(value)
+                                rxDevice.tx2Frequency = value
                                 handleType = SysContant.TYPE_RX2
                             }
 

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 
 internal fun GridAllDeviceFragment.clearBleStateThenRefresh(scope: CoroutineScope) {
     BleConnectManager.disconnectAllDevice()
-    BleConnectManager.setReadCharacteristic(null)
-    BleConnectManager.setWriteCharacteristic(null)
+    BleConnectManager.readCharacteristic = null
+    BleConnectManager.writeCharacteristic = null
     SaraSystemK9DeviceManager.allDeviceDeleteStatus = true
     // The network id is cleared only when both the manager list and the adapter are empty.
-    if (SaraSystemK9DeviceManager.getSystemDeviceList().isEmpty()) {
+    if (SaraSystemK9DeviceManager.systemDeviceList.isEmpty()) {
         if (allDeviceAdapter.dataList.isEmpty()) {
             SystemK9Setting.bleNetUnique = ""
             LogUtil.d(TAG, "无设备，清除网络标识")

@@ -18,11 +18,11 @@ internal suspend fun GridAllDeviceFragment.deleteDeviceFromSystem(
     BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(systemDevice.mac)
     doGroupDeleteDevice(systemDevice.mac)
     /**從設備列表移除*/
-    SaraSystemK9DeviceManager.getSystemDeviceList().remove(systemDevice)
+    SaraSystemK9DeviceManager.systemDeviceList.remove(systemDevice)
     DeviceGetAttrsUtils.updateProvisionDb(null)
 
     // The main node is cleared whichever device was removed.
-    SaraSystemK9DeviceManager.mainNodeMac = ""
+    SaraSystemK9DeviceManager.setMainNodeMac("")
 
     // BLE state is reset only after the device has left the list, so the empty check there sees
     // the removal.

@@ -76,7 +76,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                 return
             }
             val checkBleValue = bleCheck(context)
-            // Codes 1 and 2 from the private bleCheck mean BLE is unsupported or the adapter is
+            // Codes 1 and 2 from bleCheck mean BLE is unsupported or the adapter is
             // off.
             if (checkBleValue == 1 || checkBleValue == 2) {
                 return

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * restarts 500 ms after saving.
  */
 internal suspend fun CoroutineScope.applyCountry(
-    countryArrays: Ref.ObjectRef<Array<String?>>,
-    countryInfo: Array<String?>,
+    countryArrays: Ref.ObjectRef<Array<String>>,
+    countryInfo: Array<String>,
     activity: BleDeviceProvisioningActivity
 ) {
     // Written into the shared holder so the owner of countryArrays sees the latest pick.

@@ -283,7 +283,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             }
         }
 
-        binding.viewAddProgress.circleProgress.angleType = 1
+        binding.viewAddProgress.circleProgress.setAngleType(1)
 
         binding.viewRequestPermission.tvRequestGoto.setOnClickListener {
             var intent: Intent
@@ -318,7 +318,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             binding.viewTitle.tvSubtitle.visibility = View.GONE;
 
             launch(Dispatchers.IO) {
-                BleScanUtils.startPermissionFlow(this@BleDeviceProvisioningActivity)
+                setupCountryCode(this)
             }
         }
 
@@ -377,7 +377,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             if (provisionTotalNum == 0) return@setOnClickListener
 
             //初始化UI
-            binding.viewAddProgress.circleProgress.progress = provisionProgress
+            binding.viewAddProgress.circleProgress.setProgress(provisionProgress)
             mSystemBleConnectVM.stateAddBleProgress.postValue(true)
             binding.viewAddProgress.tvAddProgress.text =
                 "$provisionIndex / $provisionTotalNum"
@@ -392,9 +392,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             val timeout = provisionTotalNum * 10L;
 
             launch(Dispatchers.IO) {
-                if (!mProvisionTotalCountDownLatch.await(timeout, TimeUnit.SECONDS)) {
-                    mIsProvisioningTimeOut = true
-                }
+                waitProvisionTotal(this, timeout)
             }
         }
     }
@@ -422,7 +420,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             setPermissionUi();
 
             binding.viewTitle.tvMainTitle.text = getString(R.string.common_get_location);
-        } else if (SystemSetting.getCountryCode().isNotEmpty() || SystemSetting.getCountryName().isNotEmpty()) {//非首页有国家信息，不需要弹窗多一步
+        } else if (SystemSetting.countryCode.isNotEmpty() || SystemSetting.countryName.isNotEmpty()) {//非首页有国家信息，不需要弹窗多一步
             mSystemBleConnectVM.stateBle.postValue(mSystemBleConnectVM.SCAN_DEVICE);//扫描设备
 
             binding.viewTitle.tvSubtitle.visibility = View.GONE;
@@ -437,9 +435,9 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
             launch(Dispatchers.IO) {
                 //获取国家信息
                 var countryArrays = arrayOf("", "")
-                if (SystemSetting.getCountryCode().isNotEmpty() && SystemSetting.getCountryName().isNotEmpty()) {//存储（非首页时）有国家信息
-                    countryArrays[0] = SystemSetting.getCountryCode()
-                    countryArrays[1] = SystemSetting.getCountryName()
+                if (SystemSetting.countryCode.isNotEmpty() && SystemSetting.countryName.isNotEmpty()) {//存储（非首页时）有国家信息
+                    countryArrays[0] = SystemSetting.countryCode
+                    countryArrays[1] = SystemSetting.countryName
 
                     launch(Dispatchers.Main) {
                         doGetCountryCodeEndAction(countryArrays)
@@ -627,7 +625,7 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
 
                 }
 
-                override fun onScanSuccess(bleDevice: ExtendedBleDevice?) {
+                override fun onScanSuccess(bleDevice: ExtendedBleDevice) {
                     if (bleDevice != null) {
                         // Devices with no name are skipped. New MACs are listed only if
                         // unprovisioned, except in debug mode, where provisioned devices are
@@ -782,8 +780,9 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
     /**
      * Each device gets a 40 s window on the IO dispatcher, measured from before the connection
      * attempt. When the window closes, the bookkeeping runs on Main: advance the index, update the
-     * progress, then start the next device or release the overall latch. With 3 devices, finishing
-     * the first gives 1 / 3 and a progress of about 0.333.
+     * progress, then start the next device, or release the overall latch and post the completion
+     * that closes the page. With 3 devices, finishing the first gives 1 / 3 and a progress of about
+     * 33.3 (the ring takes a percentage).
      */
     fun startCountDownTask() {
         launch(Dispatchers.IO) {
@@ -802,13 +801,15 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
                 // completion signals would hit a latch that is already at zero.
                 singleProvisionTimer = SingleCountDown(1)
                 provisionIndex++
-                provisionProgress = provisionIndex.toFloat() / provisionTotalNum
-                binding.viewAddProgress.circleProgress.progress = provisionProgress
+                provisionProgress = provisionIndex * 100.0f / provisionTotalNum
+                binding.viewAddProgress.circleProgress.setProgress(provisionProgress)
                 binding.viewAddProgress.tvAddProgress.text = "$provisionIndex / $provisionTotalNum"
                 if (provisionIndex < provisionTotalNum) {
                     startProvisioning()
                 } else {
                     mProvisionTotalCountDownLatch.countDown()
+                    LiveEventBus.get<String>("CF_DEVICE_PROVISION_COMPLETE")
+                        .post(provisioningDevice!!.deviceMac.replace(":", ""))
                 }
             }
         }

@@ -15,7 +15,7 @@ internal fun connectFailedRetry(activity: BleDeviceProvisioningActivity) {
     // The guard keeps provisionIndex from going past provisionTotalNum.
     if (activity.provisionIndex < activity.provisionTotalNum) {
         activity.provisionIndex++
-        activity.singleProvisionTimer.setCurrDeviceIndex(activity.provisionIndex)
+        activity.singleProvisionTimer.currDeviceIndex = activity.provisionIndex
     }
     ToastUtil.showToast(activity.getString(R.string.common_provision_timeout))
 }

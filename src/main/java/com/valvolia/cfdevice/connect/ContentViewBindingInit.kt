@@ -14,7 +14,7 @@ internal class ContentViewBindingInit(
             // Without a lifecycle owner, LiveData bound in the layout would never refresh the
             // views.
             lifecycleOwner = activity
-            activity.setRootView(root)
+            activity.rootView = root
             activity.setupWindowInsets()
         }
     }

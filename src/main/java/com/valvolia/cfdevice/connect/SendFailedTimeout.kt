@@ -11,7 +11,7 @@ internal fun sendFailedTimeout(activity: BleDeviceProvisioningActivity) {
     activity.singleProvisionTimer.countDown()
     if (activity.provisionIndex < activity.provisionTotalNum) {
         activity.provisionIndex++
-        activity.singleProvisionTimer.setCurrDeviceIndex(activity.provisionIndex)
+        activity.singleProvisionTimer.currDeviceIndex = activity.provisionIndex
     }
     ToastUtil.showToast(activity.getString(R.string.common_provision_timeout))
 }

@@ -3,6 +3,7 @@ package com.valvolia.cfdevice.connect
 import com.valvolia.storagedb.config.BleDeviceSetting
 import com.valvolia.storagedb.config.SystemSetting
 import com.mitedex.commonres.utils.CommonUtils
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +17,7 @@ internal suspend fun BleDeviceProvisioningActivity.setupCountryCode(scope: Corou
     val countryArrays = arrayOf("", "")
     // Fetches only when either cached value is empty; otherwise the cached pair is reused.
     if (SystemSetting.countryCode.isEmpty() || SystemSetting.countryName.isEmpty()) {
-        CommonUtils.getCountryCode(this, SystemSetting.language, countryCodeCallback(scope, countryArrays, this))
+        CommonUtils.getCountryCode(this, SystemSetting.language, CountryPicker(scope, Ref.ObjectRef<Array<String>>().also { it.element = countryArrays }, this))
     } else {
         countryArrays[0] = SystemSetting.countryCode
         countryArrays[1] = SystemSetting.countryName
@@ -27,7 +28,7 @@ internal suspend fun BleDeviceProvisioningActivity.setupCountryCode(scope: Corou
         // Waits half a second before continuing on the main dispatcher.
         delay(500)
         scope.launch(Dispatchers.Main) {
-            onCountryCodeReady(this@setupCountryCode)
+            restartBleSearch(this@setupCountryCode)
         }
     }
 }

@@ -44,7 +44,7 @@ internal fun updateProvisionProgress(activity: BleDeviceProvisioningActivity) {
         // The payload is empty, so listeners react to the event alone after the per-device timer
         // is replaced.
         LiveEventBus
-            .get("MESH_PROVISIONING_BY_INDEX_COMPLETE")
+            .get<String>("MESH_PROVISIONING_BY_INDEX_COMPLETE")
             .postAcrossProcess(
                 ""
             )

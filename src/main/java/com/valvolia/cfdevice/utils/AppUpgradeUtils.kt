@@ -95,14 +95,14 @@ object AppUpgradeUtils : CoroutineScope by MainScope() {
 				).run {
 					show()
 					binding.ivTitleLogo.visibility = View.GONE
-					setEvent(object : TipDialog.Event {
+					event = object : TipDialog.Event {
 						override fun onConfirm(view: View) {
 							checkUpdateNewApk(context, it)
 						}
 
 						override fun onCancel(view: View) {
 						}
-					})
+					}
 				}
 			} else if (it.isUpgrade() == "1") {
 				//可升级
@@ -122,20 +122,20 @@ object AppUpgradeUtils : CoroutineScope by MainScope() {
 					context.getString(R.string.common_upgrade_now),
 				).run {
 					show()
-					setEvent(object : TipDialog.Event {
+					event = object : TipDialog.Event {
 						override fun onConfirm(view: View) {
 							checkUpdateNewApk(context, it)
 						}
 
 						override fun onCancel(view: View) {
 						}
-					})
+					}
 				}
 			} else {
 				// The "newest version" toast appears only when asked for, so background checks
 				// stay silent.
 				if (showToast == true) {
-					ContinueToast.instance.show(
+					ContinueToast.getInstance().show(
 						context,
 						context.getString(R.string.common_app_is_newest_version),
 						Toast.LENGTH_SHORT

@@ -105,7 +105,7 @@ object BleScanUtils: CoroutineScope by MainScope() {
 			// The toast is launched on the main dispatcher, so the rest of the check need not run
 			// there.
 			launch(Dispatchers.Main) {
-				ContinueToast.instance.show(
+				ContinueToast.getInstance().show(
 					context,
 					"${context.getString(R.string.open_ble_switch_to_auto_connect_ble_device)}",
 					Toast.LENGTH_SHORT

@@ -20,6 +20,7 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.utilskit.util.GsonUtils
+import com.mitedex.commonres.R
 import com.mitedex.commonres.ui.dialog.K9DeviceDefaultMoreDialog
 import com.mitedex.commonres.ui.dialog.K9DeviceDefaultReNameDialog
 import com.mitedex.commonres.ui.listener.ViewTitleBarClick
@@ -186,7 +187,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
         val layoutManager = LinearLayoutManager(this)
         binding.rvDefaultList.setLayoutManager(layoutManager)
         binding.rvDefaultList.setAdapter(defaultAdapter)
-        defaultAdapter.setEvent(object : DefaultCommonTagAdapter.Event {
+        defaultAdapter.event = object : DefaultCommonTagAdapter.Event {
             override fun onManagerSingle(
                 defaultParamBean: DefaultCommonParamBean,
                 position: Int,
@@ -254,7 +255,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             override fun onManagerMore(bean: DefaultCommonParamBean, position: Int) {
                 showMoreControlDialog(bean, position)
             }
-        })
+        }
         // The preset query runs on IO. The adapter is filled on Main, because RecyclerView must be
         // touched on the main thread. An empty result leaves the list as it is.
         launch(Dispatchers.IO) {
@@ -264,7 +265,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 list?.apply {
                     if (size > 0) {
                         launch(Dispatchers.Main) {
-                            defaultAdapter.loadPresetList(list, this@SystemDefaultTcDeviceDefaultActivity)
+                            LoadDefaultListTask(list, this@SystemDefaultTcDeviceDefaultActivity).run()
                         }
                     }
                 }
@@ -290,18 +291,18 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             getString(com.mitedex.commonres.R.string.common_delete),
             getString(com.mitedex.commonres.R.string.common_re_name)
         )
-        tipDialog?.setEvent(object : K9DeviceDefaultMoreDialog.Event {
+        tipDialog?.event = object : K9DeviceDefaultMoreDialog.Event {
             override fun onCancel(view: View) {
                 launch(Dispatchers.IO) {
                     // onCancelMoreControl runs on an IO coroutine, off the main thread.
-                    bean.onCancelMoreControl(this@SystemDefaultTcDeviceDefaultActivity)
+                    cancelDeleteGroup(bean, this@SystemDefaultTcDeviceDefaultActivity)
                 }
             }
 
             override fun onConfirm(view: View) {
                 showReNameDialog(bean, position)
             }
-        })
+        }
         tipDialog?.show()
     }
 
@@ -319,14 +320,14 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             getString(com.mitedex.commonres.R.string.common_delete),
             com.mitedex.commonres.R.drawable.ic_delete_group2
         )
-        dialog.setOperateEvent(
+        dialog.operateEvent = 
             MoreControlOperateEvent(
                 dialog,
                 this,
                 bean,
                 position
             )
-        )
+        
     }
 
     private var reNameDialog: K9DeviceDefaultReNameDialog? = null
@@ -356,7 +357,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 this@SystemDefaultTcDeviceDefaultActivity, title, description, defaultText,
                 cancel, confirm
             )
-            reNameDialog?.setEvent(object : K9DeviceDefaultReNameDialog.Event {
+            reNameDialog?.event = object : K9DeviceDefaultReNameDialog.Event {
                 override fun onCancel(view: View) {
                 }
 
@@ -377,14 +378,14 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                 if (bean.basePresetParamBean is TcPresetParamBean) {
                                     val tcPresetParamBean = bean.basePresetParamBean as TcPresetParamBean
                                     launch {
-                                        bean.renamePreset(tcPresetParamBean, this@SystemDefaultTcDeviceDefaultActivity, newName, position)
+                                        renameTcPreset(tcPresetParamBean, this@SystemDefaultTcDeviceDefaultActivity, newName, position)
                                     }
                                 }
                             }
                         }
                     }
                 }
-            })
+            }
             reNameDialog?.show()
         }
     }
@@ -404,12 +405,12 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                     // their order is not fixed.
                     if (selectDevice.size == defaultAdapter.dataList.size) {
                         launch(Dispatchers.IO) {
-                            defaultAdapter.deleteAllDevices(this@SystemDefaultTcDeviceDefaultActivity)
+                            DeleteAllPresetsTask(this@SystemDefaultTcDeviceDefaultActivity).run(this)
                         }
                     }
                     for (bean in selectDevice) {
                         launch(Dispatchers.IO) {
-                            bean.deleteDevice(this@SystemDefaultTcDeviceDefaultActivity)
+                            DeletePresetTask(bean, this@SystemDefaultTcDeviceDefaultActivity).run(this)
                         }
                     }
                 }
@@ -423,7 +424,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                         isSaveDefault = true
                         showBaseLoadingDialog()
                         launch(Dispatchers.IO) {
-                            defaultAdapter.insertTcPresetParam(this@SystemDefaultTcDeviceDefaultActivity, it)
+                            CreateDefaultPresetTask(this@SystemDefaultTcDeviceDefaultActivity, it).run(this)
                         }
                     }
                 } else {
@@ -460,17 +461,17 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                     )
                                     // The in-memory device is updated before the commands are
                                     // sent, so listeners see the new values immediately.
-                                    setTimeCodeModel(timeCodeModel)
-                                    setFrameRateIndex(tcFrameRateIndex)
-                                    setTcOutputModel(tcOutputModel)
-                                    setTcLockScreenTime(tcLockScreenTime)
+                                    timeCodeModel = timeCodeModel
+                                    frameRateIndex = tcFrameRateIndex
+                                    tcOutputModel = tcOutputModel
+                                    tcLockScreenTime = tcLockScreenTime
                                     // The shared device list entry is found through equals. The
                                     // entry is written back, and the change is announced with an
                                     // empty payload.
-                                    if (SaraSystemK9DeviceManager.getSystemDeviceList().contains(this)) {
+                                    if (SaraSystemK9DeviceManager.systemDeviceList.contains(this)) {
                                         Log.d(TAG, "contains currTcDevice")
-                                        val indexOf = SaraSystemK9DeviceManager.getSystemDeviceList().indexOf(this)
-                                        SaraSystemK9DeviceManager.getSystemDeviceList()[indexOf] = this
+                                        val indexOf = SaraSystemK9DeviceManager.systemDeviceList.indexOf(this)
+                                        SaraSystemK9DeviceManager.systemDeviceList[indexOf] = this
                                         //更新
                                         SaraSystemK9DeviceManager.updateSingleDevice(
                                             this,
@@ -481,7 +482,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                     }
                                     showBaseLoadingDialog()
                                     launch(Dispatchers.IO) {
-                                        defaultAdapter.insertTcModeCommands(this@SystemDefaultTcDeviceDefaultActivity, this@apply, commandList, dateList)
+                                        sendMultiMessageThenDismiss(this@SystemDefaultTcDeviceDefaultActivity, this@apply, commandList, dateList)
                                     }
                                 }
                             }
@@ -490,6 +491,52 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 }
             }
         })
+    }
+
+    /**
+     * Handles the bottom edit dialog's actions for the preset shown at position in defaultAdapter;
+     * colour and middle clicks do nothing.
+     */
+    class MoreControlOperateEvent(
+        private val dialogOperation: SystemBaseBottomEditDialog,
+        private val activity: SystemDefaultTcDeviceDefaultActivity,
+        private val bean: DefaultCommonParamBean,
+        private val position: Int
+    ) : SystemBaseBottomEditDialog.Event {
+
+        override fun onColorChanged(index: Int) {
+
+        }
+
+        override fun onMiddleClick() {
+
+        }
+
+        override fun onRename() {
+            dialogOperation.dismiss()
+            activity.showReNameDialog(bean, position)
+        }
+
+        override fun onDeleteGroup() {
+            dialogOperation.dismiss()
+            // A null basePresetParamBean deletes nothing, but the dialog is still dismissed.
+            bean.basePresetParamBean?.let {
+                val id = it.id
+                // The database delete runs on the calling thread; only the adapter and button changes
+                // are posted to Main.
+                val rowId: Int = TcPresetParamDBUtils.deleteTcPresetParamBeanById(id)
+                Log.e(activity.TAG, "setListener rowId: $rowId")
+
+                activity.launch(Dispatchers.Main) {
+                    activity.defaultAdapter.deleteCurrentSelect(id)
+                    // After a deletion the confirm button is re-enabled as "save to default".
+                    activity.isSaveDefault = false
+                    activity.binding.tvConfirm.isEnabled = true
+                    activity.binding.tvConfirm.text = activity.getString(R.string.common_save_to_default)
+                    activity.binding.tvConfirm.background = ContextCompat.getDrawable(activity, R.drawable.common_bg_orange_6b_23)
+                }
+            }
+        }
     }
 
     var mTcPresetParamBean: TcPresetParamBean? = null

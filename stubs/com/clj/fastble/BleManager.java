@@ -5,8 +5,6 @@ package com.clj.fastble;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothManager;
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.clj.fastble.bluetooth.BleBluetooth;
@@ -30,7 +28,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
     private Application context;
-    private BluetoothAdapter adapter;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
     private int splitWriteNum = 20;
     private long connectOverTime = 10000;
@@ -44,8 +41,11 @@ public class BleManager {
     public void init(Application application) {
         if (context != null) return;
         context = application;
-        BluetoothManager manager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
-        adapter = manager != null ? manager.getAdapter() : null;
+    }
+
+    /** The adapter of the moment, as the scanner takes it. */
+    private BluetoothAdapter adapter() {
+        return context == null ? null : BluetoothAdapter.getDefaultAdapter();
     }
 
     public void initScanRule(BleScanRuleConfig config) {
@@ -53,15 +53,17 @@ public class BleManager {
     }
 
     public boolean isSupportBle() {
-        return adapter != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+        return adapter() != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     public boolean isBlueEnable() {
+        BluetoothAdapter adapter = adapter();
         return adapter != null && adapter.isEnabled();
     }
 
     @SuppressWarnings("MissingPermission")
     public void enableBluetooth() {
+        BluetoothAdapter adapter = adapter();
         if (adapter != null) adapter.enable();
     }
 

@@ -1,83 +1,66 @@
 package com.valvolia.cfdevice
 
+import android.Manifest.permission
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.clj.fastble.data.BleDevice
+import com.alibaba.android.arouter.launcher.ARouter
+import com.clj.fastble.BleManager
 import com.valvolia.cfdevice.bean.ExtendedBleDevice
-import com.valvolia.cfdevice.listener.BleMessageReceiver
+import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.cfdevice.manager.BleConnectManager
-import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
+import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.config.SystemK9Setting
-import com.valvolia.storagekit.initMMKV
-import com.valvolia.zbase.arch.BaseApp
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import com.clj.fastble.BleManager
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
- * D4 (manager part): BleConnectManager's scan finds the stand-in K9 set by its advertising, a provisioning connect
- * sends the frequency point BleMessageManager2 builds, the device acknowledges it, and it then advertises itself as
- * provisioned into this phone's network.
+ * D4: the audio-control "+" opens the provisioning page; it finds the stand-in K9 set, and Add provisions each
+ * device into this phone's network, after which the page closes and the devices advertise that network.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class K9ProvisioningTest {
-    private val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
-    private val received = CopyOnWriteArrayList<String>()
+    @After
+    fun stop() {
+        BleManager.getInstance().destroy()
+        GlobalContext.stopKoin()
+    }
 
-    private fun scan() {
-        seen.clear()
+    @Test
+    fun addProvisionsTheFoundK9Set() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(permission.BLUETOOTH_SCAN, permission.BLUETOOTH_ADVERTISE,
+            permission.BLUETOOTH_CONNECT, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION)
+        val k9 = DeviceStandIns.install().filterIsInstance<K9MeshStandIn.Device>()
+        BleConnectManager.init(app) // what AudioControlFragment does on start
+        ARouter.getInstance().build("/cfDevice/connect/BleDeviceProvisioningActivity")
+            .withBoolean("EXTRA_DATA_PROVISIONING_SERVICE", false).navigation()
+        val page = Robolectric.buildActivity(BleDeviceProvisioningActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+
+        page.binding.viewHasLocalPermission.tvApply.performClick() // no country stored yet: allow the located one
+        Pump.until("the K9 set listed") { page.systemBleDeviceAdapter.dataList.size == 3 }
+        page.binding.viewTitle.tvSubtitle.performClick() // select all
+        page.binding.viewAddDevice.tvAdd.performClick()
+        Pump.until("the page closing after the last device") { page.isFinishing }
+        assertTrue(k9.all { it.isProvisioned })
+
+        val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
         BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {
             override fun onScanStart(success: Boolean) {}
             override fun onScanSuccess(bleDevice: ExtendedBleDevice) { seen[bleDevice.deviceName] = bleDevice }
             override fun onScanFinished(num: Int) {}
         })
-    }
-
-    @After
-    fun closeLinks() {
-        BleManager.getInstance().destroy()
-    }
-
-    @Test
-    fun k9DeviceIsFoundAndProvisioned() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        initMMKV(app, app.filesDir.absolutePath + "/mmkv")
-        BleConnectManager.init(app)
-        DeviceStandIns.install()
-        BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
-            received += "%02x:%s".format(type, payload.joinToString(",")) })
-
-        scan()
-        Pump.until("the K9 set") { seen.keys.containsAll(listOf("K9 TX", "K9 RX", "K9 TC")) }
-        val tx = seen.getValue("K9 TX")
-        assertEquals(listOf(1, 2, 3), listOf("K9 TX", "K9 RX", "K9 TC").map { seen.getValue(it).deviceIdType })
-        assertFalse(tx.isProvisioned)
-
-        BleConnectManager.stopScan()
-        BleConnectManager.provisioningConnectBle(tx, object : BleConnectManager.BleConnectCallBack {
-            override fun onConnectSuccess(bleDevice: BleDevice?, gatt: android.bluetooth.BluetoothGatt?, status: Int) {
-                BleMessageManager2.sendMessageFrequencyPoint(null)
-            }
-            override fun onConnectFailed(bleDevice: BleDevice?, exception: com.clj.fastble.exception.BleException?) {}
-            override fun onConnectScannerFinish(bleNum: Int) {}
-            override fun onDisConnected(a: Boolean, d: BleDevice?, g: android.bluetooth.BluetoothGatt?, s: Int) {}
-        })
-        Pump.until("the provisioning ack") { "21:1,1,0" in received }
-
-        BleConnectManager.disconnectAllDevice()
-        scan()
-        Pump.until("the TX advertising as provisioned") { seen["K9 TX"]?.isProvisioned == true }
-        assertEquals(SystemK9Setting.bleNetUnique, seen.getValue("K9 TX").provisionedUniCode)
-        assertFalse(seen.getValue("K9 RX").isProvisioned)
+        Pump.until("the set advertising") { seen.size == 3 && seen.values.all { it.isProvisioned } }
+        seen.values.forEach { assertEquals(SystemK9Setting.bleNetUnique, it.provisionedUniCode) }
     }
 }

@@ -1,7 +1,5 @@
 package com.valvolia.device
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.scan.BleScanRuleConfig
 import com.selteren.ble2.SoakBle
@@ -18,15 +16,14 @@ import com.clj.fastble.BleManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * D1-D3: SoakBle scans and connects to the stand-in Base over the host's BLE, the CFDLink engine brings it online in
+ * D1-D3 (the app as it starts: CFDLink engine, DeviceManager for vid 1, SoakBle): SoakBle scans and connects to the stand-in Base over the host's BLE, the CFDLink engine brings it online in
  * DeviceManager, its attribute blocks decode into the bean, a set reads back, and closing the link takes it offline.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WiTalk9BaseLinkTest {
     private val events = CopyOnWriteArrayList<String>()
     private val scanned = CopyOnWriteArrayList<BleDevice>()
@@ -34,14 +31,11 @@ class WiTalk9BaseLinkTest {
     @After
     fun closeLinks() {
         BleManager.getInstance().destroy()
+        GlobalContext.stopKoin()
     }
 
     @Test
     fun baseIsFoundConnectedReadAndSet() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        CFDLinkNativeJni.init(app, 0)
-        DeviceManager.initDeviceList(1)
-        SoakBle.getInstance().init(app)
         DeviceStandIns.install()
         DeviceManager.registerDeviceManagerListener(object : DeviceManagerListener {
             override fun onNewDeviceOnline(vid: Int, pid: Int, chId: Int) { events += "online $vid/$pid" }

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Host side of the device stand-ins: switches the host's Bluetooth on and puts each stand-in peripheral behind
+ * Host side of the device stand-ins: switches the host's Bluetooth (LE) on and puts each stand-in peripheral behind
  * Robolectric's Bluetooth shadows, so a scan finds it, a GATT connect reaches it, writes on its write characteristic
  * go to it and its notifications come back on the notify characteristic (once the app has written the CCCD).
  */
@@ -55,6 +58,8 @@ public final class DeviceStandIns {
     public static void attach(StandInPeripheral p) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ((ShadowBluetoothAdapter) Shadow.extract(adapter)).setEnabled(true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothDevice device = adapter.getRemoteDevice(p.address());
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
         shadowDevice.setName(p.name());

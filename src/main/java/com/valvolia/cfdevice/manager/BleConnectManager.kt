@@ -466,7 +466,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
     /**
      * retrySendNum is reset before connecting. macList is used here only for logging.
      */
-    private fun groupScanAndConnectNext(
+    internal fun groupScanAndConnectNext(
         connectDevice: ExtendedBleDevice,
         reconnectNum: Int,
         connectCallback: BleConnectCallBack? = null,
@@ -925,7 +925,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
     /**
      * 优先返回在MAC列表中的设备，否则返回信号更强的设备
      */
-    private fun getHighRssiDevice(
+    internal fun getHighRssiDevice(
         deviceIfExit: ExtendedBleDevice?,
         bleDevice: ExtendedBleDevice,
         connectMacList: List<String>? = null
@@ -952,7 +952,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
      * retrySendNum is reset before connecting through connectBle, which reconnects on unexpected
      * drops.
      */
-    private fun scanAndConnectNext(
+    internal fun scanAndConnectNext(
         connectDevice: ExtendedBleDevice,
         reconnectNum: Int,
         connectCallback: BleConnectCallBack? = null
@@ -1031,7 +1031,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
     }
 
-    private fun sendArrayMac30(
+    internal fun sendArrayMac30(
         array30: ByteArray,
         array60: ByteArray,
         connectBeanList30: MutableList<BleConnectedBean>,

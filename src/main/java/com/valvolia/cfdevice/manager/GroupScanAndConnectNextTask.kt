@@ -41,7 +41,7 @@ class GroupScanAndConnectNextTask(
                     // The main point is set from the connected device's MAC and the whole group
                     // list before success is reported upward.
                     BleConnectManager.groupSetMainPoint(connectDevice.deviceMac, macList)
-                    BleConnectManager.connecting = false
+                    BleConnectManager.isConnecting = false
                     connectCallback?.onConnectSuccess(bleDevice, gatt, status)
                 }
 
@@ -49,7 +49,7 @@ class GroupScanAndConnectNextTask(
                     bleDevice: BleDevice?,
                     exception: BleException?
                 ) {
-                    BleConnectManager.connecting = false
+                    BleConnectManager.isConnecting = false
                     // All links are dropped so the next round starts from a disconnected state.
                     BleConnectManager.disconnectAllDevice()
                     // Each outer round gets RETRY_NUM inner connect retries from groupConnectBle.
@@ -82,13 +82,13 @@ class GroupScanAndConnectNextTask(
                     status: Int
                 ) {
                     BleConnectManager.connectDevice = null
-                    BleConnectManager.connecting = false
+                    BleConnectManager.isConnecting = false
                     connectCallback?.onDisConnected(isActiveDisConnected, device, gatt, status)
                 }
 
                 override fun onConnectScannerFinish(bleNum: Int) {
                     connectCallback?.onConnectScannerFinish(bleNum)
-                    BleConnectManager.connecting = false
+                    BleConnectManager.isConnecting = false
                 }
             },
             BleConnectManager.RETRY_NUM,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun reconnectAfterScan(
     macHasDot: String,
     reTryNum: Int,      // 尝试次数
-    callback: BleGattCallback?,
+    callback: BleGattCallback,
 ) {
 
     // Waits 5 s before connecting directly. Each call lowers reTryNum by one.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun reconnectAfterTenSeconds(
     macHasDot: String,
     reTryNum: Int,      // 尝试次数
-    callback: BleGattCallback?,
+    callback: BleGattCallback,
 ) {
     // Waits 10 s before connecting directly. Each call lowers reTryNum by one.
     delay(10 * 1000L)

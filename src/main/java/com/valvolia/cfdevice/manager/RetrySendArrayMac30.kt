@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 suspend fun retrySendArrayMac30(
     array30: ByteArray,
     array60: ByteArray,
-    connectBeanList60: MutableList<BleConnectedBean?>,
+    connectBeanList60: MutableList<BleConnectedBean>,
     reTryNum: Int
 ) {
     // Waits 300 ms, then resends with one fewer retry; connectBeanList60 fills both list

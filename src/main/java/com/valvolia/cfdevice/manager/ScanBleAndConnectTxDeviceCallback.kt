@@ -24,7 +24,7 @@ class ScanBleAndConnectTxDeviceCallback(
     private val rxDeviceIfExit: Ref.ObjectRef<ExtendedBleDevice?>,
     private val bleList: List<BleConnectedBean>,
     private val connectCallback: BleConnectManager.BleConnectCallBack?,
-    private val connectMacList: List<String?>?
+    private val connectMacList: List<String>?
 ) : BleConnectManager.BleManagerScanCallback {
     override fun onScanStart(success: Boolean) {
         LogUtil.d(BleConnectManager.TAG, "scanBleDevice onScanStart countDownScan2:$countDownScan2")
@@ -52,15 +52,15 @@ class ScanBleAndConnectTxDeviceCallback(
         }
     }
 
-    override fun onScanSuccess(bleDevice: ExtendedBleDevice?) {
+    override fun onScanSuccess(bleDevice: ExtendedBleDevice) {
         Log.d(
             BleConnectManager.TAG,
             "onScanSuccess provisionedUniCode = ${bleDevice?.provisionedUniCode},getBleNetUnique=${
-                SystemK9Setting.getBleNetUnique()
+                SystemK9Setting.bleNetUnique
             }"
         )
         // Devices provisioned to another network are dropped before any saved-device matching.
-        if (bleDevice?.provisionedUniCode != SystemK9Setting.getBleNetUnique()) return
+        if (bleDevice?.provisionedUniCode != SystemK9Setting.bleNetUnique) return
         LogUtil.d(
             "Nickel",
             "onScanSuccess bleDevice=${bleDevice?.deviceMac},rssi=${bleDevice?.rssi},deviceIdType=${bleDevice?.deviceIdType},isProvisioned=${bleDevice?.isProvisioned},connectMacList=${connectMacList}"

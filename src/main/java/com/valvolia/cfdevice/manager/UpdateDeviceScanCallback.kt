@@ -57,7 +57,7 @@ class UpdateDeviceScanCallback(
                 "connectUpdateDevice onScanFinished 没扫描到指定设备，尝试重新扫描"
             )
             BleConnectManager.launch {
-                reScanUpdateDevice(macHasDot, retryNum, callback)
+                reconnectAfterScan(macHasDot, retryNum, callback)
             }
         } else if (!hasThisBle) {
             LiveEventBus.get<String>("UPDATE_SCANNING_NO_TARGET").postAcrossProcess("")
@@ -124,7 +124,7 @@ class UpdateDeviceScanCallback(
                                 "connectUpdateDevice reConnect"
                             )
                             BleConnectManager.launch {
-                                reConnectUpdateDevice(macHasDot, retryNum, callback)
+                                reconnectAfterTenSeconds(macHasDot, retryNum, callback)
                             }
                         }
                     }
@@ -142,7 +142,7 @@ class UpdateDeviceScanCallback(
                         // The shared connection state is set before the asynchronous setup below
                         // starts.
                         BleConnectManager.connectDevice = bleDevice
-                        BleConnectManager.connecting = false
+                        BleConnectManager.isConnecting = false
                         // MAC address as raw bytes, two hex digits per byte
                         val hexMac = macHasDot.replace(":", "")
                         // "AA:BB:CC:DD:EE:01" becomes "AABBCCDDEE01", which becomes six bytes.
@@ -178,7 +178,7 @@ class UpdateDeviceScanCallback(
                             "onDisConnected UpdateDevice isActiveDisConnected=$isActiveDisConnected"
                         )
                         // The shared state is cleared on every disconnect, whether active or not.
-                        BleConnectManager.connecting = false
+                        BleConnectManager.isConnecting = false
                         BleConnectManager.connectDevice = null
                         callback.onDisConnected(isActiveDisConnected, device, gatt, status)
                     }

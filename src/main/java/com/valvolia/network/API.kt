@@ -45,6 +45,9 @@ object API {
 
     fun getBaseUrl() = baseUrl
 
+    /** True once the app's start has set the base URL. */
+    fun hasBaseUrl() = defaultUrl.isNotEmpty()
+
     /**
      * No rebuild is needed because BaseUrlInterceptor reads baseUrl on every request.
      * handoffDefaultUrl restores the baseUrl() value.

@@ -1,5 +1,6 @@
 package com.valvolia.datacollection.tagconstant
 
+import com.valvolia.network.API
 import com.valvolia.network.ResponseResult
 import com.valvolia.storagedb.config.AccountSetting
 import com.valvolia.storagedb.constant.AccountConstant
@@ -22,9 +23,9 @@ object OtherModelMSG {
     val userType: String
         get() = if (AccountSetting.isOfficialLogin) "1" else "2"
 
-    /** Asks the server once per process for the marks to log (/appdata/getIdentifierList). */
+    /** Asks the server once per process for the marks to log (/appdata/getIdentifierList), once web requests are set up. */
     fun loadDataIdentifierList() {
-        if (identifierListAsked) return
+        if (identifierListAsked || !API.hasBaseUrl()) return
         identifierListAsked = true
         AppRetrofit.dataCollectionMSGRequest.getIdentifierListCall(AccountConstant.APP_SIGN)
             .enqueue(object : Callback<ResponseResult<List<String>>> {

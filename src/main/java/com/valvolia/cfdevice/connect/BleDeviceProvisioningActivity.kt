@@ -311,8 +311,8 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
         }
 
         binding.viewHasLocalPermission.tvApply.setOnClickListener {
-            // Once location is accepted, the page switches to the scan state and the permission
-            // flow runs on IO.
+            // Once location is accepted, the page switches to the scan state; on IO the country is
+            // stored and the search starts.
             mSystemBleConnectVM.stateBle.value = mSystemBleConnectVM.SCAN_DEVICE;
 
             binding.viewTitle.tvSubtitle.visibility = View.GONE;

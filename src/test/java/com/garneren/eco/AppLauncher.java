@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README): does the host's part of starting the app under Robolectric. The app server stand-in
- * runs on loopback, the device stand-ins sit behind the host's Bluetooth, SaraApp is created, then the launcher activity (or -Dactivity=class, or -Droute=ARouter path) is
+ * runs on loopback, the device stand-ins sit behind the host's Bluetooth, the host network is online, SaraApp is created, then the launcher activity (or -Dactivity=class, or -Droute=ARouter path) is
  * started; each activity the app starts next is started in turn. The view tree of the last one (and of its dialog,
  * if one shows) is printed, and target/screenshots/launch.png is written.
  */
@@ -62,6 +62,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         DeviceStandIns.install();
+        HostNetwork.online(app);
         Intent intent;
         if (!property("route").isEmpty()) {
             ARouter.getInstance().build(property("route")).navigation();

@@ -32,6 +32,8 @@ ids = sorted(n for (k, n) in names if k == 'id')
 out = ['<resources>']
 out += [f'  <item type="id" name="{n}"/>' for n in ids]
 for (k, n), v in sorted(names.items(), key=lambda x: x[1]):
+    if k == 'anim':
+        continue  # aapt v1 wants attr as the first type: anim keeps aapt's ids (prepare.sh puts them in the staged R)
     if k == 'id' or (k, n) in defined:
         out.append(f'  <public type="{k}" name="{defined.get((k, n), n)}" id="0x{v & 0xffffffff:08x}"/>')
 out.append('</resources>')

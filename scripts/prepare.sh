@@ -27,8 +27,8 @@ FW=/usr/share/android-framework-res/framework-res.apk
 stamp=$T/aapt.stamp
 if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml scripts $T/aars/main -newer $stamp -print -quit)" ] \
    && [ -z "$(find src/main/java -name R.java -newer $stamp -print -quit)" ]; then
-  echo "aapt: up to date"; exit 0
-fi
+  echo "aapt: up to date"
+else
 res=(); pkgs=()
 for d in $T/aars/main/*/; do
   case "$d" in *com.android.support.*) continue;; esac
@@ -48,3 +48,5 @@ sed -i 's/^\(\s*\)public static int ColorStateListItem_lStar = \(.*\)$/&\n\1publ
   $(grep -rl ColorStateListItem_lStar $T/generated-sources/aapt)
 cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
 touch $stamp
+fi
+python3 scripts/anim-ids.py

@@ -228,7 +228,7 @@ class SystemSettingActivity : BaseVMActivity(), SystemSettingClickListener, View
 
         //返回首页
         ARouter.getInstance().build("/app/main").navigation()
-        LiveEventBus.get("CONSUMER_SIGN_OUT").postAcrossProcess("CONSUMER_SIGN_OUT")
+        LiveEventBus.get<String>("CONSUMER_SIGN_OUT").postAcrossProcess("CONSUMER_SIGN_OUT")
         finish()
     }
 }

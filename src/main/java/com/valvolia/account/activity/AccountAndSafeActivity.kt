@@ -155,7 +155,7 @@ class AccountAndSafeActivity : BaseVMActivity(), ViewTitleBarClick, AccountAndSa
         // 回到主页
         ARouter.getInstance().build("/app/main").navigation()
         // 发送账户注销通知，退出该页面
-        LiveEventBus.get("CONSUMER_SIGN_OUT").postAcrossProcess("CONSUMER_SIGN_OUT")
+        LiveEventBus.get<String>("CONSUMER_SIGN_OUT").postAcrossProcess("CONSUMER_SIGN_OUT")
         finish()
     }
 }

@@ -217,7 +217,7 @@ class ChangePwdAndRemoveActivity : AcconutBaseVMActivity() {
                             keyboardType = KeyboardType.Text, imeAction = ImeAction.Done
                         ),
                         resetAccount,
-                        onInputChange = { resetAccountIs ->
+                        onValueChanged = { resetAccountIs ->
                             resetAccount = resetAccountIs
                             Log.d(TAG, "resetAccount = resetAccount")
                         },
@@ -243,7 +243,7 @@ class ChangePwdAndRemoveActivity : AcconutBaseVMActivity() {
                         .height(92.dp)
                 )
                 CommonButton(
-                    onClick = {
+                    clickevent = {
                         if (eventType == AccountConstant.APP_RESET_PASSWORD2) {
                             // An empty entry shows the prompt text chosen by isChinaUser and stops
                             // before any validation.

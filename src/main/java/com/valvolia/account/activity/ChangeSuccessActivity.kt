@@ -139,7 +139,7 @@ class ChangeSuccessActivity : AcconutBaseVMActivity() {
                     R.string.change_password_success
                 }
                 BaseTextWithStyle(
-                    resId = message,
+                    textContent = message,
                     color = white,
                     fontSize = 22.sp,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -147,13 +147,13 @@ class ChangeSuccessActivity : AcconutBaseVMActivity() {
                     fontWeight = FontWeight.Medium
                 )
                 BaseText(
-                    resId = R.string.common_login_with_new_password,
+                    textContent = R.string.common_login_with_new_password,
                     color = white,
                     fontSize = 13.sp,
                 )
                 Spacer(Modifier.height(106.dp))
                 CommonButton(
-                    onClick = {
+                    clickevent = {
                         if (eventType == AccountConstant.APP_RESET_PASSWORD) {
                             finish()
                         } else {
@@ -169,15 +169,15 @@ class ChangeSuccessActivity : AcconutBaseVMActivity() {
                         .width(187.dp)
                         .height(37.dp),
                     shape = RoundedCornerShape(18.dp),
-                    buttonColors = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = orangeF6,
                         contentColor = orangeF6,
                         disabledContentColor = orangeC6
                     ),
-                    textId = R.string.common_ok,
+                    textContent = R.string.common_ok,
                     textColor = R.color.white,
                     fontSize = 13.sp,
-                    textStyle = MaterialTheme.typography.titleMedium
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
         }

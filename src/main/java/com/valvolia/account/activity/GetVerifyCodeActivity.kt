@@ -336,7 +336,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
             ) {
                 //验证码
                 VerifyCodeTextField(
-                    verifyText = {
+                    onVerify = {
                         Log.d(TAG,"验证码输入")
                         vCode = it;
                         if (vCode.isNotEmpty() && vCode.length == VERIFYCODE_NUM) {
@@ -345,7 +345,7 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
                             checkVerifyCode(vCode, VerifyCodeResultListener(this@GetVerifyCodeActivity, vCodeState))
                         }
                     },
-                    lifecycleOwner = this@GetVerifyCodeActivity)
+                    owner = this@GetVerifyCodeActivity)
             }
             Spacer(modifier = Modifier.height(15.dp))
             // This holds the countdown shown in valueText. It starts at 60 until onValueChange
@@ -358,18 +358,18 @@ class GetVerifyCodeActivity: AcconutBaseVMActivity()  {
             ) {
                 //验证码
                 TimerVerifyText(
-                    time = 59,
-                    checked = true,
-                    hasSend = {
+                    countDownNum = 59,
+                    isSendCode = true,
+                    onClickEvent = {
                         Log.d(TAG, "获取验证码.. $it")
                         getEmailOrPhoneVerifyCode(isPhone, accountStr)
                     },
-                    onValueChange = {
+                    onTimeChange = {
                         time = it
                         Log.d(TAG, "onValueChange.. $it")
                     },
-                    valueText = getString(R.string.common_has_send_code, time.toString()),
-                    startText =  getString(R.string.common_send_again)
+                    textTime = getString(R.string.common_has_send_code, time.toString()),
+                    textContent =  getString(R.string.common_send_again)
                 )
             }
         }

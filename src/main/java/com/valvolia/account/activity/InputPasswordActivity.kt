@@ -137,18 +137,18 @@ class InputPasswordActivity : AcconutBaseVMActivity() {
                 )
             }
             BaseTextWithStyle(
-                id = com.mitedex.commonres.R.string.common_input_password,
-                textColor = white,
-                textFontSize = 22.sp,
+                textContent = com.mitedex.commonres.R.string.common_input_password,
+                color = white,
+                fontSize = 22.sp,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 fontStyle = FontStyle.Normal,
                 fontWeight = FontWeight.Medium,
             )
             Spacer(modifier = Modifier.height(5.dp))
             BaseTextWithModifier(
-                id = com.mitedex.commonres.R.string.common_input_password_tips,
-                textColor = white,
-                textFontSize = 13.sp,
+                textContent = com.mitedex.commonres.R.string.common_input_password_tips,
+                color = white,
+                fontSize = 13.sp,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
             Spacer(modifier = Modifier.height(66.dp))
@@ -160,9 +160,9 @@ class InputPasswordActivity : AcconutBaseVMActivity() {
                 verticalAlignment = Alignment.Top
             ) {
                 BaseText(
-                    id = com.mitedex.commonres.R.string.common_new_password,
-                    textColor = white,
-                    textFontSize = 13.sp,
+                    textContent = com.mitedex.commonres.R.string.common_new_password,
+                    color = white,
+                    fontSize = 13.sp,
                 )
             }
             PasswordTextField(
@@ -179,7 +179,7 @@ class InputPasswordActivity : AcconutBaseVMActivity() {
             // an empty password, then check length and content. When offline it returns before any
             // password message is shown.
             CommonButtonHideSoft(
-                onClick = {
+                clickevent = {
                     it?.hide()
                     if (!checkNet(this@InputPasswordActivity)) {
                         return@CommonButtonHideSoft
@@ -206,10 +206,10 @@ class InputPasswordActivity : AcconutBaseVMActivity() {
                     contentColor = orangeF6,
                     disabledContentColor = orangeC6
                 ),
-                id = com.mitedex.commonres.R.string.common_ok,
-                colorid = R.color.white,
-                textSize = 13.sp,
-                textStyle = MaterialTheme.typography.titleMedium
+                textContent = com.mitedex.commonres.R.string.common_ok,
+                textColor = R.color.white,
+                fontSize = 13.sp,
+                style = MaterialTheme.typography.titleMedium
             )
         }
     }

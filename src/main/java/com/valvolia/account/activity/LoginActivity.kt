@@ -453,7 +453,7 @@ class LoginActivity : AcconutBaseVMActivity() {
                             .navigation()
                         // Listeners for UPDATE_USER_INFO in any process are told to reload the
                         // saved profile, which is already written at this point.
-                        LiveEventBus.get("UPDATE_USER_INFO").postAcrossProcess("")
+                        LiveEventBus.get<String>("UPDATE_USER_INFO").postAcrossProcess("")
                         // finish() removes the login screen, so Back from the main screen does not
                         // return here.
                         finish()

@@ -126,7 +126,7 @@ class PictureClipActivity : BaseVMActivity() {
                     "fromAccountActivity" -> {
                         // The path is posted across processes, so listeners outside this process
                         // also get it, before the screen closes.
-                        LiveEventBus.get("pictureClipPath").postAcrossProcess(clipPicPath)
+                        LiveEventBus.get<String>("pictureClipPath").postAcrossProcess(clipPicPath)
                         finish()
                     }
                 }

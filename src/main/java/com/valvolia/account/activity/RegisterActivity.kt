@@ -146,7 +146,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 // Tapping the login text also leaves through the back press, the same as the back
                 // arrow.
                 BaseTextWithModifier(
-                    strId = R.string.common_just_login,
+                    textContent = R.string.common_just_login,
                     color = white,
                     fontSize = 11.sp,
                     modifier = Modifier
@@ -160,7 +160,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
             ) {
                 Spacer(modifier = Modifier.height(15.dp))
                 BaseTextWithStyle(
-                    strId = R.string.common_text_register,
+                    textContent = R.string.common_text_register,
                     color = white,
                     fontSize = 22.sp,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -168,10 +168,10 @@ class RegisterActivity : AcconutBaseVMActivity() {
                     fontWeight = FontWeight.Medium
                 )
 
-                BaseText(strId = R.string.common_register_email_tips, color = white, fontSize = 13.sp)
+                BaseText(textContent = R.string.common_register_email_tips, color = white, fontSize = 13.sp)
                 Spacer(modifier = Modifier.height(56.dp))
                 BaseTextWithModifier(
-                    strId = R.string.common_user_count,
+                    textContent = R.string.common_user_count,
                     color = white,
                     fontSize = 13.sp,
                     modifier = Modifier
@@ -192,34 +192,34 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 if (isPhone) {
                     //输入手机号
                     PhoneNumWithAreField2(
-                        areType = "+086",
-                        hintId = R.string.common_please_input_phone_num,
+                        area = "+086",
+                        label = R.string.common_please_input_phone_num,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
                         ),
-                        phoneNum = phoneNum,
-                        phoneNumFun = {
+                        value = phoneNum,
+                        onValueChanged = {
                             phoneNum = it
                             Log.d(TAG, "phoneNum=${phoneNum}")
                         },
                         modifier = Modifier,
-                        shape = 22f
+                        cornerRadius = 22f
                     )
                 } else {
                     EditNumberField(
-                        strId = R.string.common_input_email,
+                        label = R.string.common_input_email,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        valueText = addressEmail,
-                        valueTextFun = {
+                        value = addressEmail,
+                        onValueChanged = {
                             addressEmail = it
                             Log.d(TAG, "addressEmail=${addressEmail}")
                         },
                         modifier = Modifier.background(bg_edit_round, RoundedCornerShape(22f)),
-                        rotation = 22f
+                        cornerRadius = 22f
                     )
                 }
 
@@ -230,20 +230,20 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 }
                 //发送验证码按钮
                 CommonButton(
-                    onClickAction = onClick,
+                    clickevent = onClick,
                     shape = RoundedCornerShape(18.dp),
                     modifier = Modifier
                         .width(187.dp)
                         .height(42.dp),
-                    buttonColor = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = orangeF6,
                         contentColor = orangeF6,
                         disabledContentColor = orangeC6
                     ),
-                    strId = R.string.common_send_verify_code,
-                    color = R.color.white,
+                    textContent = R.string.common_send_verify_code,
+                    textColor = R.color.white,
                     fontSize = 13.sp,
-                    buttonTextStyle = MaterialTheme.typography.titleMedium
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
         }
@@ -282,7 +282,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 )
 
                 BaseTextWithModifier(
-                    strId = R.string.common_just_login,
+                    textContent = R.string.common_just_login,
                     color = white,
                     fontSize = 11.sp,
                     modifier = Modifier
@@ -296,7 +296,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
             ) {
                 Spacer(modifier = Modifier.height(15.dp))
                 BaseTextWithStyle(
-                    strId = R.string.common_text_register,
+                    textContent = R.string.common_text_register,
                     color = white,
                     fontSize = 22.sp,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -304,10 +304,10 @@ class RegisterActivity : AcconutBaseVMActivity() {
                     fontWeight = FontWeight.Medium
                 )
 
-                BaseText(strId = R.string.common_register_tips, color = white, fontSize = 13.sp)
+                BaseText(textContent = R.string.common_register_tips, color = white, fontSize = 13.sp)
                 Spacer(modifier = Modifier.height(56.dp))
                 BaseTextWithModifier(
-                    strId = R.string.common_user_count,
+                    textContent = R.string.common_user_count,
                     color = white,
                     fontSize = 13.sp,
                     modifier = Modifier
@@ -328,34 +328,34 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 if (isPhone) {
                     //输入手机号
                     PhoneNumWithAreField2(
-                        areType = "+086",
-                        hintId = R.string.common_please_input_phone_num,
+                        area = "+086",
+                        label = R.string.common_please_input_phone_num,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done
                         ),
-                        phoneNum = phoneNum,
-                        phoneNumFun = {
+                        value = phoneNum,
+                        onValueChanged = {
                             phoneNum = it
                             Log.d(TAG, "phoneNum=${phoneNum}")
                         },
                         modifier = Modifier,
-                        shape = 22f
+                        cornerRadius = 22f
                     )
                 } else {
                     EditNumberField(
-                        strId = R.string.common_input_email,
+                        label = R.string.common_input_email,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done
                         ),
-                        valueText = addressEmail,
-                        valueTextFun = {
+                        value = addressEmail,
+                        onValueChanged = {
                             addressEmail = it
                             Log.d(TAG, "addressEmail=${addressEmail}")
                         },
                         modifier = Modifier.background(bg_edit_round, RoundedCornerShape(22f)),
-                        rotation = 22f
+                        cornerRadius = 22f
                     )
                 }
 
@@ -371,10 +371,10 @@ class RegisterActivity : AcconutBaseVMActivity() {
                     // the reverse in email mode. Tapping it flips isPhone, which swaps the input
                     // field on the next recomposition.
                     registerTypeText(
-                        typeText = if (isPhone) getString(R.string.common_register_by_email) else getString(
+                        text = if (isPhone) getString(R.string.common_register_by_email) else getString(
                             R.string.common_register_by_phone
                         ),
-                        onTypeClick = {
+                        click = {
                             isPhone = !isPhone
                             LogUtil.d("UserAccount", "isPhone=$isPhone")
                         }
@@ -390,20 +390,20 @@ class RegisterActivity : AcconutBaseVMActivity() {
                 }
                 //发送验证码按钮
                 CommonButton(
-                    onClickAction = onClick,
+                    clickevent = onClick,
                     shape = RoundedCornerShape(18.dp),
                     modifier = Modifier
                         .width(187.dp)
                         .height(42.dp),
-                    buttonColor = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = orangeF6,
                         contentColor = orangeF6,
                         disabledContentColor = orangeC6
                     ),
-                    strId = R.string.common_send_verify_code,
-                    color = R.color.white,
+                    textContent = R.string.common_send_verify_code,
+                    textColor = R.color.white,
                     fontSize = 13.sp,
-                    buttonTextStyle = MaterialTheme.typography.titleMedium,
+                    style = MaterialTheme.typography.titleMedium,
 
                     )
             }

@@ -129,16 +129,16 @@ class RemoveAccountAgreementActivity : AcconutBaseVMActivity() {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ){
                 BaseTextWithStyle(
-                    text = R.string.common_delete_agreement_title,
+                    textContent = R.string.common_delete_agreement_title,
                     color = white,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
-                    style = FontStyle.Normal,
-                    weight = FontWeight.Medium,
+                    fontStyle = FontStyle.Normal,
+                    fontWeight = FontWeight.Medium,
                     fontSize = 22.sp
                 )
                 BaseText(
-                    text = R.string.common_delete_agreement_subtitle,
+                    textContent = R.string.common_delete_agreement_subtitle,
                     color = white,
                     fontSize = 13.sp
                 )
@@ -169,7 +169,7 @@ class RemoveAccountAgreementActivity : AcconutBaseVMActivity() {
                 ) {
                     item {
                         BaseTextWithModifierByText(
-                            text = personalPolicy!!,
+                            textContent = personalPolicy!!,
                             color = white,
                             fontSize = 13.sp,
                             modifier = Modifier
@@ -197,9 +197,9 @@ class RemoveAccountAgreementActivity : AcconutBaseVMActivity() {
                     verticalAlignment = Alignment.Top
                 ) {
                     TimerCountButton(
-                        durationInSeconds = 5, // 设置倒计时时长（秒）
+                        countDownNum = 5, // 设置倒计时时长（秒）
                         true,
-                        onValueChange = { remainingTime ->
+                        onTimeChange = { remainingTime ->
                             // 在此处理倒计时期间的更新
                            time = remainingTime
 
@@ -211,10 +211,10 @@ class RemoveAccountAgreementActivity : AcconutBaseVMActivity() {
                             }//当倒计时结束时，提供一个可点击的按钮
                             Log.d(TAG, "onValueChange.. ${remainingTime}")
                         },
-                        text = getString(R.string.common_delete_conut_down,time.toString()),
-                        text2 = getString(R.string.common_agree_to_delete),
+                        textTime = getString(R.string.common_delete_conut_down,time.toString()),
+                        textContent = getString(R.string.common_agree_to_delete),
                         shape = RoundedCornerShape(size = 21.dp),
-                        onClick = {
+                        clickBtn = {
                             //所有点击事件在此处执行
                             if (isClickBtn){
                                 Log.d(TAG, "delete...")
@@ -262,7 +262,7 @@ class RemoveAccountAgreementActivity : AcconutBaseVMActivity() {
                     ARouter.getInstance().build("/app/main")
                         .navigation()
                     // 发送退出登录通知
-                    LiveEventBus.get("CONSUMER_LOG_OUT").postAcrossProcess("CONSUMER_LOG_OUT")
+                    LiveEventBus.get<String>("CONSUMER_LOG_OUT").postAcrossProcess("CONSUMER_LOG_OUT")
 
                 }
 

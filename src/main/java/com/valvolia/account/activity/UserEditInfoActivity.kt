@@ -704,7 +704,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
                         tempBean.productSer = it.productSer ?: ""
                         tempBean.avatar = it.avatar
                         AccountSetting.consumerBean = tempBean
-                        LiveEventBus.get("UPDATE_USER_INFO").postAcrossProcess("")
+                        LiveEventBus.get<String>("UPDATE_USER_INFO").postAcrossProcess("")
                     }
                     this@UserEditInfoActivity.finish()
                 }

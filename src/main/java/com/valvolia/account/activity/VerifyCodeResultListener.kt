@@ -18,7 +18,7 @@ class VerifyCodeResultListener(
         vCodeState.value = ""
         // Also posts CLEAR_VERIFY_NUM across processes, so every LiveEventBus subscriber to that
         // key gets the reset.
-        LiveEventBus.get("CLEAR_VERIFY_NUM").postAcrossProcess("CLEAR_VERIFY_NUM")
+        LiveEventBus.get<String>("CLEAR_VERIFY_NUM").postAcrossProcess("CLEAR_VERIFY_NUM")
         // 输入验证码失败，清空输入框
         Log.d(activity.TAG, "onVerifyFailed vCode=${vCodeState.value}")
     }

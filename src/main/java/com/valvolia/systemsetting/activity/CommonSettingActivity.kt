@@ -59,7 +59,7 @@ class CommonSettingActivity : BaseVMActivity(),
             override fun onSelectResult(position: Int) {
                 // The selected position is posted across processes, so listeners in other
                 // processes also receive it. The key must match their subscription exactly.
-                LiveEventBus.get("DEVICE_SET_RXTX_LANGUAGE").postAcrossProcess(position)
+                LiveEventBus.get<Int>("DEVICE_SET_RXTX_LANGUAGE").postAcrossProcess(position)
             }
         })
         // The popup gets a third of the display width in pixels. For example, 1080 gives 360.

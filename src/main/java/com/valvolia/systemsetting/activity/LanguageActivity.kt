@@ -98,7 +98,7 @@ class LanguageActivity : BaseVMActivity(), ViewTitleBarClick, LanguageClick {
         SystemSetting.language = language
         //发出更新多语言通知，通知其他界面更新多语言
 
-        LiveEventBus.get("CHANGE_LANGUAGE").postAcrossProcess(language)
+        LiveEventBus.get<String>("CHANGE_LANGUAGE").postAcrossProcess(language)
 
         //关闭所有页面
         ActivityCollector.finishAllActivityExcept()

@@ -57,7 +57,7 @@ class WebPagePrivacyActivity : BaseVMActivity() {
         //启用JavaScript
         webSettings.javaScriptEnabled = true
         //启用地理定位
-        webSettings.isGeolocationEnabled = true
+        webSettings.setGeolocationEnabled(true)
         //是否开启DOM及LocalStorage
         webSettings.domStorageEnabled = true
         intent?.let {

@@ -34,7 +34,7 @@ class LoginOutDialog(
     var event: Event? = null
 
     override fun bindView(): View {
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         // Window settings are applied when the view is bound: a fixed 300dp width, wrap-content
         // height, and a transparent background.
         val window = window

@@ -85,14 +85,14 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
     private val genderPopupWindow by lazy {
         // A selection updates both the field and the sex row, so the next save sends it.
         GenderPopupWindow(this).apply {
-            setSelectGranderCallback(object :
+            selectGranderCallback = object :
                 GenderPopupWindow.SelectGranderCallback {
                 override fun onSelectResult(result: Int) {
-                    gender = result
+                    this@UserEditInfoActivity.gender = result
                     updateGander(result)
                 }
 
-            })
+            }
             setOnDismissListener { }
         }
     }
@@ -325,7 +325,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
         LiveEventBus.get("pictureClipPath", String::class.java).observe(this) { picturePath ->
             newAvatarPath = picturePath
             launch(Dispatchers.IO) {
-                val bitmap = Utils.getBitmapFromPathGlide(newAvatarPath)
+                val bitmap = Utils.getBitmapFromPathGlide(newAvatarPath!!)
                 if (null != bitmap) {
                     launch(Dispatchers.Main) {
                         binding.ivAccountAvatar.setImageBitmap(bitmap)
@@ -490,7 +490,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
             TAG,
             "setSex genderPopupWindow=$genderPopupWindow,userSex=${titleBarViewModel.gender.value}"
         )
-        genderPopupWindow.setGender(gender)
+        genderPopupWindow.gender = gender
         genderPopupWindow.setSelectBg(this, gender)
         genderPopupWindow.showAsDropDown(
             binding.lineSex,
@@ -507,14 +507,12 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
                 context = this,
                 stringList = this.resources.getStringArray(com.mitedex.commonres.R.array.user_profession)
                     .toMutableList(),
-                defaultValue = binding.viewSetProfession.tvItemContent.text.toString(),
-                autoSort = true
+                defaultValue = binding.viewSetProfession.tvItemContent.text.toString()
             ).apply {
-                setWheelViewPickClickListener(object :
+                wheelViewPickClickListener = object :
                     WheelViewDialog.WheelViewPickClickListener {
                     override fun onPickOkClick(pickPosition: Int) {
-                        // pickPosition indexes the dialog's own stringList, which may be reordered
-                        // by autoSort, so the resource array cannot be indexed directly.
+                        // pickPosition indexes the dialog's own stringList.
                         binding.viewSetProfession.tvItemContent.text =
                             selectProfessionDialog.stringList[pickPosition]
                         titleBarViewModel.userProfession.value =
@@ -525,7 +523,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
 
                     }
 
-                })
+                }
                 setOnDismissListener { }
             }
         }

@@ -228,7 +228,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                 Observer {
                     // The event is ignored when the payload is empty, nothing has been scanned, or
                     // BLE is off.
-                    if (!it.isNullOrEmpty() && BleConnectManager.scanBleCache.isNotEmpty() && BleConnectManager.isBleEnable) {
+                    if (!it.isNullOrEmpty() && BleConnectManager.scanBleCache.isNotEmpty() && BleConnectManager.isBleEnable()) {
                         val macOffArray = it.split(",")  //离线的蓝牙mac
                         Log.d(TAG, "macOffArray=$macOffArray")
                         // The split list is only logged. Each cached entry's onlineState is
@@ -352,7 +352,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         LogUtil.d("Corvin", "startScanNoProvisionBle isConnecting=" + BleConnectManager.isConnecting + ", scanSate=" + BleManager.getInstance().scanSate)
         // A scan starts only with BLE enabled, no scan running, and no connection or update in
         // progress.
-        if (BleConnectManager.isBleEnable && BleManager.getInstance().scanSate != BleScanState.STATE_SCANNING && !BleConnectManager.isConnecting && !BleConnectManager.isUpdating) {
+        if (BleConnectManager.isBleEnable() && BleManager.getInstance().scanSate != BleScanState.STATE_SCANNING && !BleConnectManager.isConnecting && !BleConnectManager.isUpdating) {
             BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback() {
                 override fun onScanStart(success: Boolean) {
                     Log.d(TAG, "onScanStart new ble");

@@ -26,7 +26,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
 
     private val dataList: MutableList<SysMeshTxDevice> = mutableListOf()
 
-    fun getDataList(): List<SysMeshTxDevice> {
+    fun getDataList(): MutableList<SysMeshTxDevice> {
         return dataList
     }
 
@@ -174,7 +174,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
                 mapTimeCoder[device.address] = TimeCoderUtils()
                 mapTimeCoder[device.address]?.times = mutableListOf(0, 0, 0, 0)
                 mapTimeCoder[device.address]?.timeCodeListener = object : TimeCoderUtils.TimeCodeListener {
-                    override fun onTimeCodeBack(timeText: String, list: MutableList<Int?>, fpFloat: Float) {
+                    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
                         val iterator = mapTextView.iterator()
                         while (iterator.hasNext()) {
                             val mutableEntry = iterator.next()

@@ -29,7 +29,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
     val connectDevice = BleConnectManager.connectDevice
     sb.append(connectDevice?.mac)
     OtaUtils.printLogInfo(K9OtaCore.TAG, sb.toString())
-    while (phyOtaBean.step <= source.size && !phyOtaBean.needUpdateTerminal && !K9OtaCore.isAllNeedUpdateTerminal() && !phyOtaBean.isFileCompleteSend) {
+    while (phyOtaBean.step <= source.size && !phyOtaBean.needUpdateTerminal && !K9OtaCore.isAllNeedUpdateTerminal && !phyOtaBean.isFileCompleteSend) {
         try {
             // While a file CRC check is pending, or once step equals source.size, nothing is sent
             // and the loop only sleeps until a flag ends it.
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
                     delay(1)
                     // Only the all-terminal flag ends this wait early. This bean's own
                     // needUpdateTerminal does not.
-                    if (K9OtaCore.isAllNeedUpdateTerminal()) {
+                    if (K9OtaCore.isAllNeedUpdateTerminal) {
                         break
                     }
                 }
@@ -116,7 +116,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
             }
             checkComplete = false
             continue
-        } else if (phyOtaBean.needUpdateTerminal || K9OtaCore.isAllNeedUpdateTerminal()) {
+        } else if (phyOtaBean.needUpdateTerminal || K9OtaCore.isAllNeedUpdateTerminal) {
             return
         }
         delay(500)

@@ -144,7 +144,7 @@ object RxMeshCommand {
             return
         }
         val battery = array[3]
-        device.battery = battery
+        device.battery = battery.toInt()
     }
 
 
@@ -153,7 +153,7 @@ object RxMeshCommand {
             return
         }
         val charge = array[3]
-        device.charge = charge
+        device.charge = charge.toInt()
         Log.d(TAG, "charge=${device.charge}")
     }
 
@@ -231,7 +231,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel1OutModel = array[3]
+        device.channel1OutModel = array[3].toInt()
         Log.d(TAG, "channel1OutModel=${device.channel1OutModel}")
     }
 
@@ -239,7 +239,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel1Gain = array[3]
+        device.channel1Gain = array[3].toInt()
         Log.d(TAG, "channel1Gain=${device.channel1Gain}")
     }
 
@@ -248,7 +248,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel2Switch = array[3]
+        device.channel2Switch = array[3].toInt()
         Log.d(TAG, "channel2Switch=${device.channel2Switch}")
     }
 
@@ -256,7 +256,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel2OutModel = array[3]
+        device.channel2OutModel = array[3].toInt()
         Log.d(TAG, "channel2OutModel=${device.channel2OutModel}")
     }
 
@@ -264,7 +264,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel2Gain = array[3]
+        device.channel2Gain = array[3].toInt()
         Log.d(TAG, "channel2Gain=${device.channel2Gain}")
     }
 
@@ -272,7 +272,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.channel2ListenerVol = array[3]
+        device.channel2ListenerVol = array[3].toInt()
         Log.d(TAG, "channel2ListenerVol=${device.channel2ListenerVol}")
     }
 
@@ -281,7 +281,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.batteryType = array[3]
+        device.batteryType = array[3].toInt()
         Log.d(TAG, "batteryType=${device.batteryType}")
     }
 
@@ -289,7 +289,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.standbyTime = array[3]
+        device.standbyTime = array[3].toInt()
         Log.d(TAG, "rx standbyTime=${device.standbyTime}")
     }
 
@@ -297,7 +297,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.deviceLanguage = array[3]
+        device.deviceLanguage = array[3].toInt()
         Log.d(TAG, "deviceLanguage=${device.deviceLanguage}")
     }
 
@@ -313,7 +313,7 @@ object RxMeshCommand {
             array[7]
         )
         // The signal level is the first of the five info bytes stored above.
-        device.tx1Signal = array[3]
+        device.tx1Signal = array[3].toInt()
         Log.d("RxDetailTx", "tx1Info=${MeshParserUtils.bytesToHex(device.tx1Info, false)}")
     }
 
@@ -328,7 +328,7 @@ object RxMeshCommand {
             array[6],
             array[7]
         )
-        device.tx2Signal = array[3]
+        device.tx2Signal = array[3].toInt()
         Log.d("RxDetailTx", "tx2Info=${MeshParserUtils.bytesToHex(device.tx2Info, false)}")
     }
 
@@ -430,7 +430,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.mUsbCMode = array[3]
+        device.mUsbCMode = array[3].toInt()
         LogUtil.d("Nickel",
             "parseRxUsbCMode it.mUsbCMode = ${device.mUsbCMode}")
     }
@@ -440,7 +440,7 @@ object RxMeshCommand {
             return
         }
         val frequencyBrandIndex = array[3]
-        device.frequencyBrandIndex = frequencyBrandIndex
+        device.frequencyBrandIndex = frequencyBrandIndex.toInt()
     }
 
     private fun parseRxSpecialCountryVersionFromMeshData(
@@ -450,7 +450,7 @@ object RxMeshCommand {
         if (array.size < 4) {
             return
         }
-        device.mSpecialCountryVersion = array[3]
+        device.mSpecialCountryVersion = array[3].toInt()
     }
 
     /**
@@ -578,13 +578,13 @@ object RxMeshCommand {
         // only the leading fields. Field data starts at index 3.
         if (array.size > 3) {
             val battery = array[3]
-            device.battery = battery
+            device.battery = battery.toInt()
             Log.d(TAG, "battery=${device.battery}")
         }
 
         if (array.size > 4) {
             val charge = array[4]
-            device.charge = charge
+            device.charge = charge.toInt()
             Log.d(TAG, "charge=${device.charge}")
         }
 
@@ -644,37 +644,37 @@ object RxMeshCommand {
         }
 
         if (array.size > 22) {
-            device.channel1OutModel = array[22]
+            device.channel1OutModel = array[22].toInt()
             Log.d(TAG, "channel1OutModel=${device.channel1OutModel}")
         }
 
         if (array.size > 23) {
-            device.channel1Gain = array[23]
+            device.channel1Gain = array[23].toInt()
             Log.d(TAG, "channel1Gain=${device.channel1Gain}")
         }
 
         if (array.size > 24) {
-            device.channel2Switch = array[24]
+            device.channel2Switch = array[24].toInt()
             Log.d(TAG, "channel2Switch=${device.channel2Switch}")
         }
 
         if (array.size > 25) {
-            device.channel2OutModel = array[25]
+            device.channel2OutModel = array[25].toInt()
             Log.d(TAG, "channel2OutModel=${device.channel2OutModel}")
         }
 
         if (array.size > 26) {
-            device.channel2Gain = array[26]
+            device.channel2Gain = array[26].toInt()
             Log.d(TAG, "channel2Gain=${device.channel2Gain}")
         }
 
         if (array.size > 27) {
-            device.channel2ListenerVol = array[27]
+            device.channel2ListenerVol = array[27].toInt()
             Log.d(TAG, "channel2ListenerVol=${device.channel2ListenerVol}")
         }
 
         if (array.size > 28) {
-            device.batteryType = array[28]
+            device.batteryType = array[28].toInt()
             Log.d(TAG, "batteryType=${device.batteryType}")
         }
 
@@ -697,63 +697,63 @@ object RxMeshCommand {
         }
 
         if (array.size > 35) {
-            device.standbyTime = array[35]
+            device.standbyTime = array[35].toInt()
             Log.d(TAG, "standbyTime=${device.standbyTime}")
         }
 
         if (array.size > 36) {
-            device.deviceLanguage = array[36]
+            device.deviceLanguage = array[36].toInt()
             Log.d(TAG, "deviceLanguage=${device.deviceLanguage}")
         }
 
         if (array.size > 37) {
-            device.tx1Color = array[37]
+            device.tx1Color = array[37].toInt()
             Log.d(TAG, "tx1Color=${device.tx1Color}")
         }
 
         if (array.size > 38) {
-            device.tx2Color = array[38]
+            device.tx2Color = array[38].toInt()
             Log.d(TAG, "tx2Color=${device.tx2Color}")
         }
 
         //信号强度
         if (array.size > 39) {
-            device.tx1Signal = array[39]
+            device.tx1Signal = array[39].toInt()
             LogUtil.e("RxDetailTx", "tx1Signal=${device.tx1Signal}")
         }
 
         if (array.size > 40) {
-            device.tx1Battery = array[40]
+            device.tx1Battery = array[40].toInt()
             Log.d(TAG, "tx1Battery=${device.tx1Battery}")
         }
 
         if (array.size > 41) {
-            device.tx1OutPower = array[41]
+            device.tx1OutPower = array[41].toInt()
             Log.d(TAG, "tx1OutPower=${device.tx1OutPower}")
         }
 
         if (array.size > 42) {
-            device.tx1RecordState = array[42]
+            device.tx1RecordState = array[42].toInt()
             Log.d(TAG, "tx1RecordState=${device.tx1RecordState}")
         }
 
         if (array.size > 43) {
-            device.tx2Signal = array[43]
+            device.tx2Signal = array[43].toInt()
             LogUtil.e("RxDetailTx", "tx2Signal=${device.tx2Signal}")
         }
 
         if (array.size > 44) {
-            device.tx2Battery = array[44]
+            device.tx2Battery = array[44].toInt()
             Log.d(TAG, "tx2Battery=${device.tx2Battery}")
         }
 
         if (array.size > 45) {
-            device.tx2OutPower = array[45]
+            device.tx2OutPower = array[45].toInt()
             Log.d(TAG, "tx2OutPower=${device.tx2OutPower}")
         }
 
         if (array.size > 46) {
-            device.tx2RecordState = array[46]
+            device.tx2RecordState = array[46].toInt()
             Log.d(TAG, "tx2RecordState=${device.tx2RecordState}")
         }
 
@@ -812,7 +812,7 @@ object RxMeshCommand {
         }
 
         if (array.size > 67) {
-            device.frequencyBrandIndex = array[67]
+            device.frequencyBrandIndex = array[67].toInt()
             Log.d(
                 TAG,
                 "RX frequencyBrandIndex=${device.frequencyBrandIndex}"
@@ -820,7 +820,7 @@ object RxMeshCommand {
         }
 
         if (array.size > 68) {
-            device.mUsbCMode = array[68]
+            device.mUsbCMode = array[68].toInt()
             Log.d(
                 TAG,
                 "RX mUsbCMode=${device.mUsbCMode}"

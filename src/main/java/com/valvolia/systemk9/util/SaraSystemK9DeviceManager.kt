@@ -574,11 +574,11 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
 
                 LogUtil.d(
                     TAG,
-                    "updateDeviceOnlineMap checkOnline=" + checkOnline + " ,isProvisioning=" + BleConnectManager.isProvisioning() + ",heartBeatTime=" + heartBeatTime + " mIsFakeConnection = " + mIsFakeConnection + " ,size=" + systemDeviceList.size
+                    "updateDeviceOnlineMap checkOnline=" + checkOnline + " ,isProvisioning=" + BleConnectManager.isProvisioning + ",heartBeatTime=" + heartBeatTime + " mIsFakeConnection = " + mIsFakeConnection + " ,size=" + systemDeviceList.size
                 )
                 delay(checkHeartTime)
                 BleConnectManager.readConnectedDeviceRssi()
-                    if (!BleConnectManager.isProvisioning() && systemDeviceList.size > 0) {
+                    if (!BleConnectManager.isProvisioning && systemDeviceList.size > 0) {
                         val sb = ArrayList<String>()
                         deviceNum = systemDeviceList.size
                         // With fewer than 26 devices the offline limit is fixed at HEART_TIMEOUT.

@@ -195,19 +195,19 @@ object TcMeshCommand {
             Log.d(TAG, "deviceSerial=" + newDevice.deviceSerial)
             //电池
             if (array.size > 3) {
-                newDevice.battery = array[3]
+                newDevice.battery = array[3].toInt()
                 Log.d(TAG, "battery=" + newDevice.battery)
             }
 
             //充电状态
             if (array.size > 4) {
-                newDevice.charge = array[4]
+                newDevice.charge = array[4].toInt()
                 Log.d(TAG, "charge=" + newDevice.charge)
             }
 
             //设备语言
             if (array.size > 5) {
-                newDevice.deviceLanguage = array[5]
+                newDevice.deviceLanguage = array[5].toInt()
                 Log.d(TAG, "deviceLanguage=" + newDevice.deviceLanguage)
             }
 
@@ -234,17 +234,17 @@ object TcMeshCommand {
             }
 
             if (array.size > 18) {
-                newDevice.tcLockScreenTime = array[18]
+                newDevice.tcLockScreenTime = array[18].toInt()
                 Log.d(TAG, "tcLockScreenTime=" + newDevice.tcLockScreenTime)
             }
 
             if (array.size > 19) {
-                newDevice.timeCodeModel = array[19]
+                newDevice.timeCodeModel = array[19].toInt()
                 Log.d(TAG, "timeCodeModel=" + newDevice.timeCodeModel)
             }
 
             if (array.size > 20) {
-                newDevice.frameRateIndex = array[20]
+                newDevice.frameRateIndex = array[20].toInt()
                 Log.d(TAG, "frameRateIndex=" + newDevice.frameRateIndex)
             }
 
@@ -304,13 +304,13 @@ object TcMeshCommand {
 
             //TC 输出模式
             if (array.size > 34) {
-                newDevice.tcOutputModel = array[34]
+                newDevice.tcOutputModel = array[34].toInt()
                 Log.d(TAG, "tcOutputModel=" + newDevice.tcOutputModel)
             }
 
             //首页样式
             if (array.size > 35) {
-                newDevice.tcHomeStyle = array[35]
+                newDevice.tcHomeStyle = array[35].toInt()
                 Log.d(TAG, "tcHomeStyle=" + newDevice.tcHomeStyle)
             }
 
@@ -388,13 +388,13 @@ object TcMeshCommand {
 
             //TcTimecode ubCodeType
             if (array.size > 61) {
-                newDevice.ubCodeType = array[61]
+                newDevice.ubCodeType = array[61].toInt()
                 Log.d(TAG, "ubCodeType = " + newDevice.ubCodeType)
             }
 
             //TcTimecode lineInput
             if (array.size > 62) {
-                newDevice.tcLineInput = array[62]
+                newDevice.tcLineInput = array[62].toInt()
                 Log.d(TAG, "lineInput = " + newDevice.tcLineInput)
             }
 
@@ -429,7 +429,7 @@ object TcMeshCommand {
             }
 
             if (array.size > 67) { //TC lockState
-                newDevice.lockState = array[67]
+                newDevice.lockState = array[67].toInt()
                 Log.d(TAG, "lockState = " + newDevice.lockState)
             }
 
@@ -446,7 +446,7 @@ object TcMeshCommand {
             }
 
             if (array.size > 76) {
-                newDevice.mTcAutoSyncState = array[76]
+                newDevice.mTcAutoSyncState = array[76].toInt()
             }
 
             if (array.size > 78) {
@@ -479,7 +479,7 @@ object TcMeshCommand {
             return
         }
         //电池电量
-        device.battery = array[3]
+        device.battery = array[3].toInt()
         Log.d(TAG, "电池状态改变 battery=" + device.battery)
     }
 
@@ -489,7 +489,7 @@ object TcMeshCommand {
             return
         }
         //充电状态
-        device.charge = array[3]
+        device.charge = array[3].toInt()
         Log.d(TAG, "电池充电改变 charge=" + device.charge + ",battery=" + device.battery)
     }
 
@@ -516,7 +516,7 @@ object TcMeshCommand {
             return
         }
         //设备语言
-        device.deviceLanguage = array[3]
+        device.deviceLanguage = array[3].toInt()
         Log.d(TAG, "设备语言改变 deviceLanguage=" + device.deviceLanguage)
     }
 
@@ -526,7 +526,7 @@ object TcMeshCommand {
             return
         }
         //锁屏时间
-        device.tcLockScreenTime = array[3]
+        device.tcLockScreenTime = array[3].toInt()
         Log.d(TAG, "设备语言改变 tcLockScreenTime=" + device.tcLockScreenTime)
     }
 
@@ -536,7 +536,7 @@ object TcMeshCommand {
             return
         }
         //时间码模式
-        device.timeCodeModel = array[3]
+        device.timeCodeModel = array[3].toInt()
         Log.d(TAG, "tc时间码模式 timeCodeModel=" + device.timeCodeModel)
         // Mode 0 replaces the time code with a fresh all-zero array of hours, minutes, seconds and
         // frames.
@@ -552,7 +552,7 @@ object TcMeshCommand {
             return
         }
         //帧率索引
-        device.frameRateIndex = array[3]
+        device.frameRateIndex = array[3].toInt()
         Log.d(TAG, "时间码帧率改变 frameRateIndex=" + device.frameRateIndex)
     }
 
@@ -572,7 +572,7 @@ object TcMeshCommand {
             return
         }
         //输出模式
-        device.tcOutputModel = array[3]
+        device.tcOutputModel = array[3].toInt()
         Log.d(TAG, "输出信号改变 tcOutputModel=" + device.tcOutputModel)
     }
 
@@ -582,7 +582,7 @@ object TcMeshCommand {
             return
         }
         //首页样式
-        device.tcHomeStyle = array[3]
+        device.tcHomeStyle = array[3].toInt()
         Log.d(TAG, "首页样式改变 tcHomeStyle=" + device.tcHomeStyle)
     }
 
@@ -776,7 +776,7 @@ object TcMeshCommand {
             return
         }
         //线路插入状态
-        device.tcLineInput = array[3]
+        device.tcLineInput = array[3].toInt()
         Log.d(TAG, "线路插入状态改变 tcLineInput=" + device.tcLineInput)
     }
 
@@ -825,7 +825,7 @@ object TcMeshCommand {
             .toChar() + array[10].toInt().toChar()
 
         // 12 byte 设备端下发的 Ub类型
-        device.ubCodeType = array[11]
+        device.ubCodeType = array[11].toInt()
 
         if (ubCode.length == 8) {
             device.ubCodeString = ubCode
@@ -845,7 +845,7 @@ object TcMeshCommand {
             return
         }
         val lockState = array[3]
-        device.lockState = lockState
+        device.lockState = lockState.toInt()
         Log.d(TAG, "TC锁定改变 lockState=$lockState")
     }
 

@@ -361,7 +361,7 @@ object TxMeshCommand {
         if (bs.size < 4) {
             return
         }
-        device.battery = bs[3]
+        device.battery = bs[3].toInt()
         Log.d(TAG, "battery=" + device.battery)
     }
 
@@ -369,7 +369,7 @@ object TxMeshCommand {
         if (bs.size < 4) {
             return
         }
-        device.charge = bs[3]
+        device.charge = bs[3].toInt()
         Log.d(TAG, "charge=" + device.charge)
     }
 
@@ -419,7 +419,7 @@ object TxMeshCommand {
             return
         }
 
-        device.mute = bs[3]
+        device.mute = bs[3].toInt()
     }
 
     fun parseTxGainFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -428,7 +428,7 @@ object TxMeshCommand {
             return
         }
 
-        device.gain = bs[3]
+        device.gain = bs[3].toInt()
 
         Log.d(TAG, "parseTxGainFromMeshData tx gain=" + device.gain)
 
@@ -451,7 +451,7 @@ object TxMeshCommand {
             return
         }
 
-        device.recordState = bs[3]
+        device.recordState = bs[3].toInt()
 
         Log.d(TAG, "parseTxRecordStateFromMeshData recordState=" + device.recordState)
 
@@ -495,14 +495,14 @@ object TxMeshCommand {
             return
         }
 
-        device.deviceLanguage = bs[3]
+        device.deviceLanguage = bs[3].toInt()
     }
 
     fun parseTxStandbyTimeFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
         if (bs.size < 4) {
             return
         }
-        device.standbyTime = bs[3]
+        device.standbyTime = bs[3].toInt()
 
         Log.d(TAG, "tx standbyTime=" + device.standbyTime)
     }
@@ -512,7 +512,7 @@ object TxMeshCommand {
             return
         }
 
-        device.listenerVol = bs[3]
+        device.listenerVol = bs[3].toInt()
     }
 
     fun parseTxLowCutFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -520,7 +520,7 @@ object TxMeshCommand {
             return
         }
 
-        device.lowCut = bs[3]
+        device.lowCut = bs[3].toInt()
     }
 
     fun parseTxInputModelFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -528,7 +528,7 @@ object TxMeshCommand {
             return
         }
 
-        device.inputModel = bs[3]
+        device.inputModel = bs[3].toInt()
     }
 
     fun parseTxRecordModelFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -536,7 +536,7 @@ object TxMeshCommand {
             return
         }
 
-        device.recordModel = bs[3]
+        device.recordModel = bs[3].toInt()
     }
 
     fun parseTxMemoryRemainFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -557,7 +557,7 @@ object TxMeshCommand {
             return
         }
 
-        device.rfPower = bs[3]
+        device.rfPower = bs[3].toInt()
     }
 
     fun parseTxBatteryTypeFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -565,7 +565,7 @@ object TxMeshCommand {
             return
         }
 
-        device.batteryType = bs[3]
+        device.batteryType = bs[3].toInt()
     }
 
     fun parseTxFileInfoFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -634,7 +634,7 @@ object TxMeshCommand {
         Log.d(TAG, "num=" + num + ", and=" + and)
 
         device.realTimeVolNum = and
-        device.realTimeVolDelayTime = bs[4]
+        device.realTimeVolDelayTime = bs[4].toInt()
 
         // The count and delay are stored even when the samples are incomplete; realTimeVol then
         // keeps its previous array. Example: a count of 4 needs 13 bytes and copies bytes 5..12.
@@ -868,7 +868,7 @@ object TxMeshCommand {
         if (bs.size < 4) {
             return
         }
-        device.colorBg = bs[3]
+        device.colorBg = bs[3].toInt()
     }
 
     fun parseTxPlayStateFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
@@ -879,7 +879,7 @@ object TxMeshCommand {
         // The serial comes from bytes 3..4 in the same byte order as the command. Byte 6 is
         // required by the length check but is not read.
         device.currFileSerial = bytesToInt(bs[4], bs[3])
-        device.currFilePlayState = bs[5]
+        device.currFilePlayState = bs[5].toInt()
         Log.d(
             TAG,
             "currFileSerial=" + device.currFileSerial + ",currFilePlayState=" + device.currFilePlayState
@@ -895,7 +895,7 @@ object TxMeshCommand {
             return
         }
 
-        device.timeCodeModel = bs[3]
+        device.timeCodeModel = bs[3].toInt()
         Log.d(TAG, "tx时间码模式 timeCodeModel=" + device.timeCodeModel)
 
         // Model 0 replaces timeCode with a fresh zeroed array.
@@ -924,7 +924,7 @@ object TxMeshCommand {
         val ubCode = buffer.toString()
 
 
-        device.ubCodeType = bs[11]
+        device.ubCodeType = bs[11].toInt()
         Log.d(TAG, "TX parseTxUbCode = $ubCode ,ubCodeType=" + device.ubCodeType)
         // Example: "12345678" becomes "12:34:56:78".
         if (ubCode.length == 8) {
@@ -946,7 +946,7 @@ object TxMeshCommand {
             return
         }
 
-        device.frequencyBrandIndex = bs[3]
+        device.frequencyBrandIndex = bs[3].toInt()
         Log.d(TAG, "TX frequencyBrandIndex = " + device.frequencyBrandIndex)
     }
 
@@ -1003,7 +1003,7 @@ object TxMeshCommand {
      */
     private fun parseTxSpecialCountryVersionFromMeshData(bs: ByteArray, device: SysMeshTxDevice){
         if (bs.size < 4) return
-        device.mSpecialCountryVersion = bs[3]
+        device.mSpecialCountryVersion = bs[3].toInt()
     }
 
     /**
@@ -1046,10 +1046,10 @@ object TxMeshCommand {
             }
             device.ch_id = 1
             if (array.size > 3) {
-                device.battery = array[3]
+                device.battery = array[3].toInt()
             }
             if (array.size > 4) {
-                device.charge = array[4]
+                device.charge = array[4].toInt()
             }
 
             if (array.size > 6) {
@@ -1081,11 +1081,11 @@ object TxMeshCommand {
             }
             val length = array.size
             if (array.size > 18) {
-                device.mute = array[18]
+                device.mute = array[18].toInt()
             }
 
             if (array.size > 19) {
-                device.gain = array[19]
+                device.gain = array[19].toInt()
             }
 
             if (array.size > 21) {
@@ -1105,7 +1105,7 @@ object TxMeshCommand {
             }
 
             if (array.size > 28) {
-                device.recordState = array[28]
+                device.recordState = array[28].toInt()
             }
 
             if (array.size > 34) {
@@ -1136,27 +1136,27 @@ object TxMeshCommand {
             }
 
             if (array.size > 35) {
-                device.deviceLanguage = array[35]
+                device.deviceLanguage = array[35].toInt()
             }
 
             if (array.size > 36) {
-                device.standbyTime = array[36]
+                device.standbyTime = array[36].toInt()
             }
 
             if (array.size > 37) {
-                device.listenerVol = array[37]
+                device.listenerVol = array[37].toInt()
             }
 
             if (array.size > 38) {
-                device.lowCut = array[38]
+                device.lowCut = array[38].toInt()
             }
 
             if (array.size > 39) {
-                device.inputModel = array[39]
+                device.inputModel = array[39].toInt()
             }
 
             if (array.size > 40) {
-                device.recordModel = array[40]
+                device.recordModel = array[40].toInt()
             }
 
             if (array.size > 44) {
@@ -1171,15 +1171,15 @@ object TxMeshCommand {
             }
 
             if (array.size > 45) {
-                device.rfPower = array[45]
+                device.rfPower = array[45].toInt()
             }
 
             if (array.size > 46) {
-                device.batteryType = array[46]
+                device.batteryType = array[46].toInt()
             }
 
             if (array.size > 47) {
-                device.colorBg = array[47]
+                device.colorBg = array[47].toInt()
             }
 
             if (array.size > 48) {
@@ -1262,7 +1262,7 @@ object TxMeshCommand {
             }
 
             if (array.size > 70) {
-                device.timeCodeModel = array[70]
+                device.timeCodeModel = array[70].toInt()
             }
 
             if (array.size > 72) {
@@ -1304,11 +1304,11 @@ object TxMeshCommand {
 
 
             if (array.size > 83) {
-                device.ubCodeType = array[83]
+                device.ubCodeType = array[83].toInt()
             }
 
             if (array.size > 84) {
-                device.frequencyBrandIndex = array[84]
+                device.frequencyBrandIndex = array[84].toInt()
             }
 
             if (array.size > 85) {

@@ -329,7 +329,7 @@ class FrequencySelectActivity : BaseVMActivity(),
      */
     private fun doSelectedDevice(device: SaraSystemBaseK9Device) {
         frequencyDeviceSelectAdapter.doSelectedNewDevice(device)
-        if (frequencyDeviceSelectAdapter.isAllSelected) {
+        if (frequencyDeviceSelectAdapter.isAllSelected()) {
             mIsSelectAll = true
             binding.viewTitle.tvSubtitle.text = getString(R.string.common_cancel)
         } else {

@@ -246,7 +246,7 @@ class GetLocationActivity : BaseVMActivity(), ViewTitleBarClick,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Log.e(TAG, "onActivityResult requestCode:" + requestCode)
-        if (requestCode == SaraSystemLocationManager.requestLocalPermissionCode) {
+        if (requestCode == SaraSystemLocationManager.getRequestLocalPermissionCode()) {
             SaraSystemLocationManager.stopLocation(SystemSetting.language)
             var curlang = SystemSetting.language
             // Unlike initView and onResume, location starts here on the calling thread, and the

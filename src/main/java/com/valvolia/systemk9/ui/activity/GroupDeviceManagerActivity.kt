@@ -90,7 +90,7 @@ class GroupDeviceManagerActivity : BaseVMActivity() ,ViewTitleBarClick,GroupDevi
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.adapter = (groupDeviceAdapter)
         binding.recyclerView.setHasFixedSize(true)
-        val callback = RecycleGroupItemTouchCallback(this,groupDeviceAdapter, editAble = false, isDrag = true)
+        val callback = RecycleGroupItemTouchCallback(this,groupDeviceAdapter, isSwipeEnable = false, isFirstDragUnable = true)
         var itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
         binding.tvConfirm.setText(getString(com.mitedex.commonres.R.string.common_delete))

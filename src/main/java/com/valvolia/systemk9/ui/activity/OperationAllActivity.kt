@@ -60,7 +60,7 @@ class OperationAllActivity : BaseVMActivity(),
     val mapTvDevices = mutableMapOf<Int, TextView>()
     var sleepTime: Int = 0
     var textBtn = ""
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         // Only time code lists with exactly four entries are applied.
         if (list.size != 4) return
         val allDeviceList: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.dataList
@@ -131,7 +131,7 @@ class OperationAllActivity : BaseVMActivity(),
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
        Log.e(TAG,"onDeviceListChanged")
     }
 

@@ -1192,7 +1192,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
 
     }
 

@@ -653,7 +653,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
     }
 
     override fun onDeviceItemChanged(device: SaraSystemBaseK9Device, type: Int, code: Int, dataArray: ByteArray) {

@@ -134,7 +134,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         mIsUpdating = true
         K9OtaCore.mContext = this
         K9OtaCore.addOnProgressCallback(onDeviceUpdateProgressCallBack)
-        Log.d(TAG, "initTestView isConnect=" + BleConnectManager.isConnect)
+        Log.d(TAG, "initTestView isConnect=" + BleConnectManager.isConnect())
         // k9OtaDevices is set only when at least one device qualifies; otherwise no connection is
         // attempted.
         if (onlineDevices.size > 0) {
@@ -151,7 +151,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             K9OtaCore.isAllNeedUpdateTerminal = false
             var isHaveTheDevice = false
             if (BleConnectManager.connectDevice != null) {
-                if (BleConnectManager.isConnect) {
+                if (BleConnectManager.isConnect()) {
                     // updateMacList holds MACs without colons, so the connected address is
                     // stripped before the lookup.
                     if (updateMacList.contains(BleConnectManager.connectDevice?.mac?.replace(":", ""))) {

@@ -161,7 +161,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
     }
 
     //=========================================================设备操作=========================================================
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
         Log.e(TAG, "onDeviceListChanged")
     }
 

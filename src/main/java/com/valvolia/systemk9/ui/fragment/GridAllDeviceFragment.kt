@@ -88,7 +88,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     TimeCoderUtils.TimeCodeListener,
     OnSaraSysDeviceListUpdateListener,
     AllDeviceFragmentListener {
-    private var TIMECODE_FREETIME: Int = 0
+    var TIMECODE_FREETIME: Int = 0
     lateinit var allDeviceAdapter: AllDeviceAdapter
     private var currAlldisconnTime: Long = 0L
     private var currentTime: Long = 0L
@@ -96,7 +96,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     private var hasGetAllInfo: Boolean = false
     private var isAllRecord: Boolean = false
     private var isExitUpdateActivity: Boolean = false
-    private var isPerformClick: Boolean = false
+    var isPerformClick: Boolean = false
     private var isRun: Boolean = false
     private var isToastOpenBle: Boolean = false
     internal var mIsGoToProvisioning: Boolean = false
@@ -169,7 +169,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
     }
 
-    private val groupBleConnectCallback = object : BleConnectManager.BleConnectCallBack {
+    val groupBleConnectCallback = object : BleConnectManager.BleConnectCallBack {
         override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
             Log.d(TAG, "groupBleConnectCallback onConnectSuccess：" + bleDevice?.mac)
             // Every outcome, including the scan finishing, closes the loading dialog, so it never
@@ -541,7 +541,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         }
                         val contains = hasConnectMacList.contains(connectMac)
                         LogUtil.d("Nickel","getDeviceListByFragmentType hasConnect = $contains, connectMac = $connectMac, mMacList=$mMacList")
-                        if (BleConnectManager.isBleEnable && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
+                        if (BleConnectManager.isBleEnable() && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
                             // If the current connection is not an online group member, all links
                             // are dropped and scanning and timeout checks are stopped. The list is
                             // refreshed 200 ms later on the main thread.
@@ -649,7 +649,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
         }
         // Provision acks are ignored while an update is running.
-        if (dataType == BleMessageManager2.BLE_ACK_PROVISION && !BleConnectManager.isUpdating()) {
+        if (dataType == BleMessageManager2.BLE_ACK_PROVISION && !BleConnectManager.isUpdating) {
             val bleLocal = BLEConnectedDBUtils.queryAllBleConnectedBeans()
             // A provision ack counts as success when array[0] is 0 with up to 30 stored
             // connections, or 4 with up to 60, and array[2] is 0 in both cases.
@@ -671,7 +671,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
             }
         }
-        if (BleConnectManager.isDebug()&&!BleConnectManager.isUpdating() && binding.llDebug.visibility == View.VISIBLE) {
+        if (BleConnectManager.isDebug&&!BleConnectManager.isUpdating && binding.llDebug.visibility == View.VISIBLE) {
 
             binding.tvMainFrame.text = SaraSystemK9DeviceManager.timeCoderUtils.getFrequency()
                 .toString()
@@ -770,7 +770,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         LiveEventBus.get<String>("EXIT_UPDATE_ACTIVITY").observe(this) {
             //退出升级界面
             LogUtil.e("UpgradeDevice", "EXIT_UPDATE_ACTIVITY")
-            exitUpdateActivity = true
+            exitUpdateActivity() = true
             // Scanning stops before the exit task starts on IO.
             BleConnectManager.stopScan()
             launch(Dispatchers.IO) {
@@ -1311,10 +1311,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
         }
 
-        LogUtil.e("UpgradeDevice", "isExitUpdateActivity=$isExitUpdateActivity,isConnect=${BleConnectManager.isConnect}")
+        LogUtil.e("UpgradeDevice", "isExitUpdateActivity=$isExitUpdateActivity,isConnect=${BleConnectManager.isConnect()}")
 
         // The flag is cleared only once no device is connected.
-        if (isExitUpdateActivity && !BleConnectManager.isConnect) {
+        if (isExitUpdateActivity && !BleConnectManager.isConnect()) {
             isExitUpdateActivity = false
         }
     }
@@ -1357,7 +1357,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
     }
 
-    private fun initBleDeviceFromDb(
+    fun initBleDeviceFromDb(
         needGetInfo: Boolean = false,
         macConnect: String? = null
     ): List<BleConnectedBean> {
@@ -1666,7 +1666,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
      * @param offlineMap 表里是当前离线的设备
      */
     override fun onDeviceListChanged(
-        offlineMap: MutableMap<Int, SaraSystemBaseK9Device>
+        offlineMap: Map<Int, SaraSystemBaseK9Device>
     ) {
         // An empty map leaves the list, the scan and allOffline untouched.
         if (offlineMap.isNotEmpty()) {
@@ -1748,7 +1748,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     }
 
     //页面隐藏、无设备 或 设备全部离线时 不刷新
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         // Callbacks whose list does not hold exactly four values are ignored.
         if (list.size != 4) return
         if (isHidden) return

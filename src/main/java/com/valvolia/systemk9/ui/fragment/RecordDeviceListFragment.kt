@@ -107,20 +107,20 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
 
             ivAllRecordView!!.setOnClickListener {
                 if (!::recordDeviceAdapter.isInitialized) return@setOnClickListener
-                if (recordDeviceAdapter.dataList.size == 0) return@setOnClickListener
-                val isAllRecord = recordDeviceAdapter.isAllRecord
+                if (recordDeviceAdapter.getDataList().size == 0) return@setOnClickListener
+                val isAllRecord = recordDeviceAdapter.isAllRecord()
                 Log.d(TAG, "onAllItemClick isAllRecord =$isAllRecord")
                 showRecordDialog(isAllRecord) {
-                    recordDeviceAdapter!!.isAllRecord = !isAllRecord!!
-                    if (recordDeviceAdapter!!.isAllRecord) {
+                    recordDeviceAdapter!!.setAllRecord(!isAllRecord!!)
+                    if (recordDeviceAdapter!!.isAllRecord()) {
                         recordingView.setImageResource(com.mitedex.commonres.R.drawable.ic_stop_recording)
                     } else {
                         recordingView.setImageResource(com.mitedex.commonres.R.drawable.ic_start_record_white)
                     }
-                    for ((key, _) in recordDeviceAdapter!!.mapIsRecord) {
-                        recordDeviceAdapter!!.mapIsRecord[key] = recordDeviceAdapter!!.isAllRecord
+                    for ((key, _) in recordDeviceAdapter!!.getMapIsRecord()) {
+                        recordDeviceAdapter!!.getMapIsRecord()[key] = recordDeviceAdapter!!.isAllRecord()
                     }
-                    Log.d(TAG, "onAllItemClick recordDeviceAdapter =" + recordDeviceAdapter!!.isAllRecord)
+                    Log.d(TAG, "onAllItemClick recordDeviceAdapter =" + recordDeviceAdapter!!.isAllRecord())
                     // The switch is the inverse of the state before the dialog: 0 stops everyone
                     // when all were recording, otherwise 1 starts them.
                     val recordSwitch = if (isAllRecord) 0 else 1
@@ -133,8 +133,8 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                         }
                     }
 
-                    Log.d(TAG, "onAllItemClick mapIsRecord=" + recordDeviceAdapter!!.mapIsRecord)
-                    recordDeviceAdapter!!.notifyItemRangeChanged(0, recordDeviceAdapter!!.dataList.size)
+                    Log.d(TAG, "onAllItemClick mapIsRecord=" + recordDeviceAdapter!!.getMapIsRecord())
+                    recordDeviceAdapter!!.notifyItemRangeChanged(0, recordDeviceAdapter!!.getDataList().size)
                 }
             }
         }
@@ -173,19 +173,19 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                 // currentDevice is set before navigation so the detail screen opens on the clicked
                 // device.
                 SaraSystemK9DeviceManager.currentDevice =
-                    recordDeviceAdapter.dataList[position] as SaraSystemBaseK9Device?
+                    recordDeviceAdapter.getDataList()[position] as SaraSystemBaseK9Device?
                 ARouter.getInstance().build("/systemk9/SystemTXRXDetailActivity").withBundle("bundle", bundle)
                     .navigation()
             }
 
             override fun onItemRecordClick(deviceSerial: Int, device: SysMeshTxDevice?) {
                 // Clicks for serials without a record entry are ignored.
-                if (!recordDeviceAdapter.mapIsRecord.containsKey(deviceSerial)) return
-                val b = recordDeviceAdapter.mapIsRecord[deviceSerial]!!
-                Log.d(TAG, "onItemRecordClick :mapIsRecord=" + recordDeviceAdapter.mapIsRecord)
+                if (!recordDeviceAdapter.getMapIsRecord().containsKey(deviceSerial)) return
+                val b = recordDeviceAdapter.getMapIsRecord()[deviceSerial]!!
+                Log.d(TAG, "onItemRecordClick :mapIsRecord=" + recordDeviceAdapter.getMapIsRecord())
                 if (device != null) {
                     showRecordDialog(b) {
-                        recordDeviceAdapter.mapIsRecord.put(deviceSerial, !b)
+                        recordDeviceAdapter.getMapIsRecord().put(deviceSerial, !b)
                         // recordState 1 means recording, the same meaning mapIsRecord uses in
                         // onDeviceItemChanged.
                         device.recordState = if (!b) 1 else 0
@@ -216,17 +216,17 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                     if (device !is SysMeshTxDevice) continue
                     if (device.activationState == 0) continue
                     if (!device.isOnLine) continue
-                    recordDeviceAdapter.dataList.add(device)
+                    recordDeviceAdapter.getDataList().add(device)
                 }
             }
-            Log.d(TAG, "dataList:${recordDeviceAdapter.dataList.size}")
-            if (recordDeviceAdapter.dataList.size > 0) {
-                recordDeviceAdapter.notifyItemRangeChanged(0, recordDeviceAdapter.dataList.size)
+            Log.d(TAG, "dataList:${recordDeviceAdapter.getDataList().size}")
+            if (recordDeviceAdapter.getDataList().size > 0) {
+                recordDeviceAdapter.notifyItemRangeChanged(0, recordDeviceAdapter.getDataList().size)
             }
             // When devices exist but none pass the filter, the count text is left unchanged.
-            if (recordDeviceAdapter.dataList.size > 0) {
+            if (recordDeviceAdapter.getDataList().size > 0) {
                 binding.tvDeviceNum.text =
-                    context?.getString(com.mitedex.commonres.R.string.common_total_device_num, recordDeviceAdapter.dataList.size)
+                    context?.getString(com.mitedex.commonres.R.string.common_total_device_num, recordDeviceAdapter.getDataList().size)
             }
             //发送询问Tx、XTX波形值/关闭指令
             launch {
@@ -280,19 +280,19 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
      * 初始化所有设备的录音状态
      */
     private fun initAllDeviceState() {
-        if (recordDeviceAdapter.dataList.size > 0) {
+        if (recordDeviceAdapter.getDataList().size > 0) {
             var recordNum = 0
-            for (device in recordDeviceAdapter.dataList) {
+            for (device in recordDeviceAdapter.getDataList()) {
                 if (device.recordState == 1) recordNum++
             }
             //全部录音
-            if (recordNum == recordDeviceAdapter.dataList.size) {
-                recordDeviceAdapter.isAllRecord = true
+            if (recordNum == recordDeviceAdapter.getDataList().size) {
+                recordDeviceAdapter.setAllRecord(true)
                 ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_stop_recording)
             } else {
                 ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_start_record)
             }
-            recordDeviceAdapter.notifyItemRangeChanged(0, recordDeviceAdapter.dataList.size)
+            recordDeviceAdapter.notifyItemRangeChanged(0, recordDeviceAdapter.getDataList().size)
         }
     }
 
@@ -300,21 +300,21 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
      * 录音状态发生变化时，刷新录音界面
      */
     fun refreshAllRecordState() {
-        if (recordDeviceAdapter.mapIsRecord.isEmpty()) return
+        if (recordDeviceAdapter.getMapIsRecord().isEmpty()) return
         var allRecordNum = 0
-        for ((_, value) in recordDeviceAdapter.mapIsRecord) {
+        for ((_, value) in recordDeviceAdapter.getMapIsRecord()) {
             // Once isAllRecord is cleared by a stopped entry, only later true entries are counted.
             // Starting from false with {a: true, b: true} and two listed devices, the count is 2,
             // so isAllRecord becomes true.
-            if (recordDeviceAdapter.isAllRecord && value != recordDeviceAdapter.isAllRecord) {
-                recordDeviceAdapter.isAllRecord = false
+            if (recordDeviceAdapter.isAllRecord() && value != recordDeviceAdapter.isAllRecord()) {
+                recordDeviceAdapter.setAllRecord(false)
             } else {
-                if (!recordDeviceAdapter.isAllRecord && value) allRecordNum++
+                if (!recordDeviceAdapter.isAllRecord() && value) allRecordNum++
             }
         }
         //判断是否所有设备都在录音状态中
-        if (allRecordNum == recordDeviceAdapter.dataList.size) {
-            recordDeviceAdapter.isAllRecord = true
+        if (allRecordNum == recordDeviceAdapter.getDataList().size) {
+            recordDeviceAdapter.setAllRecord(true)
             ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_stop_recording)
         } else {
             ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_start_record)
@@ -349,11 +349,11 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
             // 当前音量
             runVol(device)
         } else if (device is SysMeshTxDevice && (code == TxMeshCommand.txUpdateRecordState || code == TxMeshCommand.txSetRecordSwitch || code == TxMeshCommand.XTX_UPDATE_RECORD_STATE || code == TxMeshCommand.XTX_SET_RECORD_SWITCH)) {
-            if (recordDeviceAdapter.dataList.size <= 0
+            if (recordDeviceAdapter.getDataList().size <= 0
             ) return
-            recordDeviceAdapter.dataList.forEach {
+            recordDeviceAdapter.getDataList().forEach {
                 if (it.address == (device as SysMeshTxDevice).address) {
-                    val index = recordDeviceAdapter.dataList.indexOf(it)
+                    val index = recordDeviceAdapter.getDataList().indexOf(it)
                     Log.d(
                         TAG,
                         "onDeviceItemChanged index = " + index + ",it.recordState: " + it.recordState + "," + device.recordState
@@ -361,10 +361,10 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                     // Replaces the listed entry, matched by address, with the incoming object.
                     // Setting by index leaves the list's size unchanged while forEach runs, and
                     // the return exits onDeviceItemChanged after the first match.
-                    recordDeviceAdapter.dataList[index] = device
+                    recordDeviceAdapter.getDataList()[index] = device
                     // mapIsRecord is keyed by deviceSerial, while the list and progress bars are
                     // matched by address.
-                    recordDeviceAdapter.mapIsRecord[device.deviceSerial] = device.recordState == 1
+                    recordDeviceAdapter.getMapIsRecord()[device.deviceSerial] = device.recordState == 1
                     refreshAllRecordState()
                     return
                 }
@@ -437,11 +437,11 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
 
     }
 
-    override fun onDeviceListChanged(resultMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(resultMap: Map<Int, SaraSystemBaseK9Device>) {
 
     }
 
-    override fun onTimeCodeBack(strTime: String, arrayList: MutableList<Int>, frame: Float) {
+    override fun onTimeCodeBack(strTime: String, arrayList: List<Int>, frame: Float) {
 
     }
 

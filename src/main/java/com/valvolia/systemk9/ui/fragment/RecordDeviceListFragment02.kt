@@ -92,7 +92,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                 // Clicks are ignored until initUi has created the adapter and while the list is
                 // empty.
                 if (!this::recordDeviceAdapter.isInitialized || recordDeviceAdapter.getDataList().size == 0) return@setOnClickListener
-                val isAllRecord = recordDeviceAdapter.isAllRecord
+                val isAllRecord = recordDeviceAdapter.isAllRecord()
                 Log.d(
                     TAG,
                     "onAllItemClick isAllRecord =" + isAllRecord
@@ -100,7 +100,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                 showRecordDialog(isAllRecord) {
                     Log.d(
                         TAG,
-                        "onAllItemClick recordDeviceAdapter =" + recordDeviceAdapter.isAllRecord
+                        "onAllItemClick recordDeviceAdapter =" + recordDeviceAdapter.isAllRecord()
                     )
                     // Address 255 sends the switch to every device at once: 0 stops recording when
                     // all are recording, otherwise 1 starts it.
@@ -248,7 +248,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
             // isAllRecord is only ever set to true here. An empty list skips this, and the icon is
             // set only if setAllRecordView ran before initView.
             if (count == recordDeviceAdapter.getDataList().size) {
-                recordDeviceAdapter.isAllRecord = true
+                recordDeviceAdapter.setAllRecord(true)
                 ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_stop_recording)
             } else {
                 ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_start_record)
@@ -265,11 +265,11 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         for ((_, value) in recordDeviceAdapter.getMapIsRecord()) {
             // While isAllRecord is true, one non-recording entry clears it. Recording entries are
             // counted only while it is false.
-            if (recordDeviceAdapter.isAllRecord && value != recordDeviceAdapter.isAllRecord) {
-                recordDeviceAdapter.isAllRecord = false
+            if (recordDeviceAdapter.isAllRecord() && value != recordDeviceAdapter.isAllRecord()) {
+                recordDeviceAdapter.setAllRecord(false)
                 continue
             }
-            if (!recordDeviceAdapter.isAllRecord) {
+            if (!recordDeviceAdapter.isAllRecord()) {
                 if (value) {
                     count++
                 }
@@ -279,7 +279,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         // The count is compared with the adapter's list size, not the map size. Three listed
         // devices with three true entries switch to the all-recording state and the stop icon.
         if (count == recordDeviceAdapter.getDataList().size) {
-            recordDeviceAdapter.isAllRecord = true
+            recordDeviceAdapter.setAllRecord(true)
             ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_stop_recording)
         } else {
             ivAllRecordView?.setImageResource(com.mitedex.commonres.R.drawable.ic_start_record)
@@ -372,7 +372,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         }
     }
 
-    override fun onTimeCodeBack(timeText: String, timeCode: MutableList<Int>, fp: Float) {
+    override fun onTimeCodeBack(timeText: String, timeCode: List<Int>, fp: Float) {
     }
 
     override fun onDeviceItemChanged(
@@ -409,7 +409,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         }
     }
 
-    override fun onDeviceListChanged(map: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(map: Map<Int, SaraSystemBaseK9Device>) {
     }
 
     private fun runVol(device: SysMeshTxDevice) {

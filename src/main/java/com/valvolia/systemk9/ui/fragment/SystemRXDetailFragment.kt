@@ -142,9 +142,9 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         super.onResume()
         if (SaraSystemK9DeviceManager.systemDeviceList.isNotEmpty()) {
             BleMessageManager2.sendMessageToMesh(
-                grouped = 255,
-                command = TxMeshCommand.txAskVolWave,
-                payload = byteArrayOf(0)
+                deviceSerial = 255,
+                commandName = TxMeshCommand.txAskVolWave,
+                commandValue = byteArrayOf(0)
             )
         }
         Log.d(TAG, "onResume RxDetail")
@@ -157,9 +157,9 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         super.onStop()
         //关闭波形的获取
         BleMessageManager2.sendMessageToMesh(
-            grouped = 255,
-            command = TxMeshCommand.txAskVolWave,
-            payload = byteArrayOf(1)
+            deviceSerial = 255,
+            commandName = TxMeshCommand.txAskVolWave,
+            commandValue = byteArrayOf(1)
         )
     }
 
@@ -184,10 +184,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             sendMessageWithRetry(
                 messageArray = arrayOf(
                     BleMessageManager2.createUserMessage(
-                        meshCode = it.address,
-                        commandOp = RxMeshCommand.rxSleepTime,
-                        engineerParam = null,
-                        databuf = mArrayLenBytes
+                        deviceSerial = it.address,
+                        commandName = RxMeshCommand.rxSleepTime,
+                        commandSerial = null,
+                        dataCommand = mArrayLenBytes
                     )
                 )
             )
@@ -197,10 +197,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                 SaraSystemK9DeviceManager.systemDeviceList[index] = it
                 SaraSystemK9DeviceManager.updateSingleDevice(
-                    saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                    deviceType = SysContant.TYPE_RX,
-                    commandId = RxMeshCommand.rxSleepTime,
-                    byteArray = byteArrayOf()
+                    device = it as SaraSystemBaseK9Device,
+                    type = SysContant.TYPE_RX,
+                    code = RxMeshCommand.rxSleepTime,
+                    dataArray = byteArrayOf()
                 )
             }
         }
@@ -887,10 +887,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             sendMessageWithRetry(
                 messageArray = arrayOf(
                     BleMessageManager2.createUserMessage(
-                        meshCode = it.address,
-                        commandOp = RxMeshCommand.channel1Gain,
-                        engineerParam = null,
-                        databuf = byteArrayOf(pro.toByte())
+                        deviceSerial = it.address,
+                        commandName = RxMeshCommand.channel1Gain,
+                        commandSerial = null,
+                        dataCommand = byteArrayOf(pro.toByte())
                     )
                 )
             )
@@ -899,10 +899,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                 SaraSystemK9DeviceManager.systemDeviceList[index] = it
                 SaraSystemK9DeviceManager.updateSingleDevice(
-                    saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                    deviceType = SysContant.TYPE_RX,
-                    commandId = RxMeshCommand.channel1Gain,
-                    byteArray = byteArrayOf()
+                    device = it as SaraSystemBaseK9Device,
+                    type = SysContant.TYPE_RX,
+                    code = RxMeshCommand.channel1Gain,
+                    dataArray = byteArrayOf()
                 )
             }
         }
@@ -940,10 +940,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             sendMessageWithRetry(
                 messageArray = arrayOf(
                     BleMessageManager2.createUserMessage(
-                        meshCode = it.address,
-                        commandOp = meshCode,
-                        engineerParam = null,
-                        databuf = byteArrayOf(pro.toByte())
+                        deviceSerial = it.address,
+                        commandName = meshCode,
+                        commandSerial = null,
+                        dataCommand = byteArrayOf(pro.toByte())
                     )
                 )
             )
@@ -952,10 +952,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                 SaraSystemK9DeviceManager.systemDeviceList[index] = it
                 SaraSystemK9DeviceManager.updateSingleDevice(
-                    saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                    deviceType = SysContant.TYPE_RX,
-                    commandId = meshCode,
-                    byteArray = byteArrayOf()
+                    device = it as SaraSystemBaseK9Device,
+                    type = SysContant.TYPE_RX,
+                    code = meshCode,
+                    dataArray = byteArrayOf()
                 )
             }
         }
@@ -1064,10 +1064,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     sendMessageWithRetry(
                         messageArray = arrayOf(
                             BleMessageManager2.createUserMessage(
-                                meshCode = it.address,
-                                commandOp = commandId,
-                                engineerParam = null,
-                                databuf = byteArrayOf(position.toByte())
+                                deviceSerial = it.address,
+                                commandName = commandId,
+                                commandSerial = null,
+                                dataCommand = byteArrayOf(position.toByte())
                             )
                         )
                     )
@@ -1076,10 +1076,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                         SaraSystemK9DeviceManager.systemDeviceList[index] = it
                         SaraSystemK9DeviceManager.updateSingleDevice(
-                            saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                            deviceType = SysContant.TYPE_RX,
-                            commandId = commandId,
-                            byteArray = byteArrayOf()
+                            device = it as SaraSystemBaseK9Device,
+                            type = SysContant.TYPE_RX,
+                            code = commandId,
+                            dataArray = byteArrayOf()
                         )
                     }
                 }
@@ -1132,10 +1132,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     sendMessageWithRetry(
                         messageArray = arrayOf(
                             BleMessageManager2.createUserMessage(
-                                meshCode = it.address,
-                                commandOp = RxMeshCommand.colorType,
-                                engineerParam = null,
-                                databuf = byteArrayOf(tx1Color.toByte(), tx2Color.toByte())
+                                deviceSerial = it.address,
+                                commandName = RxMeshCommand.colorType,
+                                commandSerial = null,
+                                dataCommand = byteArrayOf(tx1Color.toByte(), tx2Color.toByte())
                             )
                         )
                     )
@@ -1144,10 +1144,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         val deviceIndex = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                         SaraSystemK9DeviceManager.systemDeviceList[deviceIndex] = it
                         SaraSystemK9DeviceManager.updateSingleDevice(
-                            saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                            deviceType = SysContant.TYPE_RX,
-                            commandId = RxMeshCommand.colorType,
-                            byteArray = byteArrayOf()
+                            device = it as SaraSystemBaseK9Device,
+                            type = SysContant.TYPE_RX,
+                            code = RxMeshCommand.colorType,
+                            dataArray = byteArrayOf()
                         )
                     }
                 }
@@ -1525,10 +1525,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             sendMessageWithRetry(
                 messageArray = arrayOf(
                     BleMessageManager2.createUserMessage(
-                        meshCode = device.address,
-                        commandOp = commandId,
-                        engineerParam = null,
-                        databuf = arr
+                        deviceSerial = device.address,
+                        commandName = commandId,
+                        commandSerial = null,
+                        dataCommand = arr
                     )
                 )
             )
@@ -1537,10 +1537,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(device)
                 SaraSystemK9DeviceManager.systemDeviceList[index] = device
                 SaraSystemK9DeviceManager.updateSingleDevice(
-                    saraSystemBaseK9Device = device as SaraSystemBaseK9Device,
-                    deviceType = SysContant.TYPE_RX,
-                    commandId = commandId,
-                    byteArray = byteArrayOf()
+                    device = device as SaraSystemBaseK9Device,
+                    type = SysContant.TYPE_RX,
+                    code = commandId,
+                    dataArray = byteArrayOf()
                 )
             }
         }
@@ -1572,10 +1572,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                     sendMessageWithRetry(
                         messageArray = arrayOf(
                             BleMessageManager2.createUserMessage(
-                                meshCode = it.address,
-                                commandOp = RxMeshCommand.rxSleepTime,
-                                engineerParam = null,
-                                databuf = MeshParserUtils.intToTwoBytes(it.sleep)
+                                deviceSerial = it.address,
+                                commandName = RxMeshCommand.rxSleepTime,
+                                commandSerial = null,
+                                dataCommand = MeshParserUtils.intToTwoBytes(it.sleep)
                             )
                         )
                     )
@@ -1583,10 +1583,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         val index = SaraSystemK9DeviceManager.systemDeviceList.indexOf(it)
                         SaraSystemK9DeviceManager.systemDeviceList[index] = it
                         SaraSystemK9DeviceManager.updateSingleDevice(
-                            saraSystemBaseK9Device = it as SaraSystemBaseK9Device,
-                            deviceType = SysContant.TYPE_RX,
-                            commandId = RxMeshCommand.rxSleepTime,
-                            byteArray = byteArrayOf()
+                            device = it as SaraSystemBaseK9Device,
+                            type = SysContant.TYPE_RX,
+                            code = RxMeshCommand.rxSleepTime,
+                            dataArray = byteArrayOf()
                         )
                     }
                 }

@@ -215,7 +215,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
     }
 
 
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         currTxDevice?.let {
             // A timeCodeModel of 0 shows zeros. The main node shows the shared timecoder text, and
             // every other device shows its own timecode text.
@@ -396,15 +396,15 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
-    private fun setSleepBg(isSleep: Boolean) {
+    fun setSleepBg(isSleep: Boolean) {
         Log.d(TAG, "setSleepBg isSleep=" + isSleep)
         // While sleeping, the header background is cleared. Otherwise it gets the gray half-top
         // drawable.
         if (isSleep) {
-            mDetailDeviceTxVM.isDeviceSleep().value = true
+            mDetailDeviceTxVM.isDeviceSleep.value = true
             mDetailDeviceTxVM.txHeaderBackground.value = null
         } else {
-            mDetailDeviceTxVM.isDeviceSleep().value = false
+            mDetailDeviceTxVM.isDeviceSleep.value = false
             mDetailDeviceTxVM.txHeaderBackground.value =
                 ContextCompat.getDrawable(requireContext(), R.drawable.common_bg_half_top_gray18)
         }
@@ -676,7 +676,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
-    private fun sendBalanceTxSeek(progress: Int) {
+    fun sendBalanceTxSeek(progress: Int) {
         // Gain is sent as a single byte. toByte keeps only the low eight bits, so values above 127
         // wrap.
         val data = byteArrayOf(progress.toByte())
@@ -1001,7 +1001,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
-    private fun hideSoftKeyBoard() {
+    fun hideSoftKeyBoard() {
         val inputMethodManager =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
@@ -1113,7 +1113,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         return text
     }
 
-    override fun onDeviceListChanged(offLineSysMeshTxDevice: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offLineSysMeshTxDevice: Map<Int, SaraSystemBaseK9Device>) {
         Log.e(TAG, "onDeviceListChanged")
     }
 

@@ -460,7 +460,7 @@ class WirelessDeviceListFragment :
     override fun initData() {
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
     }
 
     override fun onDeviceItemChanged(

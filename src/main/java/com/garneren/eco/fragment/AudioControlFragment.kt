@@ -175,8 +175,8 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         binding.llLocation.setOnClickListener {
             var allHasAcitive = true
             var isEmpty = true
-            if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
-                for (sysDevu in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+            if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
+                for (sysDevu in SaraSystemK9DeviceManager.systemDeviceList) {
                     if (sysDevu.isOnLine && !sysDevu.isBlueToothReset) {
                         isEmpty = false
                         if (sysDevu is SysMeshRxDevice || sysDevu is SysMeshTxDevice) {
@@ -233,7 +233,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                         Log.d(TAG, "macOffArray=$macOffArray")
                         // The split list is only logged. Each cached entry's onlineState is
                         // rewritten from systemDevice.isOnLine, 1 when online and 0 when offline.
-                        for (systemDevice in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+                        for (systemDevice in SaraSystemK9DeviceManager.systemDeviceList) {
                             val mac = systemDevice.mac
                             if (BleConnectManager.scanBleCache.containsKey(mac)) {
                                 BleConnectManager.scanBleCache.get(mac)?.onlineState = if (systemDevice.isOnLine) 1 else 0
@@ -384,14 +384,14 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
      * RSSI for online devices and stops scanning once nothing is left to watch.
      */
     fun checkBluetoothDeviceReset(device: ExtendedBleDevice) {
-        Log.d(TAG, "Main provisionedUniCode = ${device.provisionedUniCode},getBleNetUnique=${SystemK9Setting.getBleNetUnique()},systemDeviceList=${SaraSystemK9DeviceManager.getSystemDeviceList().size}")
+        Log.d(TAG, "Main provisionedUniCode = ${device.provisionedUniCode},getBleNetUnique=${SystemK9Setting.bleNetUnique},systemDeviceList=${SaraSystemK9DeviceManager.systemDeviceList.size}")
         // Colons are removed to match the stored mac format, for example "AA:BB:CC:DD:EE:FF"
         // becomes "AABBCCDDEEFF".
         val bluetoothMac: String = device.deviceMac.replace(":", "").trim();
-        if (SaraSystemK9DeviceManager.getSystemDeviceList().size > 0) {
+        if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
             var resetNum = 0
             var hasConnect = false
-            for (sysDevu in SaraSystemK9DeviceManager.getSystemDeviceList()) {
+            for (sysDevu in SaraSystemK9DeviceManager.systemDeviceList) {
                 if (sysDevu.isOnLine && !sysDevu.isBlueToothReset) {
                     hasConnect = true
                 }
@@ -420,13 +420,13 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                 }
             }
             // uniCodeAreEq and hasConnect are only logged; no branch uses them.
-            var uniCodeAreEq = device.provisionedUniCode == SystemK9Setting.getBleNetUnique()
+            var uniCodeAreEq = device.provisionedUniCode == SystemK9Setting.bleNetUnique
             LogUtil.d(TAG, "Main bluetoothMac=${bluetoothMac}, isConnecting = ${BleConnectManager.isConnecting},isProvisioned = ${device.isProvisioned},isUniCodeSame=$uniCodeAreEq , hasConnect = $hasConnect")
             if (resetNum > 0) {
                 LiveEventBus.get<String>("MESH_BLUETOOTH_RESET").postAcrossProcess("MESH_BLUETOOTH_RESET")
                 // Scanning stops only when every listed device matched this mac in this call. For
                 // example, a one-device list with a matching mac gives resetNum 1 == size 1.
-                if (resetNum == SaraSystemK9DeviceManager.getSystemDeviceList().size) {
+                if (resetNum == SaraSystemK9DeviceManager.systemDeviceList.size) {
                     Log.d(TAG, "resetNum = ${resetNum} , stopScan")
                     BleConnectManager.stopScan()
                 }
@@ -438,10 +438,10 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
     private fun getFrequencyFromCloud() {
         // Seeds the list from the stored min/max range only when empty, so a local range exists
         // before the request returns. onError is silent; only onFailed shows a toast.
-        if (DeviceGetAttrsUtils.getFrequencyArray().size == 0) {
-            DeviceGetAttrsUtils.getFrequencyArray().addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.getFrequencyMin(), SystemK9Setting.getFrequencyMax()))
+        if (DeviceGetAttrsUtils.frequencyArray.size == 0) {
+            DeviceGetAttrsUtils.frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.frequencyMin, SystemK9Setting.frequencyMax))
         }
-        Log.d(TAG, "initData frequencyArray end:${DeviceGetAttrsUtils.getFrequencyArray().size}")
+        Log.d(TAG, "initData frequencyArray end:${DeviceGetAttrsUtils.frequencyArray.size}")
         DeviceGetAttrsUtils.getFrequencyListByCountryCode("2", object : DeviceGetAttrsUtils.GetFrequencyCallBack {
             override fun onError() {}
             override fun onFailed() {
@@ -517,7 +517,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                 binding.ivLocation.visibility = View.GONE
 
                 //当所选国家和之前所选国家不一致或频率未初始化时调用接口，否则不调用
-                if (countryCodeTmp != countryArrays[0] || SystemK9Setting.getFrequencyMin().toInt() == 0) {
+                if (countryCodeTmp != countryArrays[0] || SystemK9Setting.frequencyMin.toInt() == 0) {
                     SystemSetting.countryCode = countryArrays[0]
                     getFrequencyFromCloud()
                 }
@@ -534,8 +534,8 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                     binding.tvLocation?.setTextColor(resources.getColor(R.color.red))
                     binding.llLocation?.background = resources.getDrawable(R.drawable.common_bg_red_a_33_3)
                     binding.ivLocation?.visibility = View.VISIBLE
-                    DeviceGetAttrsUtils.getFrequencyArray().clear()
-                    DeviceGetAttrsUtils.getFrequencyArray().addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.getFrequencyMin(), SystemK9Setting.getFrequencyMax()))
+                    DeviceGetAttrsUtils.frequencyArray.clear()
+                    DeviceGetAttrsUtils.frequencyArray.addAll(CommonUtils.getFrequencyRangeFloatArray(SystemK9Setting.frequencyMin, SystemK9Setting.frequencyMax))
                 }
             }
             Log.e(TAG, "initUi countryArrays2 name=:" + countryArrays[1])

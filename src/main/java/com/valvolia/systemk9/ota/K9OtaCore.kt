@@ -122,7 +122,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                     phyOtaBean.sleepTimeMillis = 50
                     phyOtaBean.crcVerifyTimeMillis = 80
                     phyOtaBean.crcVerifyNum = 50
-                    phyOtaBean.crcVerify = true
+                    phyOtaBean.isCrcVerify = true
                     phyOtaBean.isCrcFailDataReSend = true
                 }
             }
@@ -177,7 +177,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                 phyOtaBean.sleepTimeMillis = sleepTimeMillis
                 phyOtaBean.crcVerifyTimeMillis = crcVerifyTimeMillis
                 phyOtaBean.crcVerifyNum = crcVerifyNum
-                phyOtaBean.crcVerify = cbCrcStatus
+                phyOtaBean.isCrcVerify = cbCrcStatus
                 phyOtaBean.isCrcFailDataReSend = cbCrcFailDataSendStatus
             }
         }
@@ -470,10 +470,10 @@ object K9OtaCore : CoroutineScope by MainScope() {
             if (sliceFileByte != null) {
                 // The check and complete flags are cleared before streaming, so leftover state
                 // from an earlier run cannot stop or finish the new transfer.
-                phyOtaBean.fileCrcCheck = false
-                phyOtaBean.fileCompleteSend = false
+                phyOtaBean.isFileCrcCheck = false
+                phyOtaBean.isFileCompleteSend = false
                 phyOtaBean.needUpdateTerminal = false
-                phyOtaBean.bootLoader = true
+                phyOtaBean.isBootLoader = true
                 writeUpdateFirmwareToGatt(
                     phyOtaBean,
                     sliceFileByte,
@@ -530,7 +530,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             checkLengthArray,
             checkCodeArray
         )
-        phyOtaBean.fileCrcCheck = true
+        phyOtaBean.isFileCrcCheck = true
         //仅循环校验次数为0时才记录
         if (phyOtaBean.crcVerifyCounts == 0) {
             phyOtaBean.startVerifyBeforeStep = phyOtaBean.startVerifyStep
@@ -614,7 +614,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             mapF3FF.clear()
             val phyOtaBean = gainCurrentPhyOtaBean(mac)
             if (phyOtaBean != null) {
-                phyOtaBean.bootLoader = true
+                phyOtaBean.isBootLoader = true
                 phyOtaBean.bootloaderTryCounts = 0
                 phyOtaBean.isRun = false
                 // The status byte sits at index 2, and 0 means success. On success, sending begins
@@ -670,7 +670,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                 // Verification and completion replies carry their status at index 6, where 0 means
                 // success.
                 if (dataArray.size > 6 && dataArray[6].toInt() == 0) {
-                    phyOtaBean.fileCrcCheck = false
+                    phyOtaBean.isFileCrcCheck = false
                     OtaUtils.printLogInfo(
                         TAG,
                         "appUpgradeFileVerification FR_OK........................................."
@@ -678,7 +678,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                     // Reaching fileTotalSize, or the step just before it, marks the whole file as
                     // sent.
                     if (phyOtaBean.step == phyOtaBean.fileTotalSize || phyOtaBean.step == phyOtaBean.fileTotalSize - 1) {
-                        phyOtaBean.fileCompleteSend = true
+                        phyOtaBean.isFileCompleteSend = true
                     }
                     if (mapF3FF.containsKey(errorKey)) {
                         mapF3FF.remove(errorKey)
@@ -717,7 +717,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                             )
                         }
                     }
-                    if (phyOtaBean.isCrcFailDataReSend) phyOtaBean.fileCrcCheck =
+                    if (phyOtaBean.isCrcFailDataReSend) phyOtaBean.isFileCrcCheck =
                         false//当校验crc出错时，需要停止校验tc
                     var F3FFErrorCount = 0
                     // mapF3FF counts how often the exact same failure reply arrives, keyed by its
@@ -766,7 +766,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             val mac = bleDevice.mac.replace(":", "")
             val phyOtaBean = gainCurrentPhyOtaBean(mac)
             if (phyOtaBean != null) {
-                phyOtaBean.fileCrcCheck = false
+                phyOtaBean.isFileCrcCheck = false
             }
         }
         else if (controlData == OtaUtils.appUpgradeFileNoAck) {
@@ -786,7 +786,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
             if (phyOtaBean != null) {
                 // Any completion reply, good or bad, clears the retry count and isRun. Only this
                 // reply reports progress 1f; the slice progress reports stop at 0.99.
-                phyOtaBean.fileCompleteCrc = true
+                phyOtaBean.isFileCompleteCrc = true
                 phyOtaBean.isRun = false
                 phyOtaBean.fileCompleteCrcTryCounts = 0
                 if (dataArray.size > 6 && dataArray[6].toInt() == 0) {

@@ -48,7 +48,7 @@ internal suspend fun calculateTime(
                         // Counts 1 to 3 resend the bootloader packet. The fourth timeout sets
                         // bootLoader, drops all BLE links and reports BOOTLOADER_NO_ACK_FAIL.
                         if (phyOtaBean.bootloaderTryCounts > 3) {
-                            phyOtaBean.bootLoader = true
+                            phyOtaBean.isBootLoader = true
                             if (phyOtaBean.connectBleDevice != null) {
                                 LogUtil.e("UpgradeDevice", "disconnectAllDevice 9")
                                 BleConnectManager.disconnectAllDevice()
@@ -97,7 +97,7 @@ internal suspend fun calculateTime(
                         // FIRMWARE_CRC_ACK_FAIL. Unlike the other two branches, this one writes no
                         // disconnect log.
                         if (phyOtaBean.fileCompleteCrcTryCounts > 3) {
-                            phyOtaBean.fileCompleteCrc = true
+                            phyOtaBean.isFileCompleteCrc = true
                             if (phyOtaBean.connectBleDevice != null) {
                                 BleConnectManager.disconnectAllDevice()
                             }

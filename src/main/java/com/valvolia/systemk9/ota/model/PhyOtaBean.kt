@@ -11,6 +11,7 @@ import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
  */
 class PhyOtaBean {
     var currentTime = 0L
+    var isRun = false // 超时检测是否在运行
     var step = 0 //  发送、 校验、 发送完整包校验 切换包
     var bootloaderTryCounts = 0 // 进入bootloader
     var crcVerifyCounts = 0 // 发送包的校验

@@ -31,7 +31,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import okhttp3.internal.Util
 
 class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, OnSaraSysDeviceListUpdateListener {
 
@@ -474,7 +473,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         dataArray: ByteArray
     ) {
         currDevice?.let {
-            Log.d(TAG,"onDeviceItemChanged CommonSet deviceSerial=${device.deviceSerial}, code:${Util.toHexString(code)},array:${MeshParserUtils.bytesToHex(dataArray, false)}")
+            Log.d(TAG,"onDeviceItemChanged CommonSet deviceSerial=${device.deviceSerial}, code:${Integer.toHexString(code)},array:${MeshParserUtils.bytesToHex(dataArray, false)}")
             // Events for other devices are ignored. The UI is redrawn from currDevice, not from
             // the passed device.
             if (device.deviceSerial == it.deviceSerial){

@@ -41,7 +41,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 
 /**
  * Runs an auto scan on the scan RX over the chosen band, ranks the reported points, and assigns
@@ -389,7 +388,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             LogUtil.e(
                 "ScanFrequency",
                 "onDeviceItemChanged device= ${device.deviceAliasName},device= ${device.address},pid= ${device.pid},code= ${
-                    Util.toHexString(
+                    Integer.toHexString(
                         code
                     )
                 } dataArray = ${MeshParserUtils.bytesToHex(dataArray, false)}"
@@ -764,7 +763,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         LogUtil.d(
             "ScanFrequency",
             "setTxDeviceFrequency txDevice.mac = " + txDevice.mac + "  deviceType = " + txDevice.deviceType +
-                    " txDevice.deviceSerial = " + txDevice.deviceSerial + " commandId = " + Util.toHexString(TxMeshCommand.txSetFrequency) +
+                    " txDevice.deviceSerial = " + txDevice.deviceSerial + " commandId = " + Integer.toHexString(TxMeshCommand.txSetFrequency) +
                     " frequencyByte = " + MeshParserUtils.bytesToHex(frequencyByte, false) + " frequency = " + frequency)
 
         //设置扫描频段频率范围

@@ -135,15 +135,15 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         K9OtaCore.mContext = this
         K9OtaCore.addOnProgressCallback(onDeviceUpdateProgressCallBack)
         Log.d(TAG, "initTestView isConnect=" + BleConnectManager.isConnect())
-        // k9OtaDevices is set only when at least one device qualifies; otherwise no connection is
+        // setK9OtaDevices is called only when at least one device qualifies; otherwise no connection is
         // attempted.
         if (onlineDevices.size > 0) {
-            K9OtaCore.k9OtaDevices = onlineDevices
+            K9OtaCore.setK9OtaDevices(onlineDevices)
         }
         BleConnectManager.writeType = 1
         var connectMac: String = ""
         if (onlineDevices.size > 0) {
-            K9OtaCore.k9OtaDevices = onlineDevices
+            K9OtaCore.setK9OtaDevices(onlineDevices)
             connectUpdateCount = 0
             BleConnectManager.isUpdating = true
             // allNeedUpdateTerminal is lowered when a run starts or restarts, and raised on both
@@ -1077,7 +1077,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         binding.tvCompleteState.text = getString(R.string.common_device_complete_upgrade)
         BleConnectManager.isUpdating = true
         K9OtaCore.isAllNeedUpdateTerminal = false
-        K9OtaCore.k9OtaDevices = onlineDevices
+        K9OtaCore.setK9OtaDevices(onlineDevices)
         var newMac: String = K9OtaCore.mOtaDevices[0].macAddress!!
         // Same colon formatting; the first device of the rebuilt list is connected first.
         val str1: String = newMac.substring(0, 2)

@@ -43,7 +43,6 @@ import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -686,7 +685,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
     }
 
     override fun onDeviceItemChanged(device: SaraSystemBaseK9Device, type: Int, code: Int, dataArray: ByteArray) {
-        Log.e(TAG, "onDeviceItemChanged device= ${device.deviceAliasName},device.deviceSerial= ${device.deviceSerial},code= ${Util.toHexString(code)}")
+        Log.e(TAG, "onDeviceItemChanged device= ${device.deviceAliasName},device.deviceSerial= ${device.deviceSerial},code= ${Integer.toHexString(code)}")
         // UI updates are moved to the main thread, since this callback is not assumed to arrive on
         // it.
         launch(Dispatchers.Main) {

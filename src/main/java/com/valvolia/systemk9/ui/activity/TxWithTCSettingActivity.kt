@@ -34,7 +34,6 @@ import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -343,7 +342,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
         Log.e(
             "Orrin",
             "onDeviceItemChanged device= ${device.deviceAliasName},device.deviceSerial= ${device.deviceSerial},code= ${
-                Util.toHexString(code)
+                Integer.toHexString(code)
             } dataArray = ${MeshParserUtils.bytesToHex(dataArray, false)}"
         )
 
@@ -517,7 +516,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             LogUtil.w(
                 "Orrin",
                 "TxWithTCSettingActivity sendAttrsToMesh command = ${
-                    Util.toHexString(command)
+                    Integer.toHexString(command)
                 } array = ${MeshParserUtils.bytesToHex(array, false)}"
             )
             val bleDeviceCommandMessage: BleMessage = BleMessageManager2.createUserMessage(

@@ -39,7 +39,6 @@ import com.valvolia.systemk9.view.AllDeviceSyncSettingDialog
 import com.valvolia.utilskit.util.GsonUtils
 import com.valvolia.utilskit.util.ToastUtils
 import com.mitedex.commonres.utils.MeshParserUtils
-import okhttp3.internal.Util
 import android.annotation.SuppressLint
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.cfdevice.manager.BleConnectManager.BleConnectCallBack
@@ -363,7 +362,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     } else {
                         frameIndex
                     }
-                    Log.d(TAG, "onSyncResult mainDeviceType=·· $mainDeviceType , frameIndexDevice=$frameIndexDevice,addressGroup = ${MeshParserUtils.bytesToHex(saraAddressGroup, false)},commandId=${Util.toHexString(commandId)}")
+                    Log.d(TAG, "onSyncResult mainDeviceType=·· $mainDeviceType , frameIndexDevice=$frameIndexDevice,addressGroup = ${MeshParserUtils.bytesToHex(saraAddressGroup, false)},commandId=${Integer.toHexString(commandId)}")
                     // Frame layout: 4 time bytes, the UB code bytes (plus one type byte unless old
                     // RK), one frame-index byte, then the 4 reversed address bytes. The
                     // frame-index byte is remapped by the main node's type, not the receiving
@@ -610,7 +609,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         Log.d(
             TAG,
             "onBleDataReceive AllDevice deviceSerial=$deviceSerial, dataType=${
-                Util.toHexString(
+                Integer.toHexString(
                     dataType
                 )
             },hasGetAllInfo =$hasGetAllInfo, serialNum=$serialNum, array:${

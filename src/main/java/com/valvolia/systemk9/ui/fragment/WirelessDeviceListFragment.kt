@@ -51,7 +51,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import okhttp3.internal.Util
 
 class WirelessDeviceListFragment :
     BaseVMFragment<FragmentWirelessDeviceListBinding>(R.layout.fragment_wireless_device_list),
@@ -470,7 +469,7 @@ class WirelessDeviceListFragment :
         dataArray: ByteArray
     ) {
         Log.d(
-            TAG, "deviceAliasName = " + device.getDeviceAliasName() + ",type=" + type + ",code=" + Util.toHexString(
+            TAG, "deviceAliasName = " + device.getDeviceAliasName() + ",type=" + type + ",code=" + Integer.toHexString(
                 code
             )
         )

@@ -87,7 +87,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         LogUtil.d("MainFragment", "$TAG onCreate")
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         LogUtil.d("MainFragment", "$TAG onCreateView")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -353,12 +353,12 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         // A scan starts only with BLE enabled, no scan running, and no connection or update in
         // progress.
         if (BleConnectManager.isBleEnable() && BleManager.getInstance().scanSate != BleScanState.STATE_SCANNING && !BleConnectManager.isConnecting && !BleConnectManager.isUpdating) {
-            BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback() {
+            BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {
                 override fun onScanStart(success: Boolean) {
                     Log.d(TAG, "onScanStart new ble");
                 }
 
-                override fun onScanSuccess(bleDevice: ExtendedBleDevice?) {
+                override fun onScanSuccess(bleDevice: ExtendedBleDevice) {
                     Log.d(TAG, "onScanSuccess bleDevice:${bleDevice?.deviceMac} ,isConnecting = ${BleConnectManager.isConnecting}");
                     // A connection that began mid-scan stops the scan instead of processing
                     // results.

@@ -219,7 +219,7 @@ abstract class DefaultCommonTagAdapter(
                     if (event != null) {
                         // This passes the tag texts shown in this row's flow layout, not the
                         // selected beans.
-                        val objects = holder.binding.tflDefault.adapter.data
+                        val objects = holder.binding.tflDefault.adapter.getData()
                         event!!.onSelectAll(objects.toList())
                     }
                 }
@@ -302,7 +302,7 @@ abstract class DefaultCommonTagAdapter(
                     override fun getView(parent: TagTextFlowLayout, position: Int, str: String): View {
                         val view = mInflater.inflate(R.layout.item_default_text, binding.tflDefault, false)
                         val tvContent = view.findViewById<TextView>(R.id.tv_content)
-                        tvContent.text = str
+                        tvContent!!.text = str
                         return view
                     }
                 }

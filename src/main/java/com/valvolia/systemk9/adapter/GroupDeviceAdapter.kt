@@ -74,11 +74,11 @@ class GroupDeviceAdapter(val mContext: Context, var contentType:Int) :
             // This cast holds because getItemViewType returns 0 for every position below
             // dataList.size, so these rows are always GroupInfoHolder.
             val infoHolder: GroupInfoHolder = holder as GroupInfoHolder
-            infoHolder.tvGroupName.setText(itemData.groupName)
+            infoHolder.tvGroupName!!.setText(itemData.groupName)
             val deviceCount =
                 GroupAttributeUtils.queryGroupBindDeviceListByMac(itemData).size
 
-            infoHolder.tvDeviceCount.setText(
+            infoHolder.tvDeviceCount!!.setText(
                 mTextContext.getString(
                     com.mitedex.commonres.R.string.common_device_num_total,
                     deviceCount
@@ -123,18 +123,18 @@ class GroupDeviceAdapter(val mContext: Context, var contentType:Int) :
                         com.mitedex.commonres.R.drawable.common_dot_purple
                 }
             }
-            infoHolder.ivFile.setImageResource(drawable)
-            infoHolder.ivDot.setImageResource(dotDrawable)
+            infoHolder.ivFile!!.setImageResource(drawable)
+            infoHolder.ivDot!!.setImageResource(dotDrawable)
 
             //编辑
-            infoHolder.ivGroupMore.setOnClickListener {
+            infoHolder.ivGroupMore!!.setOnClickListener {
                 // The listeners read dataList using the position captured at bind time. Every
                 // method here that changes the list calls notifyDataSetChanged, so rows are
                 // rebound with current positions.
                 event?.onGroupOperate(dataList[position], position)
             }
 
-            infoHolder.ivFile.setOnClickListener {
+            infoHolder.ivFile!!.setOnClickListener {
                 event?.onItemClick(dataList[position], position)
             }
         } else {

@@ -172,7 +172,7 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
             // goes to every timecode view mapped to that address.
             if (!mapTimeCoder.containsKey(device.address)) {
                 mapTimeCoder[device.address] = TimeCoderUtils()
-                mapTimeCoder[device.address]?.times = mutableListOf(0, 0, 0, 0)
+                mapTimeCoder[device.address]?.setTimes(mutableListOf(0, 0, 0, 0))
                 mapTimeCoder[device.address]?.timeCodeListener = object : TimeCoderUtils.TimeCodeListener {
                     override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
                         val iterator = mapTextView.iterator()

@@ -91,7 +91,7 @@ object ControlBeanTransformUtils {
         productControlBean.controlNameStr = deviceAttribute.attributeName
         productControlBean.controlLanguageType = deviceAttribute.languageType
         productControlBean.setReadOnly(deviceAttribute.readOnly == "1")
-        val attributeRangeMap = deviceAttribute.attributeRangeMap
+        val attributeRangeMap = deviceAttribute.getAttributeRangeMap()
         when (deviceAttribute.attributeType) {
             "1" -> {
                 productControlBean.controlType = 2

@@ -823,7 +823,7 @@ object TxMeshCommand {
             // Only the main node with a non-zero time code model feeds its corrected value into
             // the shared timer. Other transmitters only update themselves.
             if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac() && device.timeCodeModel.toInt() != 0) {
-                SaraSystemK9DeviceManager.timeCoderUtils.times = mutableListOf(device.timeCode[0].toInt(), device.timeCode[1].toInt(), device.timeCode[2].toInt(), device.timeCode[3].toInt())
+                SaraSystemK9DeviceManager.timeCoderUtils.setTimes(mutableListOf(device.timeCode[0].toInt(), device.timeCode[1].toInt(), device.timeCode[2].toInt(), device.timeCode[3].toInt()))
             }
         }
 
@@ -859,7 +859,7 @@ object TxMeshCommand {
                     frame = frame.replace("DF", "")
                 }
                 Log.d(TAG, "parseTxFrame Main frame=$frame")
-                SaraSystemK9DeviceManager.timeCoderUtils.frequency = frame.toFloat()
+                SaraSystemK9DeviceManager.timeCoderUtils.setFrequency(frame.toFloat())
             }
         }
     }
@@ -1187,7 +1187,7 @@ object TxMeshCommand {
                 val frameFloat =
                     SystemUtils.getTxFrameRateFloat(device.frameRateIndex)
                 if (device.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac()) {
-                    SaraSystemK9DeviceManager.timeCoderUtils.frequency = frameFloat
+                    SaraSystemK9DeviceManager.timeCoderUtils.setFrequency(frameFloat)
                 }
             }
 

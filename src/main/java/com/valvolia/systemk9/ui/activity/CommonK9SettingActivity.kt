@@ -274,11 +274,11 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         val time = System.currentTimeMillis()
         val date = Date(time)
         val str = formatter.format(date)
-        dialog.defaultDate = str
+        dialog.setDefaultDate(str)
         val datePickerView = dialog.bindView().findViewById<DatePickerView>(com.valvolia.uikit.R.id.view_date_picker)
 
         dialog.show()
-        dialog.onConfirmListener =object :NoneStyleDatePickerDialog.OnConfirmClickListener{
+        dialog.setOnConfirmListener(object :NoneStyleDatePickerDialog.OnConfirmClickListener{)
             override fun onSelect(year:Int ,month:Int, day:Int) {
                 selectYear = year
                 selectMonth = month

@@ -100,7 +100,7 @@ class GroupDeviceManagerActivity : BaseVMActivity() ,ViewTitleBarClick,GroupDevi
                     // The count is read 30 ms later on the main thread, after this callback has
                     // returned, and decides whether the delete button shows.
                     delay(30)
-                    if (groupDeviceAdapter.selectDevice.size > 0) binding.tvConfirm.visibility =  View.VISIBLE
+                    if (groupDeviceAdapter.getSelectDevice().size > 0) binding.tvConfirm.visibility =  View.VISIBLE
                     else binding.tvConfirm.visibility = View.INVISIBLE
                 }
             }
@@ -154,7 +154,7 @@ class GroupDeviceManagerActivity : BaseVMActivity() ,ViewTitleBarClick,GroupDevi
     }
 
     override fun onConfirmClick() {
-        val selectDevice = groupDeviceAdapter.selectDevice
+        val selectDevice = groupDeviceAdapter.getSelectDevice()
         if (selectDevice.size>0){
             showBaseLoadingDialog()
             launch {
@@ -166,7 +166,7 @@ class GroupDeviceManagerActivity : BaseVMActivity() ,ViewTitleBarClick,GroupDevi
                     val next = selectDevice[index]
                     // A group with a null groupId is skipped: it stays in the database and in the
                     // adapter, and nothing is sent.
-                    next.groupId?.let {
+                    next.getGroupId()?.let {
                         GroupAttributeUtils.removeGroupByAddress(next)
                         LogUtil.d(TAG, "delete groupId : $it")
                         // The mesh receives the groupId minus one as a single byte, so groupId 1

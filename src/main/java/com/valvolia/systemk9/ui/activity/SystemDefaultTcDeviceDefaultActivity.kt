@@ -106,7 +106,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             defaultAdapter.changeControlType(DefaultCommonTagAdapter.ControlType.MANAGER)
             binding.viewTitle.tvSubtitle.text =
                 getString(com.mitedex.commonres.R.string.common_manager)
-            if (defaultAdapter.selectManagerCount > 0) {
+            if (defaultAdapter.getSelectManagerCount() > 0) {
                 binding.tvConfirm.background =
                     ContextCompat.getDrawable(
                         this,
@@ -148,7 +148,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             }
             // Toggles between selecting every row and clearing the selection. The subtitle then
             // shows the action the next tap will perform.
-            if (defaultAdapter.selectDevice.size == defaultAdapter.dataList.size) {
+            if (defaultAdapter.getSelectDevice().size == defaultAdapter.dataList.size) {
                 defaultAdapter.clearSelect()
                 binding.viewTitle.tvSubtitle.text =
                     getString(com.mitedex.commonres.R.string.common_select_all)
@@ -172,7 +172,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
             )
         // The delete label shows the selection count, for example "Delete(2)". With no rows
         // selected, the count is left off.
-        val selectDeviceCount = defaultAdapter.selectDeviceCount
+        val selectDeviceCount = defaultAdapter.getSelectDeviceCount()
         if (selectDeviceCount > 0) {
             binding.tvConfirm.text =
                 getString(com.mitedex.commonres.R.string.common_delete) + "(" + selectDeviceCount + ")"
@@ -223,7 +223,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
 
             override fun onSelectAll(list: List<Any>) {
                 val gainControlType = defaultAdapter.gainControlType()
-                val selectDeviceCount = defaultAdapter.selectDeviceCount
+                val selectDeviceCount = defaultAdapter.getSelectDeviceCount()
                 if (gainControlType == DefaultCommonTagAdapter.ControlType.SELECT) {
                     binding.tvConfirm.setEnabled(true)
                     if (selectDeviceCount > 0) {
@@ -395,11 +395,11 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
         SaraSystemK9DeviceManager.registerSaraSysDeviceListListener(this)
         binding.tvConfirm.setOnClickListener(View.OnClickListener {
             val gainControlType = defaultAdapter.gainControlType()
-            val selectDeviceCount = defaultAdapter.selectDeviceCount
+            val selectDeviceCount = defaultAdapter.getSelectDeviceCount()
             if (gainControlType == DefaultCommonTagAdapter.ControlType.SELECT) {
                 Log.e(TAG, "setListener count: " + selectDeviceCount)
                 if (selectDeviceCount > 0) {
-                    val selectDevice = defaultAdapter.selectDevice
+                    val selectDevice = defaultAdapter.getSelectDevice()
                     // When every row is selected, deleteAllDevices is launched. The per-item
                     // deletes below still run as well. Each launch is a separate IO coroutine, so
                     // their order is not fixed.
@@ -431,7 +431,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                     // Apply needs a preset chosen in manager mode. With none chosen, the tap does
                     // nothing.
                     if (selectDeviceCount > 0) {
-                        val tcPresetParamBean = defaultAdapter.managerData.tcPresetParamBean
+                        val tcPresetParamBean = defaultAdapter.getManagerData().tcPresetParamBean
                         tcPresetParamBean?.let {
                             val timeCodeModel = it.timeCodeModel
                             val tcFrameRateIndex = it.tcFrameRateIndex

@@ -140,7 +140,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         if (onlineDevices.size > 0) {
             K9OtaCore.setK9OtaDevices(onlineDevices)
         }
-        BleConnectManager.writeType = 1
+        BleConnectManager.setWriteType(1)
         var connectMac: String = ""
         if (onlineDevices.size > 0) {
             K9OtaCore.setK9OtaDevices(onlineDevices)

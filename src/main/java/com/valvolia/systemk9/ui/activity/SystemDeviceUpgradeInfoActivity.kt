@@ -227,8 +227,8 @@ class SystemDeviceUpgradeInfoActivity : BaseVMActivity(), SystemUpgradeInfoClick
         try {
             // Sets the shared DeviceUpdateUtils flags to stopped and not updating when this screen
             // goes away. Exceptions are swallowed so super.onDestroy always runs.
-            DeviceUpdateUtils.stop = true
-            DeviceUpdateUtils.updating = false
+            DeviceUpdateUtils.setStop(true)
+            DeviceUpdateUtils.setUpdating(false)
             isStop = true
             if (mWiTalkDeviceInfoDialog != null && mWiTalkDeviceInfoDialog!!.isShowing) {
                 mWiTalkDeviceInfoDialog?.dismiss()

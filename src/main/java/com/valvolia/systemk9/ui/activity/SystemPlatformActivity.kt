@@ -248,7 +248,7 @@ class SystemPlatformActivity : BaseVMActivity() {
     fun initPickDate(timeSelectCallback: TimeSelectCallback?) {
         val datePickerDialog = NoneStyleDatePickerDialog(this)
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        datePickerDialog.defaultDate = format.format(Date(System.currentTimeMillis()))
+        datePickerDialog.setDefaultDate(format.format(Date(System.currentTimeMillis())))
         datePickerDialog.show()
         datePickerDialog.setOnConfirmListener(object : NoneStyleDatePickerDialog.OnConfirmClickListener {
             override fun onSelect(year: Int, month: Int, day: Int) {

@@ -176,7 +176,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
                 // A long press always vibrates, whichever cell was pressed.
                 CommonUtils.vibrate(30, 100)
                 if (viewHolder is GroupDeviceAdapter.GroupInfoHolder) {
-                    val groupName = viewHolder.tvGroupName.text.toString()
+                    val groupName = viewHolder.tvGroupName!!.text.toString()
                 }
             }
         })

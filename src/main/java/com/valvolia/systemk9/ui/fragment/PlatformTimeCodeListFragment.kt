@@ -260,7 +260,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                         val macConnect=connectDevice2.mac.replace(":","")
                         if(device.mac==macConnect){
                             binding.tvTimecode.text="00:00:00:00"
-                            SaraSystemK9DeviceManager.timeCoderUtils.times= mutableListOf(0,0,0,0)
+                            SaraSystemK9DeviceManager.timeCoderUtils.setTimes(mutableListOf(0,0,0,0))
                         }
                     }
 
@@ -373,7 +373,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     // Unlike a single reset, resetting all devices always zeroes the header and
                     // the shared timer, whether or not the connected device is in the list.
                     binding.tvTimecode.text="00:00:00:00"
-                    SaraSystemK9DeviceManager.timeCoderUtils.times= mutableListOf(0,0,0,0)
+                    SaraSystemK9DeviceManager.timeCoderUtils.setTimes(mutableListOf(0,0,0,0))
                     timeCodeDeviceAdapter.dataList.forEach { device->
                         val reset = device.timeCode
                         val deviceType: Int
@@ -462,8 +462,8 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                 // node is a TC. A "DF" suffix is stripped so that toFloat can parse the label.
                 val frameRateString = requireContext().resources.getStringArray(com.mitedex.commonres.R.array.frame_rate)[frameIndex]
                 var frameRateFloat=frameRateString.replace("DF","").toFloat()
-                SaraSystemK9DeviceManager.timeCoderUtils.frequency = frameRateFloat
-                SaraSystemK9DeviceManager.timeCoderUtils.times = timeList.toMutableList()
+                SaraSystemK9DeviceManager.timeCoderUtils.setFrequency(frameRateFloat)
+                SaraSystemK9DeviceManager.timeCoderUtils.setTimes(timeList.toMutableList())
                 // Nothing is stored or sent when no device is connected over BLE or the list does
                 // not hold four values.
                 if (timeList.size == 4 && BleConnectManager.connectDevice != null) {

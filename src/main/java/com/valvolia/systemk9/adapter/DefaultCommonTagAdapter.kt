@@ -219,7 +219,7 @@ abstract class DefaultCommonTagAdapter(
                     if (event != null) {
                         // This passes the tag texts shown in this row's flow layout, not the
                         // selected beans.
-                        val objects = holder.binding.tflDefault.adapter.getData()
+                        val objects = holder.binding.tflDefault.adapter.data
                         event!!.onSelectAll(objects.toList())
                     }
                 }

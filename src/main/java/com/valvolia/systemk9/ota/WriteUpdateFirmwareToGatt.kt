@@ -34,7 +34,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
             // While a file CRC check is pending, or once step equals source.size, nothing is sent
             // and the loop only sleeps until a flag ends it.
             if (!phyOtaBean.isFileCrcCheck && phyOtaBean.step < source.size) {
-                val bytes: ByteArray? = source[phyOtaBean.step]
+                val bytes: ByteArray = source[phyOtaBean.step]
                 phyOtaBean.ret = -1
                 // This is the byte offset of the slice, e.g. step 3 with 128-byte slices gives
                 // 384.
@@ -58,7 +58,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
                 // slice is sent again on the next pass.
                 if (phyOtaBean.ret == 0) {
                     launch(Dispatchers.Main) {
-                        updateGattProgress(phyOtaBean, source.size)
+                        K9OtaCore.writeUpdateFirmwareToGattSlice(phyOtaBean, source.size)
                     }
                     if (!phyOtaBean.isCrcVerify) {
                         nextStep = phyOtaBean.step + 1

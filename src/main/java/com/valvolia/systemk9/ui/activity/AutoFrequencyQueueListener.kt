@@ -7,7 +7,7 @@ import com.valvolia.cfdevice.manager.BleMessageManager2
  * Queue listener for BleMessageManager2; neither callback changes any activity state.
  */
 class AutoFrequencyQueueListener : BleMessageManager2.MessageQueueListener {
-    override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+    override fun onExecuteField(messageArray: List<BleMessage>) {
 
     }
 

@@ -278,7 +278,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         val datePickerView = dialog.bindView().findViewById<DatePickerView>(com.valvolia.uikit.R.id.view_date_picker)
 
         dialog.show()
-        dialog.setOnConfirmListener(object :NoneStyleDatePickerDialog.OnConfirmClickListener{)
+        dialog.setOnConfirmListener(object :NoneStyleDatePickerDialog.OnConfirmClickListener{
             override fun onSelect(year:Int ,month:Int, day:Int) {
                 selectYear = year
                 selectMonth = month
@@ -286,7 +286,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
                 timeSelectCallback?.onTimeBack(year,month, day)
                 dialog.dismiss()
             }
-        }
+        })
     }
 
     fun initPickTime(timeSelectCallback: TimeSelectCallback?) {

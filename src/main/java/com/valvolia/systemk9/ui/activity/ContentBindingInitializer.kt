@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.valvolia.zbase.arch.BaseVMActivity
 
 class ContentBindingInitializer(
-    private val activity: BaseVMActivity<*, *>,
+    private val activity: BaseVMActivity,
     private val resId: Int
 ) : () -> ViewDataBinding {
     override fun invoke(): ViewDataBinding {

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -437,12 +438,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setTitleAndContent(null, getString(R.string.only_can_select_all_frequency))
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnCancelVisible(false)
-        dialog.event = object : CommonSimpleDialog.Event {
-            override fun onOk() {
-                dialog.dismiss()
-            }
-
-        }
+        dialog.event = OnlyCanSelectAllListener(dialog, this)
     }
 
     private fun showFrequencyPointNotEnoughDialog(confirmCallback: (() -> Unit)? = null) {
@@ -452,12 +448,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnOkText(getString(R.string.common_continue))
         dialog.setCancelOkText(getString(R.string.common_return))
-        dialog.event = object : CommonSimpleDialog.Event {
-            override fun onOk() {
-                dialog.dismiss()
-                confirmCallback?.invoke()
-            }
-        }
+        dialog.event = FrequencyPointNotEnoughListener(dialog, confirmCallback, this)
     }
 
     @Composable
@@ -733,12 +724,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         if (frequencyScanTipDialog == null) {
             val dialog = FrequencyScanTipDialog(this, mSelectedType == 0)
             frequencyScanTipDialog = dialog
-            dialog.event = object : FrequencyScanTipDialog.Event {
-                override fun onOk() {
-                    dialog.dismiss()
-                    goToAutoScanFrequency(frequencyStr)
-                }
-            }
+            dialog.event = FrequencyScanTipListener(dialog, this, frequencyStr)
         }
         // A dialog must not be shown on a finishing or destroyed activity, because its window
         // would have no valid token.

@@ -458,7 +458,7 @@ class OperationAllActivity : BaseVMActivity(),
                             }
                         }
 
-                        override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+                        override fun onExecuteField(messageArray: List<BleMessage>) {
                             Log.d(TAG, "runMessageQueue sleep onExecuteField")
                             launch(Dispatchers.Main) {
                                 dismissBaseLoadingDialog()
@@ -634,7 +634,7 @@ class OperationAllActivity : BaseVMActivity(),
 
                 }
 
-                override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+                override fun onExecuteField(messageArray: List<BleMessage>) {
                     Log.d(TAG, "onShutdownBatch onExecuteField size=" + messageArray.size)
                     launch(Dispatchers.Main) {
                         dismissBaseLoadingDialog()

@@ -76,11 +76,11 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     override fun initView() {
         super.initView()
-        binding.viewTitle.setTitleBarEvent(this)
+        binding.viewTitle!!.setTitleBarEvent(this)
         binding.txSettingListener = this
         binding.systemTxSettingVM = mSystemTxSettingVM
-        binding.viewTitle.tvMainTitle.text = getString(R.string.common_device_set)
-        binding.viewTitle.tvMainTitle.visibility = View.VISIBLE
+        binding.viewTitle!!.tvMainTitle.text = getString(R.string.common_device_set)
+        binding.viewTitle!!.tvMainTitle.visibility = View.VISIBLE
         // mTxDevice is captured once, here. Later handlers that use it keep addressing this device
         // even if the current device changes.
         val currDevice = SaraSystemK9DeviceManager.currentDevice

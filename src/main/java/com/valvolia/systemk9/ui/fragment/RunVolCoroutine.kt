@@ -26,9 +26,9 @@ class RunVolCoroutine(
                 val volProgress = MeshDeviceAttributeUtils.calculateDeviceVol(vol)
                 // A muted device always shows zero progress, whatever the level.
                 if (device.mute == 1) {
-                    fragment.binding.cprogressTx.progress = 0f
+                    fragment.binding.cprogressTx.setProgress(0f)
                 } else {
-                    fragment.binding.cprogressTx.progress = volProgress
+                    fragment.binding.cprogressTx.setProgress(volProgress)
                 }
                 fragment.indexVol = fragment.indexVol + 2
             }

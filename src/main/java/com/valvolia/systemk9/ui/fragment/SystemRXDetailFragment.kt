@@ -289,7 +289,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
         // A muted TX zeroes its bar and never animates. It also never takes the running mark.
         if (device.mute == 1) {
             mapCProgressAddress[device.address]?.let {
-                it.progress = 0f
+                it.setProgress(0f)
             }
             return
         }
@@ -321,7 +321,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 if (count == 0) {
                     withContext(Dispatchers.Main) {
                         mapCProgressAddress[device.address]?.let {
-                            it.progress = 0f
+                            it.setProgress(0f)
                         }
                     }
                     count++
@@ -330,7 +330,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val step = count
                 withContext(Dispatchers.Main) {
                     mapCProgressAddress[device.address]?.let {
-                        it.progress = when (step % 5) {
+                        it.setProgress(when (step % 5) {)
                             0 -> 0.2f * step
                             1 -> 0.25f * step
                             2 -> 0.3f * step

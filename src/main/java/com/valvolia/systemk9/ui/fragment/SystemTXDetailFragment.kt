@@ -264,7 +264,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             null,
             data
         )),object : BleMessageManager2.MessageQueueListener{
-            override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+            override fun onExecuteField(messageArray: List<BleMessage>) {
                 Log.d(TAG, "sendTxSingleMessageReTry onExecuteField " +
                         "name=${device.deviceAliasName},commandId=${commandId.toHexString()},deviceSerial=${device.deviceSerial}"
                 )
@@ -436,7 +436,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 // show up without restarting the loop.
                 val realTimeVol = device.realTimeVol
                 launch (Dispatchers.Main){
-                    updateVolDisplay(realTimeVol,this@SystemTXDetailFragment,device)
+                    RunVolCoroutine(realTimeVol, this@SystemTXDetailFragment, device).run()
                 }
                 delay(volInterval)
             }

@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.runVol(deviceSys: SysMeshTxDevice,
                     val vol = MeshParserUtils.bytesToInt(currentVolArr[index + 1], currentVolArr[index])
 
                     val progress = MeshDeviceAttributeUtils.calculateDeviceVol(vol)
-                    fragment.mapCProgressAddress[deviceSys.address]?.progress = progress
+                    fragment.mapCProgressAddress[deviceSys.address]?.setProgress(progress)
                     index += 2
                 }
             }

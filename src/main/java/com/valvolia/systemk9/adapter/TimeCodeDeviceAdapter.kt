@@ -142,7 +142,7 @@ class TimeCodeDeviceAdapter(private val mContext: Context) :
                 // timecode. Other online devices are still notified below and redraw their current
                 // text.
                 if ((device is SysMeshTcDevice) || (device is SysMeshTxDevice && device.timeCodeModel != 0))
-                    device.calculateTimeCode(fps.toFloat())
+                    device.calculateTimeCode(fps!!.toFloat())
                 // A payload rebind avoids a full rebind and keeps the row from flickering on every
                 // tick.
                 notifyItemChanged(position, "timecodeOnly")

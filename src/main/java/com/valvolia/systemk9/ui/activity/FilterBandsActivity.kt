@@ -473,7 +473,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
            item.activateTx2DefaultFrequency = 0
            val frequencies = RangeUtils.getAllSafeIntsExcluding(startFrequency, endFrequency, mRxHasUsedFrequency)
            if (frequencies.size >= 2) {
-               val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies, 2, RangeUtils.SORT_ASCENDING)
+               val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies.toMutableList(), 2, RangeUtils.SORT_ASCENDING)
                if (frequencyList.size == 2) {
                    item.activateTx1DefaultFrequency = frequencyList[0]
                    item.activateTx2DefaultFrequency = frequencyList[1]
@@ -512,7 +512,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
             item.activateDefaultFrequency = 0
             val frequencies = RangeUtils.getAllSafeIntsExcluding(startFrequency, endFrequency, mTxHasUsedFrequency)
             if (frequencies.size > 0) {
-                val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies, 1, RangeUtils.SORT_ASCENDING)
+                val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies.toMutableList(), 1, RangeUtils.SORT_ASCENDING)
                 if (frequencyList.size == 1) {
                     item.activateDefaultFrequency = frequencyList[0]
                     mTxHasUsedFrequency.add(frequencyList[0])

@@ -158,7 +158,7 @@ class GroupDeviceOperateActivity : BaseVMActivity(), ViewTitleBarClick, ColorVie
                     }
                     if (allDevices.size > 0) {
                         allDevices.forEachIndexed { index, deviceBean ->
-                                deviceBean.isSelected = groupBindOnlineDeviceList.contains(deviceBean)
+                                deviceBean.selected = groupBindOnlineDeviceList.contains(deviceBean)
                         }
                         groupDeviceBindAdapter.addDeviceGroup(allDevices)
                     }

@@ -169,7 +169,7 @@ class OperationAllActivity : BaseVMActivity(),
                 isSelectAll = false
             }
 
-            val selectDevices: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.getSelectDevice()
+            val selectDevices: List<SaraSystemBaseK9Device> = allDeviceAdapter.getSelectDevice()
             // The button shows the base label plus the count, for example "Delete(3)", or just the
             // label when nothing is selected.
             if (selectDevices.size > 0) binding.tvConfirm.text = "$textBtn(" + selectDevices.size + ")"
@@ -217,7 +217,7 @@ class OperationAllActivity : BaseVMActivity(),
             OperationAllDeviceAdapter.TimeCodeWithTextCallback {
             // The map is keyed by device serial. Going offline drops the entry, and a null view
             // leaves the map unchanged.
-            override fun onTimeCodeTextViewListener(address: Int, view: TextView?, isOnline: Boolean) {
+            override fun onTimeCodeTextViewListener(address: Int, view: TextView, isOnline: Boolean) {
                 if (view != null) {
                     if (isOnline) {
                         mapTvDevices[address] = view
@@ -233,7 +233,7 @@ class OperationAllActivity : BaseVMActivity(),
         }
         allDeviceAdapter.selectEvent2 = object : OperationAllDeviceAdapter.Event {
             override fun onClick() {
-                val selectDevices: MutableList<SaraSystemBaseK9Device> =
+                val selectDevices: List<SaraSystemBaseK9Device> =
                     allDeviceAdapter.getSelectDevice()
                 if (selectDevices.size > 0) {
                     // This keeps the flag true only when every listed row is selected, so the next
@@ -293,7 +293,7 @@ class OperationAllActivity : BaseVMActivity(),
     }
 
     private fun allDeviceOperation() {
-        val selectDevices: MutableList<SaraSystemBaseK9Device>? =
+        val selectDevices: List<SaraSystemBaseK9Device>? =
             allDeviceAdapter.getSelectDevice()
 
         // Nothing happens when no device is selected.
@@ -553,13 +553,13 @@ class OperationAllActivity : BaseVMActivity(),
     }
 
     fun doGroupDeleteDevice(mac: String) {
-        val groupList: MutableList<DeviceGroupBean> = GroupAttributeUtils.queryGroupList()
+        val groupList: List<DeviceGroupBean> = GroupAttributeUtils.queryGroupList()
         for (group in groupList) {
             val macListString = group.macListString
             // The raw JSON string is checked with a substring test first, so only groups that may
             // contain the MAC are parsed and saved.
             if (macListString!=null && macListString.contains(mac)) {
-                val list = GsonUtils.fromJsonToList(macListString, String::class.java)
+                val list = GsonUtils.fromJsonToList(macListString, String::class.java).toMutableList()
                 // This removes only the first occurrence of the MAC.
                 list.remove(mac)
                 group.setMacListString(

@@ -378,7 +378,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     }
                 }
 
-                TxMeshCommand.TxUpdatePlayState, TxMeshCommand.XTX_UPDATE_PLAY_STATE -> {
+                TxMeshCommand.txUpdatePlayState, TxMeshCommand.XTX_UPDATE_PLAY_STATE -> {
                     currTxDevice?.let { device ->
                         Log.d(TAG, "onDeviceItemChanged currFileSerial:${device.currFileSerial},PlayState:${device.currFilePlayState}")
                         recordFileAdapter.dataList.forEach {
@@ -444,7 +444,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                     }
                 }
 
-                TxMeshCommand.TxUpdateRecordState, TxMeshCommand.XTX_UPDATE_RECORD_STATE -> {
+                TxMeshCommand.txUpdateRecordState, TxMeshCommand.XTX_UPDATE_RECORD_STATE -> {
                     LogUtil.d(
                         "MyRecordFileManager",
                         "设备录音状态改变" + "recordFileAdapter.dataList.size = ${recordFileAdapter.dataList.size}" +

@@ -12,8 +12,8 @@ class RenamePresetTask(
     private val activity: SystemDefaultRxDeviceActivity,
     private val reNameText: String,
     private val position: Int
-) : suspend CoroutineScope.() -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The bean must be an RxPresetParamBean, or this cast throws before anything is saved.
         RxPresetParamDBUtils.updateRxPresetParamBean(rxPresetParamBean as RxPresetParamBean)
         // The list row is renamed on the main thread only after the database update returns.

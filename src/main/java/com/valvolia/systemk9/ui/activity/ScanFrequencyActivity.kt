@@ -272,10 +272,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             )
             BleMessageManager2.runMessageQueue(
                 arrayOf(message),
-                object : BleMessageManager2.MessageQueueListener {
-                    override fun onQueueComplete() {
-                    }
-                }
+                AutoFrequencyQueueListener()
             )
         }
 
@@ -350,7 +347,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         launch(Dispatchers.IO) {
             while (isBeginScan) {
                 launch(Dispatchers.Main) {
-                    binding.clScanProgress.circleProgress.setProgress(progress)
+                    binding.clScanProgress.circleProgress.setProgress(progress.toFloat())
                 }
                 delay(1000)
                 progress--

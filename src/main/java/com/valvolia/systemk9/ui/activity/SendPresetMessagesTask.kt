@@ -15,12 +15,11 @@ class SendPresetMessagesTask(
     private val device: SysMeshRxDevice,
     private val listCommand: ArrayList<Int>,
     private val rxPresetBytes: ArrayList<ByteArray>
-) :
-    suspend CoroutineScope.() -> Unit {
+) {
     /**
      * The apply flag is set before sending, so it stays set even if sending throws.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         activity.isApply = true
         BleMessageManager2.sendMultiMessage(
             device.address, null, null,

@@ -221,7 +221,7 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                 }
             }
 
-            override fun onSelectAll(list: List<Any>) {
+            override fun onSelectAll(list: List<Any?>) {
                 val gainControlType = defaultAdapter.gainControlType()
                 val selectDeviceCount = defaultAdapter.getSelectDeviceCount()
                 if (gainControlType == DefaultCommonTagAdapter.ControlType.SELECT) {
@@ -461,10 +461,10 @@ class SystemDefaultTcDeviceDefaultActivity : BaseDeviceManagerActivity(),
                                     )
                                     // The in-memory device is updated before the commands are
                                     // sent, so listeners see the new values immediately.
-                                    timeCodeModel = timeCodeModel
+                                    this.timeCodeModel = timeCodeModel
                                     frameRateIndex = tcFrameRateIndex
-                                    tcOutputModel = tcOutputModel
-                                    tcLockScreenTime = tcLockScreenTime
+                                    this.tcOutputModel = tcOutputModel
+                                    this.tcLockScreenTime = tcLockScreenTime
                                     // The shared device list entry is found through equals. The
                                     // entry is written back, and the change is announced with an
                                     // empty payload.

@@ -235,10 +235,10 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                         // type byte, so getUbTypeInt must be non-null on that
                                         // path.
                                         val ubCodeData: ByteArray = if (it.getVersionRk().toFloat() < 1.6f) {
-                                            MeshParserUtils.toByteArray(txPresetParamBean.ubCode)
+                                            MeshParserUtils.toByteArray(txPresetParamBean.ubCode!!)
                                         } else {
                                             val ubCodeTemp = MeshParserUtils.asciiToByteArray(
-                                                txPresetParamBean.ubCode
+                                                txPresetParamBean.ubCode!!
                                             )
                                             ubCodeTemp + byteArrayOf(
                                                 txPresetParamBean.ubTypeInt!!.toByte()
@@ -249,12 +249,12 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                         setDeviceValueList.add(byteArrayOf(frameRateIndex.toByte()))
                                         setDeviceValueList.add(byteArrayOf(tcMode.toByte()))
 
-                                        txPresetParamBean.ubCode?.let { it1 -> it.setUbCodeString(it1) }
+                                        txPresetParamBean.ubCode?.let { it1 -> it.ubCodeString = it1 }
                                         txPresetParamBean.ubTypeInt
-                                            ?.let { it1 -> it.setUbCodeType(it1.toInt()) }
+                                            ?.let { it1 -> it.ubCodeType = it1.toInt() }
 
                                         txPresetParamBean.ubCodeWithDot
-                                            ?.let { it1 -> it.setUbCodeWithDot(it1) }
+                                            ?.let { it1 -> it.ubCodeWithDot = it1 }
 
                                         it.frameRateIndex = frameRateIndex
                                         it.timeCodeModel = tcMode
@@ -401,7 +401,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                 }
             }
 
-            override fun onSelectAll(list: List<Any>) {
+            override fun onSelectAll(list: List<Any?>) {
                 val controlType = defaultAdapter.gainControlType()
                 val selectCount = defaultAdapter.getSelectDeviceCount()
                 if (controlType == DefaultCommonTagAdapter.ControlType.SELECT) {

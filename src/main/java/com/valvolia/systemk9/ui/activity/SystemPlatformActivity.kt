@@ -400,7 +400,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                                     }
                                     // The local models are updated before the broadcast is sent,
                                     // and they do not wait for any reply.
-                                    it.setGain(result);
+                                    it.gain = result;
                                 }
                             } else {
                                 if (it is SysMeshRxDevice) {
@@ -571,8 +571,8 @@ class SystemPlatformActivity : BaseVMActivity() {
                 }
                 // The UB code and type are saved before the early return, so they persist even
                 // when no device receives them.
-                SystemK9Setting.UBCodeLocal = ubCodeStr
-                SystemK9Setting.UBCodeType = ubType
+                SystemK9Setting.uBCodeLocal = ubCodeStr
+                SystemK9Setting.uBCodeType = ubType
                 // The payload is the ASCII bytes of the UB code followed by one type byte. An
                 // 8-character code gives 9 bytes.
                 val data2TxOrTc = MeshParserUtils.asciiToByteArray(ubCodeStr) + byteArrayOf(ubType.toByte())

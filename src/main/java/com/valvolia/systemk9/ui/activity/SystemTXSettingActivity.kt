@@ -442,7 +442,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         )
                     } else {
                         BleMessageManager2.sendMessageToMesh(
-                            currDevice.address, TxMeshCommand.TxSetDeviceAliasName,
+                            currDevice.address, TxMeshCommand.txSetDeviceAliasName,
                             text.toByteArray()
                         )
                     }

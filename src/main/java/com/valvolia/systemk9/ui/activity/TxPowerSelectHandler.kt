@@ -33,7 +33,7 @@ private object TxPowerSelectHandler : (TxPowerInfoBean) -> Unit {
                 // other TX devices
                 BleMessageManager2.sendMessageToMesh(
                     device.address,
-                    TxMeshCommand.TxSetRfPower,
+                    TxMeshCommand.txSetRfPower,
                     byteArrayOf(sendPower)
                 )
             }

@@ -110,8 +110,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                 TxMeshCommand.gainMeshTxDeviceAliasName(it)
             Log.d(
                 TAG,
-                "initDeviceUi timeCode=" + it.timeCode[0] + ":" + (it.timeCode[1]) + ":" + (it.timeCode[2]) + ":" + (it.timeCode[3]) + " 。 " + it.getFrameRateIndex(
-                ) + ",frameArray:" + frameArray.size
+                "initDeviceUi timeCode=" + it.timeCode[0] + ":" + (it.timeCode[1]) + ":" + (it.timeCode[2]) + ":" + (it.timeCode[3]) + " 。 " + it.frameRateIndex + ",frameArray:" + frameArray.size
             )
             binding.tvTimeCode.text = it.txTcTimeText
 

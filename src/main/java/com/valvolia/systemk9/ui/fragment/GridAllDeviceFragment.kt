@@ -769,7 +769,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         LiveEventBus.get<String>("EXIT_UPDATE_ACTIVITY").observe(this) {
             //退出升级界面
             LogUtil.e("UpgradeDevice", "EXIT_UPDATE_ACTIVITY")
-            exitUpdateActivity() = true
+            isExitUpdateActivity = true
             // Scanning stops before the exit task starts on IO.
             BleConnectManager.stopScan()
             launch(Dispatchers.IO) {
@@ -937,11 +937,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         LiveEventBus.get("CF_DEVICE_PROVISION_COMPLETE", String::class.java)
-            .observe(this, this.cfDeviceProvisionCompleteObserver)
+            .observe(this, StopTimeOutObserver)
         LiveEventBus.get("MESH_BLE_CONNECTED", String::class.java)
-            .observe(this, this.meshBleConnectedObserver)
+            .observe(this, StartHeartObserver)
         LiveEventBus.get<String>("MESH_BLE_ADD_DEVICE_TIMEOUT")
-            .observe(this, this.meshBleAddDeviceTimeoutObserver)
+            .observe(this, MeshDisconnectObserver)
 
         LiveEventBus.get("MESH_BLE_DISCONNECT", String::class.java).observe(this) {
             SaraSystemK9DeviceManager.stopCheckTimeOut()
@@ -1648,7 +1648,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (groupEntity.macListString?.contains(mac) == true) {
                 val jsonString: String = groupEntity.macListString ?: ""
                 val elements: MutableList<String> =
-                    com.mitedex.commonres.utils.GsonUtils.fromJsonToList<String>(jsonString, String::class.java)
+                    com.mitedex.commonres.utils.GsonUtils.fromJsonToList<String>(jsonString, String::class.java).toMutableList()
                 elements.remove(mac)
                 groupEntity.macListString = GsonUtils.toJson(elements)
                 // A null count stays null. Otherwise it drops by one per matching group.
@@ -1994,7 +1994,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     BleMessageManager2.sendMessageToMesh(device.address,address, data)
                     SaraSystemK9DeviceManager.systemDeviceList.forEach {
                         if (it.address == device.address){
-                            it.isSleep = sleepState
+                            it.sleep = sleepState
                             SaraSystemK9DeviceManager.updateSingleDevice(it,type,address,byteArrayOf())
                         }
                     }
@@ -2014,7 +2014,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         allDeviceAdapter.timeCodeTextCallback = object: AllDeviceAdapter.TimeCodeWithTextCallback{
-            override fun onTimeCodeTextViewListener(address: Int, view: TextView?, isOnline: Boolean) {
+            override fun onTimeCodeTextViewListener(address: Int, view: TextView, isOnline: Boolean) {
                 // A null view leaves the map unchanged. An online view replaces any earlier entry
                 // for the same address.
                 if(view != null) {

@@ -9,7 +9,7 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
  * check.
  */
 internal object MeshDisconnectObserver : Observer<String> {
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         SaraSystemK9DeviceManager.stopCheckTimeOut()
         BleConnectManager.stopScan()
         BleConnectManager.disconnectAllDevice()

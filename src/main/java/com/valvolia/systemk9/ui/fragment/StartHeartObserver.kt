@@ -5,9 +5,9 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 
 internal object StartHeartObserver : Observer<String> {
     /**
-     * Payload ignored; every event, null included, calls startCheckHeart.
+     * Payload ignored; every event calls startCheckHeart.
      */
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         SaraSystemK9DeviceManager.startCheckHeart()
     }
 }

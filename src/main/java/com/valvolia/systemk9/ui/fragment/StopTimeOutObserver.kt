@@ -5,9 +5,9 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 
 internal object StopTimeOutObserver : Observer<String> {
     /**
-     * Payload ignored; every event, null included, calls stopCheckTimeOut.
+     * Payload ignored; every event calls stopCheckTimeOut.
      */
-    override fun onChanged(t: String?) {
+    override fun onChanged(t: String) {
         SaraSystemK9DeviceManager.stopCheckTimeOut()
     }
 }

@@ -91,7 +91,7 @@ class OperationAllDeviceAdapter(
      * Returns a new list of the selected devices in dataList order, or an empty list if none are
      * selected. Adding to or removing from it leaves dataList as it is.
      */
-    fun getSelectDevice(): List<SaraSystemBaseK9Device> {
+    fun getSelectDevice(): MutableList<SaraSystemBaseK9Device> {
         val list = ArrayList<SaraSystemBaseK9Device>()
         dataList.forEach {
             if (it.selected) {

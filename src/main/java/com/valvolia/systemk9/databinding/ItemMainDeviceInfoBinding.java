@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.valvolia.systemk9.R;
@@ -18,13 +20,25 @@ public abstract class ItemMainDeviceInfoBinding extends ViewDataBinding {
   public final CheckBox cbCheck;
 
   @NonNull
+  public final ConstraintLayout clTxContent;
+
+  @NonNull
+  public final FrameLayout flOperationOther;
+
+  @NonNull
   public final ImageView ivCharging;
+
+  @NonNull
+  public final ImageView ivOperationOther;
 
   @NonNull
   public final ImageView ivPower;
 
   @NonNull
   public final ImageView ivRecord;
+
+  @NonNull
+  public final ImageView ivRefresh;
 
   @NonNull
   public final LinearLayout llRecord;
@@ -48,14 +62,21 @@ public abstract class ItemMainDeviceInfoBinding extends ViewDataBinding {
   public final TextView tvRecord;
 
   @NonNull
+  public final TextView tvSync;
+
+  @NonNull
   public final TextView tvTxDeviceName;
 
-  protected ItemMainDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbCheck, ImageView ivCharging, ImageView ivPower, ImageView ivRecord, LinearLayout llRecord, LinearLayout llSync, TextView tvFrequencyA, TextView tvFrequencyB, TextView tvItemCode, TextView tvMute, TextView tvRecord, TextView tvTxDeviceName) {
+  protected ItemMainDeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbCheck, ConstraintLayout clTxContent, FrameLayout flOperationOther, ImageView ivCharging, ImageView ivOperationOther, ImageView ivPower, ImageView ivRecord, ImageView ivRefresh, LinearLayout llRecord, LinearLayout llSync, TextView tvFrequencyA, TextView tvFrequencyB, TextView tvItemCode, TextView tvMute, TextView tvRecord, TextView tvSync, TextView tvTxDeviceName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbCheck = cbCheck;
+    this.clTxContent = clTxContent;
+    this.flOperationOther = flOperationOther;
     this.ivCharging = ivCharging;
+    this.ivOperationOther = ivOperationOther;
     this.ivPower = ivPower;
     this.ivRecord = ivRecord;
+    this.ivRefresh = ivRefresh;
     this.llRecord = llRecord;
     this.llSync = llSync;
     this.tvFrequencyA = tvFrequencyA;
@@ -63,6 +84,7 @@ public abstract class ItemMainDeviceInfoBinding extends ViewDataBinding {
     this.tvItemCode = tvItemCode;
     this.tvMute = tvMute;
     this.tvRecord = tvRecord;
+    this.tvSync = tvSync;
     this.tvTxDeviceName = tvTxDeviceName;
   }
 

@@ -19,42 +19,52 @@ public class ItemMainDeviceInfoBindingImpl extends ItemMainDeviceInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.cb_check, 1);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_tx_device_name, 2);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_charging, 3);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_power, 4);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_a, 5);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_b, 6);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_item_code, 7);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_record, 8);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_record, 9);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_record, 10);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_mute, 11);
-        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_sync, 12);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.cl_tx_content, 1);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.cb_check, 2);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_tx_device_name, 3);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_charging, 4);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_power, 5);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_operation_other, 6);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_a, 7);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_frequency_b, 8);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_item_code, 9);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_record, 10);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_record, 11);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_record, 12);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_mute, 13);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.ll_sync, 14);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.iv_refresh, 15);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.tv_sync, 16);
+        sViewsWithIds.put(com.valvolia.systemk9.R.id.fl_operation_other, 17);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public ItemMainDeviceInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ItemMainDeviceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[1]
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.CheckBox) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[17]
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[14]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

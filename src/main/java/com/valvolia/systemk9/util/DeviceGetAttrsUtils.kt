@@ -149,7 +149,7 @@ object DeviceGetAttrsUtils: CoroutineScope by MainScope() {
         requestBean.productPid = "91"
         requestBean.countryCode = SystemSetting.countryCode
         val call = AppRetrofit.k9DeviceMSGRequest.getFrequencyByCountryCode(requestBean)
-        call.enqueue(object : MyRetrofitCallback<Any?>() {
+        call.enqueue(object : MyRetrofitCallback<Any>() {
             override fun onSuccess(data: Any?) {
 
 
@@ -241,7 +241,7 @@ object DeviceGetAttrsUtils: CoroutineScope by MainScope() {
         requestBean.productFlag = productFlag
         requestBean.countryCode = SystemSetting.countryCode
         val call = AppRetrofit.k9DeviceMSGRequest.getFrequencyListByCountryCode(requestBean)
-        call.enqueue(object : MyRetrofitCallback<GetFrequencyListResponse?>() {
+        call.enqueue(object : MyRetrofitCallback<GetFrequencyListResponse>() {
             override fun onSuccess(data: GetFrequencyListResponse?) {
 
                 val msg = GsonUtils.toJson(data)

@@ -102,7 +102,7 @@ object GetDeviceProductMsgUtils : CoroutineScope by MainScope() {
                                 it.forceFirmware.forEach { productBean ->
                                     if (cfDevice.mac == productBean.macAddress) {
                                         val deviceMsgBean = DeviceMsgBean()
-                                        deviceMsgBean.needToForceUpdate = true
+                                        deviceMsgBean.isNeedToForceUpdate = true
                                         deviceMsgBean.productBean = productBean
                                         deviceMsgBean.cfDevice = cfDevice
                                         k9UpdateFirmwareList.add(deviceMsgBean)

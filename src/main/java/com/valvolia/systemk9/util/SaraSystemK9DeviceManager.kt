@@ -456,6 +456,14 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
 
 
     /**
+     * Asks a TX (or XTX) for its full info, so that its detail page shows what the device holds.
+     */
+    fun initTxDevice(device: SaraSystemBaseK9Device) {
+        val cmd = if (device.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_INFO else TxMeshCommand.txInfo
+        BleMessageManager2.sendMessageToMesh(device.deviceSerial, cmd, null)
+    }
+
+    /**
      * Colons are stripped from the connected device's MAC. When not connected, an empty string
      * replaces any value set through setMainNodeMac.
      */

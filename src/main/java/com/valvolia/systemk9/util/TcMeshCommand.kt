@@ -540,7 +540,7 @@ object TcMeshCommand {
         Log.d(TAG, "tc时间码模式 timeCodeModel=" + device.timeCodeModel)
         // Mode 0 replaces the time code with a fresh all-zero array of hours, minutes, seconds and
         // frames.
-        if (device.timeCodeModel == 0x00.toByte()) {
+        if (device.timeCodeModel == 0x00) {
             //模式为 0 时时间码清零
             device.timeCode = byteArrayOf(0, 0, 0, 0)
         }

@@ -169,7 +169,7 @@ class OperationAllActivity : BaseVMActivity(),
                 isSelectAll = false
             }
 
-            val selectDevices: List<SaraSystemBaseK9Device> = allDeviceAdapter.getSelectDevice()
+            val selectDevices: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.getSelectDevice()
             // The button shows the base label plus the count, for example "Delete(3)", or just the
             // label when nothing is selected.
             if (selectDevices.size > 0) binding.tvConfirm.text = "$textBtn(" + selectDevices.size + ")"
@@ -233,7 +233,7 @@ class OperationAllActivity : BaseVMActivity(),
         }
         allDeviceAdapter.selectEvent2 = object : OperationAllDeviceAdapter.Event {
             override fun onClick() {
-                val selectDevices: List<SaraSystemBaseK9Device> =
+                val selectDevices: MutableList<SaraSystemBaseK9Device> =
                     allDeviceAdapter.getSelectDevice()
                 if (selectDevices.size > 0) {
                     // This keeps the flag true only when every listed row is selected, so the next
@@ -293,7 +293,7 @@ class OperationAllActivity : BaseVMActivity(),
     }
 
     private fun allDeviceOperation() {
-        val selectDevices: List<SaraSystemBaseK9Device>? =
+        val selectDevices: MutableList<SaraSystemBaseK9Device>? =
             allDeviceAdapter.getSelectDevice()
 
         // Nothing happens when no device is selected.

@@ -154,7 +154,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
 
         binding.recyclerView.addOnItemTouchListener(object :
             OnRecycItemTouchListener(requireContext(), binding.recyclerView) {
-            override fun onItemClick(viewHolder: RecyclerView.ViewHolder) {
+            override fun onItemClick(viewHolder: RecyclerView.ViewHolder?) {
                 //点击添加组 进入创建页
                 if (viewHolder !is GroupDeviceAdapter.GroupInfoHolder) {
                     // At 31 stored groups the add tile only shows a toast and never opens the
@@ -172,7 +172,7 @@ class GridWorkGroupFragment : BaseVMFragment<FragmentGroupDeviceBinding>(com.val
                 }
             }
 
-            override fun onLongClick(viewHolder: RecyclerView.ViewHolder) {
+            override fun onLongClick(viewHolder: RecyclerView.ViewHolder?) {
                 // A long press always vibrates, whichever cell was pressed.
                 CommonUtils.vibrate(30, 100)
                 if (viewHolder is GroupDeviceAdapter.GroupInfoHolder) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * itemTouchHelper is a Ref, so the helper can be assigned after construction. element is read
  * again on every long press.
  */
-class ItemDragTouchListener(context: Context?, private val itemTouchHelper: Ref.ObjectRef<ItemTouchHelper>, view: RecyclerView):OnRecycItemTouchListener(context, view){
+class ItemDragTouchListener(context: Context, private val itemTouchHelper: Ref.ObjectRef<ItemTouchHelper>, view: RecyclerView):OnRecycItemTouchListener(context, view){
     override fun onItemClick(vh: RecyclerView.ViewHolder?) {
     }
 

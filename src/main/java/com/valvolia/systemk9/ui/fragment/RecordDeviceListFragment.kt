@@ -156,7 +156,7 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
         recordDeviceAdapter.setColorfulProgressBarCallback(object : RecordDeviceAdapter.ColorfulProgressBarCallback {
             override fun onColorfulProgressBarListener(
                 address: Int,
-                colorfulProgressBar: ColorfulProgressBar?
+                colorfulProgressBar: ColorfulProgressBar
             ) {
                 // Bars are keyed by device address so runVol can find the one for each wave
                 // update.
@@ -167,7 +167,7 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
 
         })
         recordDeviceAdapter.setEvent(object : RecordDeviceAdapter.Event {
-            override fun onItemClick(position: Int, device: SysMeshTxDevice?) {
+            override fun onItemClick(position: Int, device: SysMeshTxDevice) {
                 val bundle = Bundle()
                 bundle.putInt("event_type", 1)
                 // currentDevice is set before navigation so the detail screen opens on the clicked
@@ -178,7 +178,7 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                     .navigation()
             }
 
-            override fun onItemRecordClick(deviceSerial: Int, device: SysMeshTxDevice?) {
+            override fun onItemRecordClick(deviceSerial: Int, device: SysMeshTxDevice) {
                 // Clicks for serials without a record entry are ignored.
                 if (!recordDeviceAdapter.getMapIsRecord().containsKey(deviceSerial)) return
                 val b = recordDeviceAdapter.getMapIsRecord()[deviceSerial]!!

@@ -127,7 +127,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
             RecordDeviceAdapter.ColorfulProgressBarCallback {
             override fun onColorfulProgressBarListener(
                 address: Int,
-                colorfulProgressBar: ColorfulProgressBar?
+                colorfulProgressBar: ColorfulProgressBar
             ) {
                 // A null bar is not stored, and a later bar for the same address replaces the
                 // earlier one.
@@ -155,7 +155,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                     .withBundle("bundle",bundle).navigation()
             }
 
-            override fun onItemRecordClick(deviceSerial: Int, device: SysMeshTxDevice?) {
+            override fun onItemRecordClick(deviceSerial: Int, device: SysMeshTxDevice) {
                 // A device with no entry in the record map has no known state, so the click does
                 // nothing.
                 if (!recordDeviceAdapter.getMapIsRecord().containsKey(deviceSerial)) {

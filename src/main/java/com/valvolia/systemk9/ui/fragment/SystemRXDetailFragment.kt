@@ -330,7 +330,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 val step = count
                 withContext(Dispatchers.Main) {
                     mapCProgressAddress[device.address]?.let {
-                        it.setProgress(when (step % 5) {)
+                        it.setProgress(when (step % 5) {
                             0 -> 0.2f * step
                             1 -> 0.25f * step
                             2 -> 0.3f * step
@@ -338,7 +338,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                             else -> {
                                 0.39f * step
                             }
-                        }
+                        })
                     }
                 }
             } else {

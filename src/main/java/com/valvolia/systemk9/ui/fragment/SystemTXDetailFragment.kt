@@ -290,22 +290,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
-            override fun onCancel() {}
-
-            override fun onComplete() {
-                // 1 mutes and 0 unmutes. isOpenMute is not changed here. The button follows the
-                // device's mute value on the next initDeviceUi call.
-                var status = 1
-                if (isOpenMute) {
-                    //unmute
-                    status = 0
-                }
-                currTxDevice?.let {
-                    sendTxSingleMessageReTry(TxMeshCommand.txSetMute, it, byteArrayOf(status.toByte()))
-                }
-            }
-        }
+        commonSimpleDialog.event = ShowMuteDialogEvent(commonSimpleDialog, this)
     }
 
     fun showRecordDialog(status: Int) {
@@ -319,19 +304,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
-            override fun onCancel() {}
-
-            override fun onComplete() {
-                var typeId = TxMeshCommand.txSetRecordSwitch
-                currTxDevice?.let {
-                    if (it.deviceType == SysContant.TYPE_XTX) {
-                        typeId = TxMeshCommand.XTX_SET_RECORD_SWITCH
-                    }
-                    sendTxSingleMessageReTry(typeId, it, byteArrayOf(status.toByte()))
-                }
-            }
-        }
+        commonSimpleDialog.event = ShowRecordDialogEvent(commonSimpleDialog, this, status)
     }
 
     fun setMuteBg(isOpen: Boolean) {

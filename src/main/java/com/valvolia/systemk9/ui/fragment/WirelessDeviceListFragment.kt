@@ -442,7 +442,7 @@ class WirelessDeviceListFragment :
             WirelessDeviceAdapter.ColorfulProgressBarCallback {
             override fun onColorfulProgressBarListener(
                 address: Int,
-                view: ColorfulProgressBar?
+                view: ColorfulProgressBar
             ) {
                 view?.apply {
                     // Bars are keyed by mesh address, so a later registration for the same address
@@ -501,22 +501,7 @@ class WirelessDeviceListFragment :
         }
         mapRunningBar[device.getAddress()] = mapCProgressAddress[device.getAddress()]!!
         launch(Dispatchers.IO) {
-            // The bar counts up from 0 to the reported volume inclusive, one step every 3 ms. A
-            // volume of 30 gives 31 steps, about 93 ms. Each step is posted to Main because
-            // setProgress touches a view.
-            for (i in 0..device.vol) {
-                launch(Dispatchers.Main) {
-                    // Each step checks isExit, so steps still queued after onPause or
-                    // onDestroyView do not touch the bar.
-                    if (isExit) {
-                        return@launch
-                    }
-                    val bar = mapCProgressAddress[device.getAddress()]
-                    bar?.setProgress(i.toFloat())
-                }
-                delay(3)
-            }
-            mapRunningBar.remove(device.getAddress())
+            runVol(device, this@WirelessDeviceListFragment)
         }
     }
 
@@ -688,33 +673,7 @@ class WirelessDeviceListFragment :
             device.frequencyBrandIndex,
             version
         )
-        pickerFrequencyBandPopWindow.event = object : PickerFrequencyBandPopWindow.Event {
-
-            override fun onFrequencySelected(frequencyValue: Float, pos: Int) {
-                LogUtil.d(
-                    "DevTag",
-                    "onFrequencyBandSelected frequencyValue = $frequencyValue data.frequencyBandIndex=${device.frequencyBrandIndex}"
-                )
-                // The label shows Float.toString plus "MHz", for example 630.5 gives "630.5MHz",
-                // whichever format the list used.
-                val frequency = frequencyValue.toString() + "MHz"
-                view.text = frequency
-                setDeviceFrequency(frequencyValue, device, isUnAssign, groupPosition, childPosition)
-            }
-
-            override fun onDismiss() {
-                val drawable: Drawable? =
-                    requireContext().getDrawable(R.mipmap.ic_show_pop_triangle)
-                view.setCompoundDrawables(null, null, drawable, null)
-            }
-
-            override fun onPopupShown() {
-                val drawable: Drawable? =
-                    requireContext().getDrawable(R.mipmap.ic_hide_pop_triangle)
-                view.setCompoundDrawables(null, null, drawable, null)
-            }
-
-        }
+        pickerFrequencyBandPopWindow.event = FrequencyDialogEvent(view, device, this, isUnAssign, groupPosition, childPosition, frequencyList)
         pickerFrequencyBandPopWindow.setWidth(requireContext())
         pickerFrequencyBandPopWindow.showAsDropDown(
             showView,
@@ -952,17 +911,16 @@ class WirelessDeviceListFragment :
                         launch(Dispatchers.Main) {
                             delay(500L)
                             var handleType: Int
-                            // Child 0 updates tx1 with handle type RX1; any other child updates
-                            // tx2 with RX2.
+                            // Child 0 updates tx1; any other child updates tx2.
                             if (childPosition == 0) {
                                 rxDevice.tx1Frequency = value
-                                handleType = SysContant.TYPE_RX1
+                                handleType = SysContant.TYPE_RX
                             } else {
                                 rxDevice.tx2Frequency = value
-                                handleType = SysContant.TYPE_RX2
+                                handleType = SysContant.TYPE_RX
                             }
 
-                            closeBaseLoadingDialog()
+                            dismissBaseLoadingDialog()
 
                             SaraSystemK9DeviceManager.updateSingleDevice(
                                 rxDevice,

@@ -59,7 +59,7 @@ abstract class DeviceExpandableListAdapter<C, G>(
     class ViewHolder(val itemView: View, val layoutId: Int) {
         private val views = SparseArray<View>()
 
-        fun getView(id: Int): View = views[id] ?: itemView.findViewById<View>(id).also { views.put(id, it) }
+        fun getView(id: Int): View = views[id] ?: itemView.findViewById<View>(id)!!.also { views.put(id, it) }
 
         companion object {
             fun get(context: Context, convertView: View?, parent: ViewGroup?, layoutId: Int): ViewHolder {

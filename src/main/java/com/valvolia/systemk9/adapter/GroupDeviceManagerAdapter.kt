@@ -262,13 +262,13 @@ class GroupDeviceManagerAdapter(val mContext: Context) :
 
     class GroupInfoHolder(view: View) : RecyclerView.ViewHolder(view),
         CoroutineScope by MainScope() {
-        val tvGroupName: TextView = view.findViewById(R.id.tv_group_name)
-        val ivFile: ImageView = view.findViewById(R.id.iv_file)
-        val ivCheck: ImageView = view.findViewById(R.id.iv_check)
-        val tvDeviceCount: TextView = view.findViewById(R.id.tv_device_count)
-        val clContent: ConstraintLayout = view.findViewById(R.id.cl_manager_content)
+        val tvGroupName: TextView = view.findViewById<TextView>(R.id.tv_group_name)!!
+        val ivFile: ImageView = view.findViewById<ImageView>(R.id.iv_file)!!
+        val ivCheck: ImageView = view.findViewById<ImageView>(R.id.iv_check)!!
+        val tvDeviceCount: TextView = view.findViewById<TextView>(R.id.tv_device_count)!!
+        val clContent: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.cl_manager_content)!!
 
-        val ivDot: ImageView = view.findViewById(R.id.iv_dot)
+        val ivDot: ImageView = view.findViewById<ImageView>(R.id.iv_dot)!!
 
     }
 }

@@ -165,7 +165,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
                             // event is posted at most once per fake-connection period.
                             if (getIsFakeConnection()) {
                                 setIsFakeConnection(false)
-                                LiveEventBus.get("MESH_STOP_FAKE_CONNECTION").postAcrossProcess("")
+                                LiveEventBus.get<Any>("MESH_STOP_FAKE_CONNECTION").postAcrossProcess("")
                             }
                         }
                     }
@@ -628,7 +628,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
                         if (sb.isNotEmpty()) {
                             // ArrayList.toString gives "[a, b]". With the brackets removed the
                             // event carries a comma-separated string such as "a, b".
-                            LiveEventBus.get("BLE_OFFLINE_MAC_LIST").postAcrossProcess(
+                            LiveEventBus.get<Any>("BLE_OFFLINE_MAC_LIST").postAcrossProcess(
                                 sb.toString()
                                     .replace("[", "")
                                     .replace("]", "")

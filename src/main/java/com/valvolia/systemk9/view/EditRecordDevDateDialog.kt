@@ -73,8 +73,8 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
             binding.llSetGain.visibility = View.GONE
         }
         // Both gains are reset to 0 dB every time the view is built, whatever was set before.
-        binding.balanceSendSeek.progress = 0f
-        binding.balanceReceiveSeek.progress = 0f
+        binding.balanceSendSeek.setProgress(0f)
+        binding.balanceReceiveSeek.setProgress(0f)
         binding.tvSendGain.text = "0dB"
         binding.tvReceiveGain.text = "0dB"
         // type 0 is the send gain and 1 the receive gain. A value may also be reported again from
@@ -143,7 +143,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
             ) {
                 // Only a user-driven change is snapped to the whole value and reported.
                 if (fromUser) {
-                    binding.balanceSendSeek.progress = progress.toFloat()
+                    binding.balanceSendSeek.setProgress(progress.toFloat())
                     event?.onSeekBarSelect(0,progress)
                 }
             }
@@ -178,7 +178,7 @@ public class EditRecordDevDateDialog(context: Context,val isWireless:Boolean) :
                 fromUser: Boolean
             ) {
                 if (fromUser) {
-                    binding.balanceReceiveSeek.progress = progress.toFloat()
+                    binding.balanceReceiveSeek.setProgress(progress.toFloat())
                     event?.onSeekBarSelect(1,progress)
                 }
             }

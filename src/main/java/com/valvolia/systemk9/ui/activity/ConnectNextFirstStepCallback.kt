@@ -43,7 +43,7 @@ class ConnectNextFirstStepCallback(
         // event.
         activity.connectUpdateCount = activity.CONNECT_FIRST_ENTER_UPDATE
         K9OtaCore.updateCurrentOta()
-        LiveEventBus.get("UPDATE_NEXT_DEVICE").postAcrossProcess(mac)
+        LiveEventBus.get<Any>("UPDATE_NEXT_DEVICE").postAcrossProcess(mac)
     }
 
     override fun onDisConnected(

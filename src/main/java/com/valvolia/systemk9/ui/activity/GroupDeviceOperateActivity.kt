@@ -447,7 +447,7 @@ class GroupDeviceOperateActivity : BaseVMActivity(), ViewTitleBarClick, ColorVie
 
         // Only the edit path posts this cross-process refresh. The payload is an empty string, so
         // listeners can only learn that the list changed.
-        LiveEventBus.get("UPDATE_GROUP_LIST").postAcrossProcess("")
+        LiveEventBus.get<Any>("UPDATE_GROUP_LIST").postAcrossProcess("")
         val resultIntent = Intent()
         val bundle = Bundle()
         bundle.putSerializable("GroupDeviceInfoBean", groupDeviceInfo)

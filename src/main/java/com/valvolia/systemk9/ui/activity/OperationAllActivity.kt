@@ -534,7 +534,7 @@ class OperationAllActivity : BaseVMActivity(),
                 }
                 // A notification is posted once per deleted device, carrying its MAC, and it
                 // reaches other processes too.
-                LiveEventBus.get("MESH_OPERATION_DELETE_BY_INDEX")
+                LiveEventBus.get<Any>("MESH_OPERATION_DELETE_BY_INDEX")
                     .postAcrossProcess(bean.mac)
 
                 delay(500)

@@ -31,13 +31,13 @@ suspend fun CoroutineScope.exitUpdateActivity(){
         //未在扫描、未在连接且没有已连接设备
         launch(Dispatchers.Main) {
             LogUtil.e("Nickel","send INIT_DO_NOT_CONNECTED_DEVICE 1")
-            LiveEventBus.get("DO_NOT_CONNECTED_DEVICE")
+            LiveEventBus.get<Any>("DO_NOT_CONNECTED_DEVICE")
                 .postAcrossProcess("")
         }
     }else{
         // Both events are posted on Main, while the state checks run on the caller's dispatcher.
         launch(Dispatchers.Main) {
-            LiveEventBus.get("EXIT_UPDATE_ACTIVITY")
+            LiveEventBus.get<Any>("EXIT_UPDATE_ACTIVITY")
                 .postAcrossProcess("")
         }
     }

@@ -1275,7 +1275,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     override fun onPause() {
         super.onPause()
         // Posted on every pause, across processes.
-        LiveEventBus.get("MESH_STOP_OTHER_SCAN").postAcrossProcess("")
+        LiveEventBus.get<Any>("MESH_STOP_OTHER_SCAN").postAcrossProcess("")
     }
 
     override fun onResume() {
@@ -1332,7 +1332,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (fragmentType != null && fragmentType == SysContant.GroupDeviceType) {
                 SaraSystemK9DeviceManager.masterTimeCodeStatus = true
                 TIMECODE_FREETIME = 0
-                LiveEventBus.get("BLE_EXIT_DEVICE_GROUP").postAcrossProcess("")
+                LiveEventBus.get<Any>("BLE_EXIT_DEVICE_GROUP").postAcrossProcess("")
             }
         }
     }
@@ -1694,7 +1694,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // offline.
             if (offlineCount > 0 && isResumed) {
                 if (!SaraSystemK9DeviceManager.getIsFakeConnection()) { //调试模式随机的设备不要扫描
-                    LiveEventBus.get("MESH_START_OTHER_SCAN").postAcrossProcess("")
+                    LiveEventBus.get<Any>("MESH_START_OTHER_SCAN").postAcrossProcess("")
                 }
             }
             // allOffline becomes true only when every entry is counted, including reset ones. With

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.meshBleConnectNotice(context: GridAllDeviceFragment) 
         // The flag is read after the 1.2 s delay, so provisioning started during the delay
         // suppresses the notice.
         if (!context.mIsGoToProvisioning) {
-            LiveEventBus.get("MESH_BLE_CONNECT_NOT_ENABLE")
+            LiveEventBus.get<Any>("MESH_BLE_CONNECT_NOT_ENABLE")
                 .postAcrossProcess("")
         }
     }

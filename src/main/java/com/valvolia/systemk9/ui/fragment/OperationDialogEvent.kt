@@ -128,7 +128,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
                 SaraSystemK9DeviceManager.masterTimeCodeStatus = true
                 SaraSystemK9DeviceManager.checkOnline = false
                 // The new main node MAC is posted without colons.
-                LiveEventBus.get("BLE_CHANGE_MAIN_NODE").postAcrossProcess(deviceMac)
+                LiveEventBus.get<Any>("BLE_CHANGE_MAIN_NODE").postAcrossProcess(deviceMac)
                 fragment.showBaseProgressAndHide(6000)
             }
 
@@ -179,7 +179,7 @@ class OperationDialogEvent(private val dialogOperation: SystemBaseBottomEditDial
                         SaraSystemK9DeviceManager.systemDeviceList.remove(device)
                         DeviceGetAttrsUtils.updateProvisionDb(null)
                         SaraSystemK9DeviceManager.allDeviceDeleteStatus = true
-                        LiveEventBus.get("UPDATE_GROUP_LIST").postAcrossProcess("")
+                        LiveEventBus.get<Any>("UPDATE_GROUP_LIST").postAcrossProcess("")
                         // the last device is gone, so the stored network id is cleared
                         if (SaraSystemK9DeviceManager.systemDeviceList.size == 0
                             && fragment.allDeviceAdapter.dataList.size == 0){

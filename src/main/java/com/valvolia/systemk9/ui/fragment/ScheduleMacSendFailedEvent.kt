@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.scheduleMacSendFailedEvent() {
     delay(1200)
     launch(Dispatchers.Main) {
-        LiveEventBus.get("MESH_BLE_CONNECT_SEND_MAC_FAILED").postAcrossProcess("")
+        LiveEventBus.get<Any>("MESH_BLE_CONNECT_SEND_MAC_FAILED").postAcrossProcess("")
     }
 }

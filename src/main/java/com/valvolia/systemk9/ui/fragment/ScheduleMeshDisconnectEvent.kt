@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.scheduleMeshDisconnectEvent() {
     delay(1200)
     launch(Dispatchers.Main) {
-        LiveEventBus.get("MESH_BLE_DISCONNECT").postAcrossProcess("")
+        LiveEventBus.get<Any>("MESH_BLE_DISCONNECT").postAcrossProcess("")
     }
 }

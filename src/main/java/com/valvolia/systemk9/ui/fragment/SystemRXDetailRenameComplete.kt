@@ -46,7 +46,7 @@ suspend fun SystemRXDetailFragment.completeRename(
             )
             it.deviceAliasName = text
             //发送设备名称改变事件
-            LiveEventBus.get("DEVICE_UPDATE_ALIAS_NAME")
+            LiveEventBus.get<Any>("DEVICE_UPDATE_ALIAS_NAME")
                 .postAcrossProcess(text)
             // The shared list is refreshed only if it already holds an equal entry; indexOf finds
             // the first such entry.

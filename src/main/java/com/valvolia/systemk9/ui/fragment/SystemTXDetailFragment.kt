@@ -422,7 +422,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             LogUtil.w("K9Debug", "SystemTXDetailFragment initDeviceUi deviceName=" + it.deviceAliasName+",mac="+it.mac+" ,deviceSerial="+it.deviceSerial+", pid="+it.pid+" isRun = "+isRun)
             binding.tvTitleWireless.text = it.deviceAliasName
             binding.tvDeviceModel.text = it.deviceName.trim() + "/" + it.mac
-            LiveEventBus.get("DEVICE_UPDATE_ALIAS_NAME").postAcrossProcess(it.deviceAliasName)
+            LiveEventBus.get<Any>("DEVICE_UPDATE_ALIAS_NAME").postAcrossProcess(it.deviceAliasName)
             val litsLength = arrays.size
             // The timecode text is shown only when frameRateIndex is a valid index into the
             // frame-rate array.

@@ -349,14 +349,14 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 val xSyncSignalSetTc =
                     BleMessageManager2.createUserMessage(0, xtx_sync_signal_tc, null, bMac)
 
-                if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxTcDevice)) {
+                if (SaraSystemK9DeviceManager.systemDeviceList.contains(currTxTcDevice!!)) {
                     Log.d(
                         TAG, "contains currTxDevice byteMac=" + MeshParserUtils.bytesToHex(
                             bMac, false
                         )
                     )
                     val indexOfItem =
-                        SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxTcDevice)
+                        SaraSystemK9DeviceManager.systemDeviceList.indexOf(currTxTcDevice!!)
                     SaraSystemK9DeviceManager.systemDeviceList[indexOfItem] = currTxTcDevice!!
                     //因为特殊协议，没得data数据进行传递，所以需要传递一个空的byte[]
                     SaraSystemK9DeviceManager.updateSingleDevice(

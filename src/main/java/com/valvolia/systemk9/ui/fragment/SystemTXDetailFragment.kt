@@ -611,7 +611,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             LogUtil.d("SeekProgressChanged", "SystemTXDetailFragment DragListener onProgressChanged = $it")
             sendBalanceTxSeek(it.toInt())
         }
-        binding.balanceTxSeek.onProgressChangedListener = object :
+        binding.balanceTxSeek.setOnProgressChangedListener(object :
             SystemBubbleSeekBar.OnProgressChangedListener {
             override fun onProgressChanged(
                 bubbleSeekBar: SystemBubbleSeekBar?,
@@ -646,7 +646,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 }
             }
 
-        }
+        })
     }
 
     fun sendBalanceTxSeek(progress: Int) {

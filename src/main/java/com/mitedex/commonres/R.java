@@ -888,6 +888,8 @@ public final class R {
         public static int ic_change_role_group = 2131231125;
         public static int ic_change_success = 2131231126;
         public static int ic_charging = 2131231127;
+        public static int ic_check_default = 2131231728;
+        public static int ic_check_selected = 2131231729;
         public static int ic_checked = 2131231129;
         public static int ic_clock = 2131231131;
         public static int ic_close_test = 2131231133;

@@ -302,7 +302,7 @@ abstract class DefaultCommonTagAdapter(
                     override fun getView(parent: TagTextFlowLayout, position: Int, str: String): View {
                         val view = mInflater.inflate(R.layout.item_default_text, binding.tflDefault, false)
                         val tvContent = view.findViewById<TextView>(R.id.tv_content)
-                        tvContent.text = str
+                        tvContent!!.text = str
                         return view
                     }
                 }

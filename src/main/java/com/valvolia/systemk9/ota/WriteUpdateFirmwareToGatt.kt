@@ -29,12 +29,12 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
     val connectDevice = BleConnectManager.connectDevice
     sb.append(connectDevice?.mac)
     OtaUtils.printLogInfo(K9OtaCore.TAG, sb.toString())
-    while (phyOtaBean.step <= source.size && !phyOtaBean.needUpdateTerminal && !K9OtaCore.isAllNeedUpdateTerminal() && !phyOtaBean.isFileCompleteSend) {
+    while (phyOtaBean.step <= source.size && !phyOtaBean.needUpdateTerminal && !K9OtaCore.isAllNeedUpdateTerminal && !phyOtaBean.isFileCompleteSend) {
         try {
             // While a file CRC check is pending, or once step equals source.size, nothing is sent
             // and the loop only sleeps until a flag ends it.
             if (!phyOtaBean.isFileCrcCheck && phyOtaBean.step < source.size) {
-                val bytes: ByteArray? = source[phyOtaBean.step]
+                val bytes: ByteArray = source[phyOtaBean.step]
                 phyOtaBean.ret = -1
                 // This is the byte offset of the slice, e.g. step 3 with 128-byte slices gives
                 // 384.
@@ -50,7 +50,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
                     delay(1)
                     // Only the all-terminal flag ends this wait early. This bean's own
                     // needUpdateTerminal does not.
-                    if (K9OtaCore.isAllNeedUpdateTerminal()) {
+                    if (K9OtaCore.isAllNeedUpdateTerminal) {
                         break
                     }
                 }
@@ -58,7 +58,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
                 // slice is sent again on the next pass.
                 if (phyOtaBean.ret == 0) {
                     launch(Dispatchers.Main) {
-                        updateGattProgress(phyOtaBean, source.size)
+                        K9OtaCore.writeUpdateFirmwareToGattSlice(phyOtaBean, source.size)
                     }
                     if (!phyOtaBean.isCrcVerify) {
                         nextStep = phyOtaBean.step + 1
@@ -116,7 +116,7 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
             }
             checkComplete = false
             continue
-        } else if (phyOtaBean.needUpdateTerminal || K9OtaCore.isAllNeedUpdateTerminal()) {
+        } else if (phyOtaBean.needUpdateTerminal || K9OtaCore.isAllNeedUpdateTerminal) {
             return
         }
         delay(500)

@@ -165,7 +165,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
                             // event is posted at most once per fake-connection period.
                             if (getIsFakeConnection()) {
                                 setIsFakeConnection(false)
-                                LiveEventBus.get("MESH_STOP_FAKE_CONNECTION").postAcrossProcess("")
+                                LiveEventBus.get<Any>("MESH_STOP_FAKE_CONNECTION").postAcrossProcess("")
                             }
                         }
                     }
@@ -456,6 +456,14 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
 
 
     /**
+     * Asks a TX (or XTX) for its full info, so that its detail page shows what the device holds.
+     */
+    fun initTxDevice(device: SaraSystemBaseK9Device) {
+        val cmd = if (device.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_INFO else TxMeshCommand.txInfo
+        BleMessageManager2.sendMessageToMesh(device.deviceSerial, cmd, null)
+    }
+
+    /**
      * Colons are stripped from the connected device's MAC. When not connected, an empty string
      * replaces any value set through setMainNodeMac.
      */
@@ -574,11 +582,11 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
 
                 LogUtil.d(
                     TAG,
-                    "updateDeviceOnlineMap checkOnline=" + checkOnline + " ,isProvisioning=" + BleConnectManager.isProvisioning() + ",heartBeatTime=" + heartBeatTime + " mIsFakeConnection = " + mIsFakeConnection + " ,size=" + systemDeviceList.size
+                    "updateDeviceOnlineMap checkOnline=" + checkOnline + " ,isProvisioning=" + BleConnectManager.isProvisioning + ",heartBeatTime=" + heartBeatTime + " mIsFakeConnection = " + mIsFakeConnection + " ,size=" + systemDeviceList.size
                 )
                 delay(checkHeartTime)
                 BleConnectManager.readConnectedDeviceRssi()
-                    if (!BleConnectManager.isProvisioning() && systemDeviceList.size > 0) {
+                    if (!BleConnectManager.isProvisioning && systemDeviceList.size > 0) {
                         val sb = ArrayList<String>()
                         deviceNum = systemDeviceList.size
                         // With fewer than 26 devices the offline limit is fixed at HEART_TIMEOUT.
@@ -620,7 +628,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
                         if (sb.isNotEmpty()) {
                             // ArrayList.toString gives "[a, b]". With the brackets removed the
                             // event carries a comma-separated string such as "a, b".
-                            LiveEventBus.get("BLE_OFFLINE_MAC_LIST").postAcrossProcess(
+                            LiveEventBus.get<Any>("BLE_OFFLINE_MAC_LIST").postAcrossProcess(
                                 sb.toString()
                                     .replace("[", "")
                                     .replace("]", "")

@@ -60,7 +60,7 @@ class OperationAllActivity : BaseVMActivity(),
     val mapTvDevices = mutableMapOf<Int, TextView>()
     var sleepTime: Int = 0
     var textBtn = ""
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         // Only time code lists with exactly four entries are applied.
         if (list.size != 4) return
         val allDeviceList: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.dataList
@@ -131,7 +131,7 @@ class OperationAllActivity : BaseVMActivity(),
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
        Log.e(TAG,"onDeviceListChanged")
     }
 
@@ -169,7 +169,7 @@ class OperationAllActivity : BaseVMActivity(),
                 isSelectAll = false
             }
 
-            val selectDevices: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.selectDevice
+            val selectDevices: MutableList<SaraSystemBaseK9Device> = allDeviceAdapter.getSelectDevice()
             // The button shows the base label plus the count, for example "Delete(3)", or just the
             // label when nothing is selected.
             if (selectDevices.size > 0) binding.tvConfirm.text = "$textBtn(" + selectDevices.size + ")"
@@ -217,7 +217,7 @@ class OperationAllActivity : BaseVMActivity(),
             OperationAllDeviceAdapter.TimeCodeWithTextCallback {
             // The map is keyed by device serial. Going offline drops the entry, and a null view
             // leaves the map unchanged.
-            override fun onTimeCodeTextViewListener(address: Int, view: TextView?, isOnline: Boolean) {
+            override fun onTimeCodeTextViewListener(address: Int, view: TextView, isOnline: Boolean) {
                 if (view != null) {
                     if (isOnline) {
                         mapTvDevices[address] = view
@@ -234,7 +234,7 @@ class OperationAllActivity : BaseVMActivity(),
         allDeviceAdapter.selectEvent2 = object : OperationAllDeviceAdapter.Event {
             override fun onClick() {
                 val selectDevices: MutableList<SaraSystemBaseK9Device> =
-                    allDeviceAdapter.selectDevice
+                    allDeviceAdapter.getSelectDevice()
                 if (selectDevices.size > 0) {
                     // This keeps the flag true only when every listed row is selected, so the next
                     // subtitle tap clears the selection instead of selecting all.
@@ -294,7 +294,7 @@ class OperationAllActivity : BaseVMActivity(),
 
     private fun allDeviceOperation() {
         val selectDevices: MutableList<SaraSystemBaseK9Device>? =
-            allDeviceAdapter.selectDevice
+            allDeviceAdapter.getSelectDevice()
 
         // Nothing happens when no device is selected.
         if (selectDevices == null || selectDevices.size <= 0) return
@@ -458,7 +458,7 @@ class OperationAllActivity : BaseVMActivity(),
                             }
                         }
 
-                        override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+                        override fun onExecuteField(messageArray: List<BleMessage>) {
                             Log.d(TAG, "runMessageQueue sleep onExecuteField")
                             launch(Dispatchers.Main) {
                                 dismissBaseLoadingDialog()
@@ -534,7 +534,7 @@ class OperationAllActivity : BaseVMActivity(),
                 }
                 // A notification is posted once per deleted device, carrying its MAC, and it
                 // reaches other processes too.
-                LiveEventBus.get("MESH_OPERATION_DELETE_BY_INDEX")
+                LiveEventBus.get<Any>("MESH_OPERATION_DELETE_BY_INDEX")
                     .postAcrossProcess(bean.mac)
 
                 delay(500)
@@ -553,13 +553,13 @@ class OperationAllActivity : BaseVMActivity(),
     }
 
     fun doGroupDeleteDevice(mac: String) {
-        val groupList: MutableList<DeviceGroupBean> = GroupAttributeUtils.queryGroupList()
+        val groupList: List<DeviceGroupBean> = GroupAttributeUtils.queryGroupList()
         for (group in groupList) {
             val macListString = group.macListString
             // The raw JSON string is checked with a substring test first, so only groups that may
             // contain the MAC are parsed and saved.
             if (macListString!=null && macListString.contains(mac)) {
-                val list = GsonUtils.fromJsonToList(macListString, String::class.java)
+                val list = GsonUtils.fromJsonToList(macListString, String::class.java).toMutableList()
                 // This removes only the first occurrence of the MAC.
                 list.remove(mac)
                 group.setMacListString(
@@ -634,7 +634,7 @@ class OperationAllActivity : BaseVMActivity(),
 
                 }
 
-                override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+                override fun onExecuteField(messageArray: List<BleMessage>) {
                     Log.d(TAG, "onShutdownBatch onExecuteField size=" + messageArray.size)
                     launch(Dispatchers.Main) {
                         dismissBaseLoadingDialog()

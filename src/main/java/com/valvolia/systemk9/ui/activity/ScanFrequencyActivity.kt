@@ -41,7 +41,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 
 /**
  * Runs an auto scan on the scan RX over the chosen band, ranks the reported points, and assigns
@@ -273,10 +272,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             )
             BleMessageManager2.runMessageQueue(
                 arrayOf(message),
-                object : BleMessageManager2.MessageQueueListener {
-                    override fun onQueueComplete() {
-                    }
-                }
+                AutoFrequencyQueueListener()
             )
         }
 
@@ -351,7 +347,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         launch(Dispatchers.IO) {
             while (isBeginScan) {
                 launch(Dispatchers.Main) {
-                    binding.clScanProgress.circleProgress.setProgress(progress)
+                    binding.clScanProgress.circleProgress.setProgress(progress.toFloat())
                 }
                 delay(1000)
                 progress--
@@ -389,7 +385,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             LogUtil.e(
                 "ScanFrequency",
                 "onDeviceItemChanged device= ${device.deviceAliasName},device= ${device.address},pid= ${device.pid},code= ${
-                    Util.toHexString(
+                    Integer.toHexString(
                         code
                     )
                 } dataArray = ${MeshParserUtils.bytesToHex(dataArray, false)}"
@@ -764,7 +760,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         LogUtil.d(
             "ScanFrequency",
             "setTxDeviceFrequency txDevice.mac = " + txDevice.mac + "  deviceType = " + txDevice.deviceType +
-                    " txDevice.deviceSerial = " + txDevice.deviceSerial + " commandId = " + Util.toHexString(TxMeshCommand.txSetFrequency) +
+                    " txDevice.deviceSerial = " + txDevice.deviceSerial + " commandId = " + Integer.toHexString(TxMeshCommand.txSetFrequency) +
                     " frequencyByte = " + MeshParserUtils.bytesToHex(frequencyByte, false) + " frequency = " + frequency)
 
         //设置扫描频段频率范围
@@ -1192,7 +1188,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
     }
 
-    override fun onDeviceListChanged(offlineMap: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {
 
     }
 

@@ -34,7 +34,6 @@ import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -111,8 +110,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                 TxMeshCommand.gainMeshTxDeviceAliasName(it)
             Log.d(
                 TAG,
-                "initDeviceUi timeCode=" + it.timeCode[0] + ":" + (it.timeCode[1]) + ":" + (it.timeCode[2]) + ":" + (it.timeCode[3]) + " 。 " + it.getFrameRateIndex(
-                ) + ",frameArray:" + frameArray.size
+                "initDeviceUi timeCode=" + it.timeCode[0] + ":" + (it.timeCode[1]) + ":" + (it.timeCode[2]) + ":" + (it.timeCode[3]) + " 。 " + it.frameRateIndex + ",frameArray:" + frameArray.size
             )
             binding.tvTimeCode.text = it.txTcTimeText
 
@@ -343,7 +341,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
         Log.e(
             "Orrin",
             "onDeviceItemChanged device= ${device.deviceAliasName},device.deviceSerial= ${device.deviceSerial},code= ${
-                Util.toHexString(code)
+                Integer.toHexString(code)
             } dataArray = ${MeshParserUtils.bytesToHex(dataArray, false)}"
         )
 
@@ -517,7 +515,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             LogUtil.w(
                 "Orrin",
                 "TxWithTCSettingActivity sendAttrsToMesh command = ${
-                    Util.toHexString(command)
+                    Integer.toHexString(command)
                 } array = ${MeshParserUtils.bytesToHex(array, false)}"
             )
             val bleDeviceCommandMessage: BleMessage = BleMessageManager2.createUserMessage(

@@ -39,7 +39,6 @@ import com.valvolia.systemk9.view.AllDeviceSyncSettingDialog
 import com.valvolia.utilskit.util.GsonUtils
 import com.valvolia.utilskit.util.ToastUtils
 import com.mitedex.commonres.utils.MeshParserUtils
-import okhttp3.internal.Util
 import android.annotation.SuppressLint
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.cfdevice.manager.BleConnectManager.BleConnectCallBack
@@ -88,7 +87,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     TimeCoderUtils.TimeCodeListener,
     OnSaraSysDeviceListUpdateListener,
     AllDeviceFragmentListener {
-    private var TIMECODE_FREETIME: Int = 0
+    var TIMECODE_FREETIME: Int = 0
     lateinit var allDeviceAdapter: AllDeviceAdapter
     private var currAlldisconnTime: Long = 0L
     private var currentTime: Long = 0L
@@ -96,7 +95,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     private var hasGetAllInfo: Boolean = false
     private var isAllRecord: Boolean = false
     private var isExitUpdateActivity: Boolean = false
-    private var isPerformClick: Boolean = false
+    var isPerformClick: Boolean = false
     private var isRun: Boolean = false
     private var isToastOpenBle: Boolean = false
     internal var mIsGoToProvisioning: Boolean = false
@@ -169,7 +168,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
     }
 
-    private val groupBleConnectCallback = object : BleConnectManager.BleConnectCallBack {
+    val groupBleConnectCallback = object : BleConnectManager.BleConnectCallBack {
         override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
             Log.d(TAG, "groupBleConnectCallback onConnectSuccess：" + bleDevice?.mac)
             // Every outcome, including the scan finishing, closes the loading dialog, so it never
@@ -363,7 +362,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     } else {
                         frameIndex
                     }
-                    Log.d(TAG, "onSyncResult mainDeviceType=·· $mainDeviceType , frameIndexDevice=$frameIndexDevice,addressGroup = ${MeshParserUtils.bytesToHex(saraAddressGroup, false)},commandId=${Util.toHexString(commandId)}")
+                    Log.d(TAG, "onSyncResult mainDeviceType=·· $mainDeviceType , frameIndexDevice=$frameIndexDevice,addressGroup = ${MeshParserUtils.bytesToHex(saraAddressGroup, false)},commandId=${Integer.toHexString(commandId)}")
                     // Frame layout: 4 time bytes, the UB code bytes (plus one type byte unless old
                     // RK), one frame-index byte, then the 4 reversed address bytes. The
                     // frame-index byte is remapped by the main node's type, not the receiving
@@ -541,7 +540,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         }
                         val contains = hasConnectMacList.contains(connectMac)
                         LogUtil.d("Nickel","getDeviceListByFragmentType hasConnect = $contains, connectMac = $connectMac, mMacList=$mMacList")
-                        if (BleConnectManager.isBleEnable && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
+                        if (BleConnectManager.isBleEnable() && BleScanUtils.bleCheckDeviceCanConnect(requireContext()) == 0) {
                             // If the current connection is not an online group member, all links
                             // are dropped and scanning and timeout checks are stopped. The list is
                             // refreshed 200 ms later on the main thread.
@@ -610,7 +609,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         Log.d(
             TAG,
             "onBleDataReceive AllDevice deviceSerial=$deviceSerial, dataType=${
-                Util.toHexString(
+                Integer.toHexString(
                     dataType
                 )
             },hasGetAllInfo =$hasGetAllInfo, serialNum=$serialNum, array:${
@@ -649,7 +648,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
         }
         // Provision acks are ignored while an update is running.
-        if (dataType == BleMessageManager2.BLE_ACK_PROVISION && !BleConnectManager.isUpdating()) {
+        if (dataType == BleMessageManager2.BLE_ACK_PROVISION && !BleConnectManager.isUpdating) {
             val bleLocal = BLEConnectedDBUtils.queryAllBleConnectedBeans()
             // A provision ack counts as success when array[0] is 0 with up to 30 stored
             // connections, or 4 with up to 60, and array[2] is 0 in both cases.
@@ -671,7 +670,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
 
             }
         }
-        if (BleConnectManager.isDebug()&&!BleConnectManager.isUpdating() && binding.llDebug.visibility == View.VISIBLE) {
+        if (BleConnectManager.isDebug&&!BleConnectManager.isUpdating && binding.llDebug.visibility == View.VISIBLE) {
 
             binding.tvMainFrame.text = SaraSystemK9DeviceManager.timeCoderUtils.getFrequency()
                 .toString()
@@ -770,7 +769,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         LiveEventBus.get<String>("EXIT_UPDATE_ACTIVITY").observe(this) {
             //退出升级界面
             LogUtil.e("UpgradeDevice", "EXIT_UPDATE_ACTIVITY")
-            exitUpdateActivity = true
+            isExitUpdateActivity = true
             // Scanning stops before the exit task starts on IO.
             BleConnectManager.stopScan()
             launch(Dispatchers.IO) {
@@ -938,11 +937,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         LiveEventBus.get("CF_DEVICE_PROVISION_COMPLETE", String::class.java)
-            .observe(this, this.cfDeviceProvisionCompleteObserver)
+            .observe(this, StopTimeOutObserver)
         LiveEventBus.get("MESH_BLE_CONNECTED", String::class.java)
-            .observe(this, this.meshBleConnectedObserver)
+            .observe(this, StartHeartObserver)
         LiveEventBus.get<String>("MESH_BLE_ADD_DEVICE_TIMEOUT")
-            .observe(this, this.meshBleAddDeviceTimeoutObserver)
+            .observe(this, MeshDisconnectObserver)
 
         LiveEventBus.get("MESH_BLE_DISCONNECT", String::class.java).observe(this) {
             SaraSystemK9DeviceManager.stopCheckTimeOut()
@@ -1276,7 +1275,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     override fun onPause() {
         super.onPause()
         // Posted on every pause, across processes.
-        LiveEventBus.get("MESH_STOP_OTHER_SCAN").postAcrossProcess("")
+        LiveEventBus.get<Any>("MESH_STOP_OTHER_SCAN").postAcrossProcess("")
     }
 
     override fun onResume() {
@@ -1311,10 +1310,10 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             }
         }
 
-        LogUtil.e("UpgradeDevice", "isExitUpdateActivity=$isExitUpdateActivity,isConnect=${BleConnectManager.isConnect}")
+        LogUtil.e("UpgradeDevice", "isExitUpdateActivity=$isExitUpdateActivity,isConnect=${BleConnectManager.isConnect()}")
 
         // The flag is cleared only once no device is connected.
-        if (isExitUpdateActivity && !BleConnectManager.isConnect) {
+        if (isExitUpdateActivity && !BleConnectManager.isConnect()) {
             isExitUpdateActivity = false
         }
     }
@@ -1333,7 +1332,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (fragmentType != null && fragmentType == SysContant.GroupDeviceType) {
                 SaraSystemK9DeviceManager.masterTimeCodeStatus = true
                 TIMECODE_FREETIME = 0
-                LiveEventBus.get("BLE_EXIT_DEVICE_GROUP").postAcrossProcess("")
+                LiveEventBus.get<Any>("BLE_EXIT_DEVICE_GROUP").postAcrossProcess("")
             }
         }
     }
@@ -1357,7 +1356,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
     }
 
-    private fun initBleDeviceFromDb(
+    fun initBleDeviceFromDb(
         needGetInfo: Boolean = false,
         macConnect: String? = null
     ): List<BleConnectedBean> {
@@ -1649,7 +1648,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             if (groupEntity.macListString?.contains(mac) == true) {
                 val jsonString: String = groupEntity.macListString ?: ""
                 val elements: MutableList<String> =
-                    com.mitedex.commonres.utils.GsonUtils.fromJsonToList<String>(jsonString, String::class.java)
+                    com.mitedex.commonres.utils.GsonUtils.fromJsonToList<String>(jsonString, String::class.java).toMutableList()
                 elements.remove(mac)
                 groupEntity.macListString = GsonUtils.toJson(elements)
                 // A null count stays null. Otherwise it drops by one per matching group.
@@ -1666,7 +1665,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
      * @param offlineMap 表里是当前离线的设备
      */
     override fun onDeviceListChanged(
-        offlineMap: MutableMap<Int, SaraSystemBaseK9Device>
+        offlineMap: Map<Int, SaraSystemBaseK9Device>
     ) {
         // An empty map leaves the list, the scan and allOffline untouched.
         if (offlineMap.isNotEmpty()) {
@@ -1695,7 +1694,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             // offline.
             if (offlineCount > 0 && isResumed) {
                 if (!SaraSystemK9DeviceManager.getIsFakeConnection()) { //调试模式随机的设备不要扫描
-                    LiveEventBus.get("MESH_START_OTHER_SCAN").postAcrossProcess("")
+                    LiveEventBus.get<Any>("MESH_START_OTHER_SCAN").postAcrossProcess("")
                 }
             }
             // allOffline becomes true only when every entry is counted, including reset ones. With
@@ -1748,7 +1747,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
     }
 
     //页面隐藏、无设备 或 设备全部离线时 不刷新
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         // Callbacks whose list does not hold exactly four values are ignored.
         if (list.size != 4) return
         if (isHidden) return
@@ -1995,7 +1994,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                     BleMessageManager2.sendMessageToMesh(device.address,address, data)
                     SaraSystemK9DeviceManager.systemDeviceList.forEach {
                         if (it.address == device.address){
-                            it.isSleep = sleepState
+                            it.sleep = sleepState
                             SaraSystemK9DeviceManager.updateSingleDevice(it,type,address,byteArrayOf())
                         }
                     }
@@ -2015,7 +2014,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         allDeviceAdapter.timeCodeTextCallback = object: AllDeviceAdapter.TimeCodeWithTextCallback{
-            override fun onTimeCodeTextViewListener(address: Int, view: TextView?, isOnline: Boolean) {
+            override fun onTimeCodeTextViewListener(address: Int, view: TextView, isOnline: Boolean) {
                 // A null view leaves the map unchanged. An online view replaces any earlier entry
                 // for the same address.
                 if(view != null) {

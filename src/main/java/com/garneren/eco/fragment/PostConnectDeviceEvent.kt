@@ -7,5 +7,5 @@ suspend fun postConnectDeviceEvent() {
     //需要一些时间
     delay(500)
     // The event is posted after a half-second pause and also reaches other processes.
-    LiveEventBus.get("WITALK_9_BASE_CONNECT_DEVICE").postAcrossProcess("")
+    LiveEventBus.get<String>("WITALK_9_BASE_CONNECT_DEVICE").postAcrossProcess("")
 }

@@ -469,7 +469,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
         CfDeviceHelper.mIsAddDevice = false
         // Posted on every exit through this method, including when no device was chosen and the
         // value is still its initial empty string.
-        LiveEventBus.get("WITALK_9_BASE_CONNECT_DEVICE").postAcrossProcess(mSelectedDeviceMac)
+        LiveEventBus.get<String>("WITALK_9_BASE_CONNECT_DEVICE").postAcrossProcess(mSelectedDeviceMac)
         finish()
     }
 

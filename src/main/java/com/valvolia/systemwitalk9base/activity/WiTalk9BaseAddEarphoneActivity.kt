@@ -26,7 +26,7 @@ class WiTalk9BaseAddEarphoneActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseCom
             R.layout.activity_witalk_9_base_add_earphone
         ).apply {
             lifecycleOwner = this@WiTalk9BaseAddEarphoneActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }

@@ -36,7 +36,7 @@ class WiTalk9BaseBaseFirmwareUpgradeActivity : WiTalk9BaseBaseActivity(), WiTalk
             // Setting the lifecycle owner lets LiveData used in the layout update only while this
             // activity is active.
             it.lifecycleOwner = this
-            setRootView(it.root)
+            rootView = it.root
             setupWindowInsets()
         }
     }

@@ -30,7 +30,7 @@ class WiTalk9BaseBaseFirmwareUpgradeInfoActivity : WiTalk9BaseBaseActivity(),
             R.layout.activity_witalk_9_base_base_firmware_upgrade_info
         ).also {
             it.lifecycleOwner = this
-            setRootView(it.root)
+            rootView = it.root
             setupWindowInsets()
         }
     }

@@ -29,7 +29,7 @@ class WiTalk9BaseCommonSettingActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
             com.valvolia.systemwitalk9base.R.layout.activity_witalk_9_base_common_setting
         ).also {
             it.lifecycleOwner = this
-            setRootView(it.root)
+            rootView = it.root
             setupWindowInsets()
         }
     }
@@ -168,7 +168,7 @@ class WiTalk9BaseCommonSettingActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
                 setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
                 binding.tvOk.setTextColor(getColor(R.color.orange_6b))
                 binding.tvOk.text = getString(R.string.common_ok)
-                setEvent(object : CommonSimpleDialog.Event {
+                event = (object : CommonSimpleDialog.Event {
                     // The dialog closes first. The restore command with value 1 is sent only on
                     // confirm, and cancel sends nothing.
                     override fun onConfirm() {

@@ -16,7 +16,7 @@ class WiTalk9BaseControlPlatformActivity : WiTalk9BaseBaseActivity(), ViewTitleB
             R.layout.activity_witalk_9_base_control_platform
         ).also {
             it.lifecycleOwner = this
-            setRootView(it.root)
+            rootView = it.root
             setupWindowInsets()
         }
     }

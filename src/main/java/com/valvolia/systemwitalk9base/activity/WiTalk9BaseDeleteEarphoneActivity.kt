@@ -29,7 +29,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
             this, R.layout.activity_witalk_9_base_delete_earphone
         )
         binding.lifecycleOwner = this
-        setRootView(binding.root)
+        rootView = binding.root
         setupWindowInsets()
         binding
     }

@@ -45,7 +45,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
             R.layout.activity_witalk_9_base_device_manager
         ).also {
             it.lifecycleOwner = this
-            setRootView(it.root)
+            rootView = it.root
             setupWindowInsets()
         }
     }
@@ -102,7 +102,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
                         showPresetGroupDialog(dialogClickType)
                     }
                 }
-            dialog.setClickOutsideDismiss(true)
+            dialog.clickOutsideDismiss = true
             dialog.show()
         }
         binding.restoreEarphoneLl.setOnClickListener {
@@ -312,7 +312,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
         dialog.binding.titleTv.text =
             mPresenter.getPresetGroupDialogTitleText(groupType)
         dialog.setData(presetGroupData)
-        dialog.setClickOutsideDismiss(true)
+        dialog.clickOutsideDismiss = true
         dialog.show()
     }
 

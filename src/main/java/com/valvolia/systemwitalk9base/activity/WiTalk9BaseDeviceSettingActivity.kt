@@ -49,7 +49,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
             com.valvolia.systemwitalk9base.R.layout.activity_witalk_9_base_device_setting
         ).apply {
             lifecycleOwner = this@WiTalk9BaseDeviceSettingActivity
-            setRootView(root)
+            rootView = root
         }.also { setupWindowInsets() }
     }
 

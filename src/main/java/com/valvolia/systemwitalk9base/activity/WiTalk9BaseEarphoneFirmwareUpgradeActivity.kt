@@ -34,7 +34,7 @@ class WiTalk9BaseEarphoneFirmwareUpgradeActivity : WiTalk9BaseBaseActivity(), Wi
     val binding: ActivityWitalk9BaseEarphoneFirmwareUpgradeBinding by lazy {
         DataBindingUtil.setContentView<ActivityWitalk9BaseEarphoneFirmwareUpgradeBinding>(this,R.layout.activity_witalk_9_base_earphone_firmware_upgrade).apply {
             lifecycleOwner = this@WiTalk9BaseEarphoneFirmwareUpgradeActivity
-            setRootView(this.root)
+            rootView = this.root
             setupWindowInsets()
         }
     }

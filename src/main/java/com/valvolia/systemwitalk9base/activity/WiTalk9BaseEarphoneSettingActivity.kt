@@ -38,7 +38,7 @@ class WiTalk9BaseEarphoneSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9Base
     val binding by lazy {
         DataBindingUtil.setContentView<ActivityWitalk9BaseEarphoneSettingBinding>(this, com.valvolia.systemwitalk9base.R.layout.activity_witalk_9_base_earphone_setting).apply {
             lifecycleOwner = this@WiTalk9BaseEarphoneSettingActivity
-            setRootView(root)
+            rootView = root
             setupWindowInsets()
         }
     }
@@ -218,7 +218,7 @@ class WiTalk9BaseEarphoneSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9Base
                 }
             }
         dialog.binding.titleTv.text = getString(R.string.change_role_group)
-        dialog.setClickOutsideDismiss(true)
+        dialog.clickOutsideDismiss = true
         dialog.show()
     }
 

@@ -35,7 +35,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
             com.valvolia.systemwitalk9base.R.layout.activity_witalk_9_base_group_setting
         )
         binding.lifecycleOwner = this
-        setRootView(binding.root)
+        rootView = binding.root
         setupWindowInsets()
         binding
     }

@@ -94,16 +94,16 @@ class WiTalk9BaseSimpleGroupListAdapter(
             // A slider can reach at most its own count plus the pool, so the groups together never
             // exceed 16. Example: group has 3, pool has 4, range is 0..7.
             binding.earphoneSv.setRange(0, deviceBean.mEarphoneCount + remindEarphoneCount)
-            binding.earphoneSv.value = deviceBean.mEarphoneCount
-            binding.earphoneSv.setMOnValueChanged {
+            binding.earphoneSv.setValue(deviceBean.mEarphoneCount)
+            binding.earphoneSv.mOnValueChanged = {
                 val isAdd = it
-                deviceBean.mEarphoneCount = binding.earphoneSv.value
+                deviceBean.mEarphoneCount = binding.earphoneSv.getValue()
                 // The leader count may not exceed the earphone count, so lowering earphones pulls
                 // the leader value down with it.
                 binding.leaderSv.setRange(0, deviceBean.mEarphoneCount)
                 if (deviceBean.mLeaderCount >= deviceBean.mEarphoneCount) {
                     deviceBean.mLeaderCount = deviceBean.mEarphoneCount
-                    binding.leaderSv.value = deviceBean.mLeaderCount
+                    binding.leaderSv.setValue(deviceBean.mLeaderCount)
                 }
                 mListener?.onEarphoneCountChanged(isAdd)
             }
@@ -111,9 +111,9 @@ class WiTalk9BaseSimpleGroupListAdapter(
             if (deviceBean.mLeaderCount >= deviceBean.mEarphoneCount) {
                 deviceBean.mLeaderCount = deviceBean.mEarphoneCount
             }
-            binding.leaderSv.value = deviceBean.mLeaderCount
-            binding.leaderSv.setMOnValueChanged {
-                deviceBean.mLeaderCount = binding.leaderSv.value
+            binding.leaderSv.setValue(deviceBean.mLeaderCount)
+            binding.leaderSv.mOnValueChanged = {
+                deviceBean.mLeaderCount = binding.leaderSv.getValue()
             }
         }
 

@@ -13,7 +13,7 @@ class WiTalk9BaseGroupBean : Serializable, Comparable<WiTalk9BaseGroupBean> {
     var mIsLeaderGroup = false      // true 讲堂组 false 导览组
     var mIsNewRoleGroup = false// 组员->组长: false 否 true 是
     var mNotAssignedGroupInGroup1 = false    //是否把未分配群组放在群组1
-    var mEarphoneList: List<WiTalk9BaseEarphoneBean> = ArrayList() //组内成员耳机列表
+    var mEarphoneList: MutableList<WiTalk9BaseEarphoneBean> = ArrayList() //组内成员耳机列表
     var mIsExpand = false
     var mAudioModel = 0   //音频模式:一体式、分体式、接收者、集音器
     var mIsBroadcasting = false     // true 正在广播,默认 false

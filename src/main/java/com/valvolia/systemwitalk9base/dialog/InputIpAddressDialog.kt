@@ -65,7 +65,7 @@ class InputIpAddressDialog constructor(context: Context, title: String, address:
                 }
             }
         }
-        isClickOutsideDismiss = true
+        clickOutsideDismiss = true
         return binding.root
     }
 

@@ -58,7 +58,7 @@ class WiTalk9BaseEarphoneSettingMenuDialog constructor(
         // lazily, so it also works before or after bindView.
         setFindEnable(mIsFindEnable)
 
-        isClickOutsideDismiss = true
+        clickOutsideDismiss = true
 
         return binding.root
     }

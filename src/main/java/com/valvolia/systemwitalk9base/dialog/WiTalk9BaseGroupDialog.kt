@@ -69,7 +69,7 @@ class WiTalk9BaseGroupDialog constructor(context: Context, mCallback: (List<WiTa
             }
         }
 
-        isClickOutsideDismiss = true
+        clickOutsideDismiss = true
 
         return binding.root
     }

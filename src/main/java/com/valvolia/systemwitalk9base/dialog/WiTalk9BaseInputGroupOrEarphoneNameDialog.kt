@@ -25,12 +25,12 @@ class WiTalk9BaseInputGroupOrEarphoneNameDialog constructor(context: Context, ti
 
     override fun bindView(): View {
         val dialogStyle = com.valvolia.uikit.R.style.BottomDialogStyle
-        isClickOutsideDismiss = true
+        clickOutsideDismiss = true
         binding.apply {
             tvDialogTittle.text = title
             tvSubtittle.text = subTitle
             applyLetterDigitFilter(etEditGroupName,10) // ASCII 0-9, A-Z and a-z only
-            setShowHeadNav(false)
+            showHeadNav = false
             tvOk.setOnClickListener {
                 // The dialog is not dismissed here. If no Event is set, the tap does nothing. An
                 // empty name is passed on as-is.

@@ -37,7 +37,7 @@ class WiTalk9BaseOneKeyGroupDialog(context: Context, private val mCallback: (Int
             dismiss()
         }
         // A tap outside closes the dialog without calling mCallback.
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
     }
 }

@@ -122,7 +122,7 @@ class WiTalk9BaseSelectStyleDialog(context: Context, style: Int, private val mCa
         }
 
         // Closing by an outside tap does not call mCallback, so the caller keeps its old style.
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
     }
 

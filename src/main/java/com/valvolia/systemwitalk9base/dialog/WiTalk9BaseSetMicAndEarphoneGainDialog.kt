@@ -64,7 +64,7 @@ class WiTalk9BaseSetMicAndEarphoneGainDialog(context: Context, private val mMicG
         })
 
         // A tap outside closes the dialog without onConfirm, so the gain changes are dropped.
-        setClickOutsideDismiss(true)
+        clickOutsideDismiss = true
         return binding.root
     }
 

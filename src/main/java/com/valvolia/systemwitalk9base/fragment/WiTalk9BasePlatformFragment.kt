@@ -150,7 +150,7 @@ class WiTalk9BasePlatformFragment  :BaseVMFragment<FragmentWitalk9BasePlatformBi
                 micDefValue,
                 earphoneDefValue
             )
-            gainDialog.setClickOutsideDismiss(true)
+            gainDialog.clickOutsideDismiss = true
             gainDialog.setGainListener(object : WiTalk9BaseSetMicAndEarphoneGainDialog.SetGainListener {
                 override fun onConfirm(micGain: Int, earphone: Int) {
                     // The device may disconnect while the dialog is open, so validity is checked

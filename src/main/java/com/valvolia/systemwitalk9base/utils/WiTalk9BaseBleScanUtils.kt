@@ -189,7 +189,7 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
                     when (blueState) {
                         BluetoothAdapter.STATE_ON -> {
                             //蓝牙开启打开设置开关
-                            LiveEventBus.get("OPEN_BLUETOOTH_SWITCH").postAcrossProcess(true)
+                            LiveEventBus.get<Boolean>("OPEN_BLUETOOTH_SWITCH").postAcrossProcess(true)
                         }
                     }
                 }

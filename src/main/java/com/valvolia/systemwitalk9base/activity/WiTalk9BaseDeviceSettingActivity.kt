@@ -455,8 +455,8 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         // gain of 12.7 labels as "12" with the bar at 12.7.
         binding.fourLineInputValueTv.text = device.mFourWireInputGain.toInt().toString()
         binding.fourLineOutputValueTv.text = device.mFourWireOutputGain.toInt().toString()
-        binding.inputSeekBar.progress = device.mFourWireInputGain.toDouble().toFloat()
-        binding.outputSeekBar.progress = device.mFourWireOutputGain.toDouble().toFloat()
+        binding.inputSeekBar.setProgress(device.mFourWireInputGain.toDouble().toFloat())
+        binding.outputSeekBar.setProgress(device.mFourWireOutputGain.toDouble().toFloat())
 
         // The presenter lists are rebuilt from the device before the adapters read them. Reversing
         // these two blocks would show the previous device state.

@@ -147,8 +147,8 @@ object CfDeviceHelper : CoroutineScope by MainScope() {
             vid: Int,
             pid: Int,
             ch_id: Int,
-            path: ByteArray,
-            name: String,
+            path: ByteArray?,
+            name: String?,
             value: String
         )
     }

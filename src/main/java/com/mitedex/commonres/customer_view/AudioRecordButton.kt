@@ -163,7 +163,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet) : FrameLayout(con
     /**
      * 操作监听
      */
-    interface OperationListener {
+    fun interface OperationListener {
         fun operate(isDown: Boolean)
     }
 }

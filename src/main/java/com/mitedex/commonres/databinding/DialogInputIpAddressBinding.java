@@ -15,10 +15,19 @@ public abstract class DialogInputIpAddressBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.EditText addressEt;
 
+  @NonNull
+  public final android.widget.TextView tvDialogTittle;
+
+  @NonNull
+  public final android.widget.TextView tvOk;
+
   protected DialogInputIpAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.EditText addressEt) {
+      android.widget.EditText addressEt, android.widget.TextView tvDialogTittle,
+      android.widget.TextView tvOk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressEt = addressEt;
+    this.tvDialogTittle = tvDialogTittle;
+    this.tvOk = tvOk;
   }
 
   @NonNull

@@ -16,13 +16,17 @@ public abstract class DialogWheelPickerSelectBinding extends ViewDataBinding {
   public final android.widget.TextView confirmTv;
 
   @NonNull
+  public final android.widget.TextView titleTv;
+
+  @NonNull
   public final com.valvolia.uikit.widget.wheelpicker.widget.WheelView wheelView;
 
   protected DialogWheelPickerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView confirmTv,
+      android.widget.TextView confirmTv, android.widget.TextView titleTv,
       com.valvolia.uikit.widget.wheelpicker.widget.WheelView wheelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmTv = confirmTv;
+    this.titleTv = titleTv;
     this.wheelView = wheelView;
   }
 

@@ -16,17 +16,19 @@ public class DialogWheelPickerSelectBindingImpl extends DialogWheelPickerSelectB
     static {
         sViewsWithIds.put(R.id.wheel_view, 1);
         sViewsWithIds.put(R.id.confirm_tv, 2);
+        sViewsWithIds.put(R.id.title_tv, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogWheelPickerSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogWheelPickerSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             , (com.valvolia.uikit.widget.wheelpicker.widget.WheelView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -3,7 +3,8 @@
 // heartbeat every second while connected and answers the app's CFDLinkFrame requests from the state it keeps: the
 // three attribute blocks (5, 9 and 7 little-endian words), the 96-byte earphone table, the three 104-byte name
 // tables and the 24-byte group style/channel table. A write is stored and reported back; starting a pairing pairs
-// the next free slot, a delete unpairs the selected slots, a factory reset restores the first state.
+// the next free slot, a delete unpairs the selected slots, a factory reset restores the first state; a base or
+// earphone firmware upgrade runs in steps, reporting its state and progress in block 1.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -45,7 +46,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     }
 
     private void reset() {
-        block1 = new int[]{1 << 8, 50 | 50 << 7 | 60 << 14 | 60 << 21, 0, 3 | 4 << 17 | 74 << 20, 1 | 5 << 8 | 1 << 16 | 2 << 24};
+        block1 = new int[]{1 << 7 | 1 << 8, 50 | 50 << 7 | 60 << 14 | 60 << 21, 0, 3 | 4 << 17 | 74 << 20, 1 | 6 << 8 | 1 << 16 | 2 << 24};
         block2 = new int[]{1 | 1 << 4 | 1 << 6, 4 << 3, 0, ip(192, 168, 1, 20), ip(255, 255, 255, 0), ip(192, 168, 1, 1),
                 ip(192, 168, 1, 21), ip(255, 255, 255, 0), ip(192, 168, 1, 1)};
         block3 = new int[7];
@@ -71,7 +72,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         ByteBuffer b = ByteBuffer.wrap(earphones).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort(slot * 6, (short) (1 | 2 << 8));
         b.putShort(slot * 6 + 2, (short) (1 << 1 | (slot % 8) << 3 | (slot == 0 ? 1 << 7 : 0) | 1 << 8 | 2 << 12));
-        b.putShort(slot * 6 + 4, (short) (1 | 1 << 1 | 4 << 2 | 5 << 5));
+        b.putShort(slot * 6 + 4, (short) (1 | 1 << 1 | 4 << 2 | 5 << 5 | (slot == 1 ? 1 << 10 : 0)));
     }
 
     boolean isPaired(int slot) {
@@ -170,7 +171,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     }
 
     private byte[] table(int msgId) {
-        switch (msgId | 1) {
+        switch ((msgId - 1) | 1) {
             case 0x9101: return earphones;
             case 0x9103: return names1;
             case 0x9105: return names2;
@@ -240,6 +241,30 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         }
     }
 
+    private void setUpgradeState(int slot, int state) {
+        int at = slot * 6 + 4;
+        int word = (earphones[at] & 0xff | (earphones[at + 1] & 0xff) << 8) & ~(7 << 10) | state << 10;
+        earphones[at] = (byte) word;
+        earphones[at + 1] = (byte) (word >> 8);
+    }
+
+    /** One step of a running upgrade: the base goes downloading (3), installing (4), done (5); an earphone 2, then 3. */
+    private void upgradeStep(int type, int state, int progress) {
+        if (link == null) return;
+        boolean done = progress >= 100;
+        int next = type == 0 ? (done ? (state == 3 ? 4 : 5) : state) : (done ? 3 : 2);
+        block1[0] = block1[0] & ~(0x7f << 20) | Math.min(progress, 100) << 20;
+        block1[0] = type == 0 ? block1[0] & ~(7 << 17) | next << 17 : block1[0] & ~(7 << 29) | next << 29;
+        if (type != 0 && done) {
+            setUpgradeState(type - 1, 3);
+            privateMsg(0x9101, earphones);
+        }
+        report(1, MSG_UPDATE);
+        if (next != (type == 0 ? 5 : 3)) {
+            main.postDelayed(() -> upgradeStep(type, next, done ? 0 : progress + 25), 200);
+        }
+    }
+
     private void setBlock(int id, byte[] data) {
         int[] w = block(id);
         if (w == null || data.length != w.length * 4) return;
@@ -247,6 +272,17 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         if (id == 1 && (block1[0] >> 27 & 3) == 1) {
             reset();
             block1[0] |= 2 << 27;
+        } else if (id == 1) {
+            int type = block1[0] >> 12 & 0x1f;
+            if (type == 0 && (block1[0] >> 17 & 7) == 1) {
+                main.postDelayed(() -> upgradeStep(0, 3, 0), 200);
+            } else if (type == 0 && (block1[0] >> 17 & 7) == 7) {
+                block1[0] &= ~(7 << 17);
+            } else if (type >= 1 && type <= 16 && (block1[0] >>> 29) == 1) {
+                setUpgradeState(type - 1, 2);
+                privateMsg(0x9101, earphones);
+                main.postDelayed(() -> upgradeStep(type, 2, 0), 200);
+            }
         } else if (id == 2) {
             int pairState = block2[1] & 7;
             int deleteState = block2[1] >> 8 & 7;

@@ -2,6 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.valvolia.cfdevice.DataBinderMapperImpl());
+    addMapper(new com.garneren.eco.DataBinderMapperImpl());
   }
 }

@@ -52,8 +52,29 @@ object AcctTests {
         return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
+    private fun setStatic(cls: String, name: String, value: Any?) {
+        val field = Class.forName(cls).getDeclaredField(name)
+        field.isAccessible = true
+        field.set(null, value)
+    }
+
+    /**
+     * ARouter and LiveEventBus keep the Application of their first start for the whole JVM, while each Robolectric
+     * test has its own: point them at this test's, as a fresh process would have them.
+     */
+    private fun freshProcess() {
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app)
+        setStatic("com.jeremyliao.liveeventbus.utils.AppUtils", "sApplication", app)
+        val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
+        val registered = bus.javaClass.getDeclaredField("isRegisterReceiver")
+        registered.isAccessible = true
+        registered.set(bus, false)
+        bus.javaClass.getDeclaredMethod("registerReceiver").apply { isAccessible = true }.invoke(bus)
+    }
+
     /** Navigates to [path] as the app does and starts the activity ARouter asked for. */
     fun route(path: String, bundle: Bundle? = null): Activity {
+        freshProcess()
         val post = ARouter.getInstance().build(path)
         if (bundle != null) post.withBundle("bundle", bundle)
         post.navigation()
@@ -73,6 +94,11 @@ object AcctTests {
         view.performClick()
         pump()
     }
+
+    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
+
+    /** Clicks the view [id] of the dialog shown last. */
+    fun clickInDialog(id: Int) = click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(id)!!)
 
     /** Every text on screen, views and Compose nodes alike. */
     fun texts(activity: Activity): List<String> {

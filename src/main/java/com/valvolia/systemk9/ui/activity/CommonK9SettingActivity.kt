@@ -31,7 +31,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import okhttp3.internal.Util
 
 class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, OnSaraSysDeviceListUpdateListener {
 
@@ -275,11 +274,11 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         val time = System.currentTimeMillis()
         val date = Date(time)
         val str = formatter.format(date)
-        dialog.defaultDate = str
+        dialog.setDefaultDate(str)
         val datePickerView = dialog.bindView().findViewById<DatePickerView>(com.valvolia.uikit.R.id.view_date_picker)
 
         dialog.show()
-        dialog.onConfirmListener =object :NoneStyleDatePickerDialog.OnConfirmClickListener{
+        dialog.setOnConfirmListener(object :NoneStyleDatePickerDialog.OnConfirmClickListener{
             override fun onSelect(year:Int ,month:Int, day:Int) {
                 selectYear = year
                 selectMonth = month
@@ -287,7 +286,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
                 timeSelectCallback?.onTimeBack(year,month, day)
                 dialog.dismiss()
             }
-        }
+        })
     }
 
     fun initPickTime(timeSelectCallback: TimeSelectCallback?) {
@@ -474,7 +473,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
         dataArray: ByteArray
     ) {
         currDevice?.let {
-            Log.d(TAG,"onDeviceItemChanged CommonSet deviceSerial=${device.deviceSerial}, code:${Util.toHexString(code)},array:${MeshParserUtils.bytesToHex(dataArray, false)}")
+            Log.d(TAG,"onDeviceItemChanged CommonSet deviceSerial=${device.deviceSerial}, code:${Integer.toHexString(code)},array:${MeshParserUtils.bytesToHex(dataArray, false)}")
             // Events for other devices are ignored. The UI is redrawn from currDevice, not from
             // the passed device.
             if (device.deviceSerial == it.deviceSerial){

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -437,12 +438,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setTitleAndContent(null, getString(R.string.only_can_select_all_frequency))
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnCancelVisible(false)
-        dialog.event = object : CommonSimpleDialog.Event {
-            override fun onOk() {
-                dialog.dismiss()
-            }
-
-        }
+        dialog.event = OnlyCanSelectAllListener(dialog, this)
     }
 
     private fun showFrequencyPointNotEnoughDialog(confirmCallback: (() -> Unit)? = null) {
@@ -452,12 +448,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         dialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         dialog.setBtnOkText(getString(R.string.common_continue))
         dialog.setCancelOkText(getString(R.string.common_return))
-        dialog.event = object : CommonSimpleDialog.Event {
-            override fun onOk() {
-                dialog.dismiss()
-                confirmCallback?.invoke()
-            }
-        }
+        dialog.event = FrequencyPointNotEnoughListener(dialog, confirmCallback, this)
     }
 
     @Composable
@@ -482,7 +473,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
            item.activateTx2DefaultFrequency = 0
            val frequencies = RangeUtils.getAllSafeIntsExcluding(startFrequency, endFrequency, mRxHasUsedFrequency)
            if (frequencies.size >= 2) {
-               val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies, 2, RangeUtils.SORT_ASCENDING)
+               val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies.toMutableList(), 2, RangeUtils.SORT_ASCENDING)
                if (frequencyList.size == 2) {
                    item.activateTx1DefaultFrequency = frequencyList[0]
                    item.activateTx2DefaultFrequency = frequencyList[1]
@@ -521,7 +512,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
             item.activateDefaultFrequency = 0
             val frequencies = RangeUtils.getAllSafeIntsExcluding(startFrequency, endFrequency, mTxHasUsedFrequency)
             if (frequencies.size > 0) {
-                val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies, 1, RangeUtils.SORT_ASCENDING)
+                val frequencyList = RangeUtils.getIntListFromAnotherIntList(frequencies.toMutableList(), 1, RangeUtils.SORT_ASCENDING)
                 if (frequencyList.size == 1) {
                     item.activateDefaultFrequency = frequencyList[0]
                     mTxHasUsedFrequency.add(frequencyList[0])
@@ -733,12 +724,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         if (frequencyScanTipDialog == null) {
             val dialog = FrequencyScanTipDialog(this, mSelectedType == 0)
             frequencyScanTipDialog = dialog
-            dialog.event = object : FrequencyScanTipDialog.Event {
-                override fun onOk() {
-                    dialog.dismiss()
-                    goToAutoScanFrequency(frequencyStr)
-                }
-            }
+            dialog.event = FrequencyScanTipListener(dialog, this, frequencyStr)
         }
         // A dialog must not be shown on a finishing or destroyed activity, because its window
         // would have no valid token.

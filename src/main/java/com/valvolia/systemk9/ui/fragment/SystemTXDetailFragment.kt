@@ -215,7 +215,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
     }
 
 
-    override fun onTimeCodeBack(timeText: String, list: MutableList<Int>, fpFloat: Float) {
+    override fun onTimeCodeBack(timeText: String, list: List<Int>, fpFloat: Float) {
         currTxDevice?.let {
             // A timeCodeModel of 0 shows zeros. The main node shows the shared timecoder text, and
             // every other device shows its own timecode text.
@@ -264,7 +264,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             null,
             data
         )),object : BleMessageManager2.MessageQueueListener{
-            override fun onExecuteField(messageArray: MutableList<BleMessage>) {
+            override fun onExecuteField(messageArray: List<BleMessage>) {
                 Log.d(TAG, "sendTxSingleMessageReTry onExecuteField " +
                         "name=${device.deviceAliasName},commandId=${commandId.toHexString()},deviceSerial=${device.deviceSerial}"
                 )
@@ -290,22 +290,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
-            override fun onCancel() {}
-
-            override fun onComplete() {
-                // 1 mutes and 0 unmutes. isOpenMute is not changed here. The button follows the
-                // device's mute value on the next initDeviceUi call.
-                var status = 1
-                if (isOpenMute) {
-                    //unmute
-                    status = 0
-                }
-                currTxDevice?.let {
-                    sendTxSingleMessageReTry(TxMeshCommand.txSetMute, it, byteArrayOf(status.toByte()))
-                }
-            }
-        }
+        commonSimpleDialog.event = ShowMuteDialogEvent(commonSimpleDialog, this)
     }
 
     fun showRecordDialog(status: Int) {
@@ -319,19 +304,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         commonSimpleDialog.setTitleAndContent(null, content)
         commonSimpleDialog.setBtnOkBg(R.drawable.common_bg_rightbottom_orange_46)
         commonSimpleDialog.binding.tvOk.setTextColor(requireContext().getColor(R.color.orange_6b))
-        commonSimpleDialog.event = object : CommonSimpleDialog.Event {
-            override fun onCancel() {}
-
-            override fun onComplete() {
-                var typeId = TxMeshCommand.txSetRecordSwitch
-                currTxDevice?.let {
-                    if (it.deviceType == SysContant.TYPE_XTX) {
-                        typeId = TxMeshCommand.XTX_SET_RECORD_SWITCH
-                    }
-                    sendTxSingleMessageReTry(typeId, it, byteArrayOf(status.toByte()))
-                }
-            }
-        }
+        commonSimpleDialog.event = ShowRecordDialogEvent(commonSimpleDialog, this, status)
     }
 
     fun setMuteBg(isOpen: Boolean) {
@@ -396,15 +369,15 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
-    private fun setSleepBg(isSleep: Boolean) {
+    fun setSleepBg(isSleep: Boolean) {
         Log.d(TAG, "setSleepBg isSleep=" + isSleep)
         // While sleeping, the header background is cleared. Otherwise it gets the gray half-top
         // drawable.
         if (isSleep) {
-            mDetailDeviceTxVM.isDeviceSleep().value = true
+            mDetailDeviceTxVM.isDeviceSleep.value = true
             mDetailDeviceTxVM.txHeaderBackground.value = null
         } else {
-            mDetailDeviceTxVM.isDeviceSleep().value = false
+            mDetailDeviceTxVM.isDeviceSleep.value = false
             mDetailDeviceTxVM.txHeaderBackground.value =
                 ContextCompat.getDrawable(requireContext(), R.drawable.common_bg_half_top_gray18)
         }
@@ -436,7 +409,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 // show up without restarting the loop.
                 val realTimeVol = device.realTimeVol
                 launch (Dispatchers.Main){
-                    updateVolDisplay(realTimeVol,this@SystemTXDetailFragment,device)
+                    RunVolCoroutine(realTimeVol, this@SystemTXDetailFragment, device).run()
                 }
                 delay(volInterval)
             }
@@ -449,7 +422,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             LogUtil.w("K9Debug", "SystemTXDetailFragment initDeviceUi deviceName=" + it.deviceAliasName+",mac="+it.mac+" ,deviceSerial="+it.deviceSerial+", pid="+it.pid+" isRun = "+isRun)
             binding.tvTitleWireless.text = it.deviceAliasName
             binding.tvDeviceModel.text = it.deviceName.trim() + "/" + it.mac
-            LiveEventBus.get("DEVICE_UPDATE_ALIAS_NAME").postAcrossProcess(it.deviceAliasName)
+            LiveEventBus.get<Any>("DEVICE_UPDATE_ALIAS_NAME").postAcrossProcess(it.deviceAliasName)
             val litsLength = arrays.size
             // The timecode text is shown only when frameRateIndex is a valid index into the
             // frame-rate array.
@@ -638,7 +611,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             LogUtil.d("SeekProgressChanged", "SystemTXDetailFragment DragListener onProgressChanged = $it")
             sendBalanceTxSeek(it.toInt())
         }
-        binding.balanceTxSeek.onProgressChangedListener = object :
+        binding.balanceTxSeek.setOnProgressChangedListener(object :
             SystemBubbleSeekBar.OnProgressChangedListener {
             override fun onProgressChanged(
                 bubbleSeekBar: SystemBubbleSeekBar?,
@@ -673,10 +646,10 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 }
             }
 
-        }
+        })
     }
 
-    private fun sendBalanceTxSeek(progress: Int) {
+    fun sendBalanceTxSeek(progress: Int) {
         // Gain is sent as a single byte. toByte keeps only the low eight bits, so values above 127
         // wrap.
         val data = byteArrayOf(progress.toByte())
@@ -1001,7 +974,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
-    private fun hideSoftKeyBoard() {
+    fun hideSoftKeyBoard() {
         val inputMethodManager =
             context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
@@ -1113,7 +1086,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         return text
     }
 
-    override fun onDeviceListChanged(offLineSysMeshTxDevice: MutableMap<Int, SaraSystemBaseK9Device>) {
+    override fun onDeviceListChanged(offLineSysMeshTxDevice: Map<Int, SaraSystemBaseK9Device>) {
         Log.e(TAG, "onDeviceListChanged")
     }
 

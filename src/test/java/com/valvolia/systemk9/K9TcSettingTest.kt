@@ -1,0 +1,45 @@
+package com.valvolia.systemk9
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshTcDevice
+import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.zbase.arch.BaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApp::class)
+class K9TcSettingTest {
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun pickedTimeCodeModelReachesTheTcBox() {
+        val box = K9Link.connect("K9 TC")
+        val tc = SysMeshTcDevice().apply { deviceSerial = 0; mac = box.deviceMac.replace(":", ""); isOnLine = true }
+        SaraSystemK9DeviceManager.systemDeviceList += tc
+        SaraSystemK9DeviceManager.currentDevice = tc
+
+        val screen = Robolectric.buildActivity(SystemTCSettingActivity::class.java).setup().visible().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_timecode_model)!!
+        Pump.until("the time-code models") { list.childCount > 1 }
+        list.getChildAt(1).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()
+
+        // tcSetTCModel 0x6002 (little-endian), one byte: model 1
+        Pump.until("the TC box holding model 1") { K9Link.received("0260" + "01" + "01") }
+        assertEquals(1, tc.timeCodeModel)
+    }
+}

@@ -1,6 +1,6 @@
 package com.valvolia.systemk9.ui.activity
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 
 import com.valvolia.systemk9.viewmodel.RecordDeviceViewModel
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class SystemMainViewModelProvider(
-    private val owner: LifecycleOwner,
+    private val owner: ComponentActivity,
     private val qualifier: Qualifier?,
     private val function: (() -> ParametersHolder)?
 ) : () -> ViewModel {
@@ -19,6 +19,6 @@ class SystemMainViewModelProvider(
      * keeps one instance per owner.
      */
     override fun invoke(): RecordDeviceViewModel {
-        return owner.getViewModel(RecordDeviceViewModel::class, qualifier, function)
+        return owner.getViewModel<RecordDeviceViewModel>(qualifier = qualifier, parameters = function)
     }
 }

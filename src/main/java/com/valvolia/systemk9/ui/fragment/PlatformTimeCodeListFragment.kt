@@ -106,7 +106,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
         val layoutManager = LinearLayoutManager(context)
         timeCodeDeviceAdapter = TimeCodeDeviceAdapter(context)
         binding.rvTimecode.layoutManager = layoutManager
-        binding.rvTimecode.recycledViewPool = RecyclerView.RecycledViewPool()
+        binding.rvTimecode.setRecycledViewPool(RecyclerView.RecycledViewPool())
         binding.rvTimecode.recycledViewPool.setMaxRecycledViews(0, 10)
         binding.rvTimecode.adapter = timeCodeDeviceAdapter
         binding.rvTimecode.setHasFixedSize(true)

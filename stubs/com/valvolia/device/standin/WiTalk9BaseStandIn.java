@@ -1,6 +1,6 @@
 // Stand-in for the WiTalk9 Base (CFDLink vid 1, pid 0x62) and its 16 earphone slots, a device this host can't have.
-// It advertises as "WiTalk9 Base", offers the write (d8528401) and notify (d8528402) characteristics, sends a
-// heartbeat every second while connected and answers the app's CFDLinkFrame requests from the state it keeps: the
+// It advertises as "WiTalk9 Base", offers the write (d8528401) and notify (d8528402) characteristics, announces
+// itself as a CF device (a 0x55 notification) once the app listens, sends a heartbeat every second while connected and answers the app's CFDLinkFrame requests from the state it keeps: the
 // three attribute blocks (5, 9 and 7 little-endian words), the 96-byte earphone table, the three 104-byte name
 // tables and the 24-byte group style/channel table. A write is stored and reported back; starting a pairing pairs
 // the next free slot, a delete unpairs the selected slots, a factory reset restores the first state; a base or
@@ -26,10 +26,15 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final CFDLinkFrame.Reader reader = new CFDLinkFrame.Reader();
     private Notifier link;
+    private boolean announced;
     private final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
             if (link == null) return;
+            if (!announced) {
+                announced = true;
+                link.notify(new byte[]{0x55, 0x01});
+            }
             send(CFDLinkFrame.HEARTBEAT, new byte[]{10, 20, 1, 0, 0, 0});
             main.postDelayed(this, 1000);
         }
@@ -120,6 +125,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     @Override
     public void onConnected(Notifier notifier) {
         link = notifier;
+        announced = false;
         main.postDelayed(heartbeat, 1500);
     }
 

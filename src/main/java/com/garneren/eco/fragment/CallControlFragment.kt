@@ -1350,6 +1350,8 @@ class CallControlFragment :
                 TimeUnit.SECONDS
             )
             launch(Dispatchers.Main) {
+                // Ends the connect wait: clears mIsConnectingDevice and tells of a failed connect.
+                ConnectingTimeoutTask(this@CallControlFragment)()
                 // The dialog is dismissed only if nothing has moved the state on. Once a device is
                 // online the state is STATE_LOADING_DATA, and the initializing timer owns the
                 // dialog.
@@ -1383,6 +1385,8 @@ class CallControlFragment :
                         TimeUnit.SECONDS
                     )
                     launch(Dispatchers.Main) {
+                        // Tells of data that did not load in time.
+                        InitializingTimeoutTask(this@CallControlFragment)()
                         if (mCurrentState == STATE_LOADING_DATA) {
                             mCurrentState = STATE_NORMAL
                         }

@@ -117,6 +117,20 @@ abstract class W9Test {
         return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
     }
 
+    /** The views under [root] with the id [id], in layout order. */
+    fun all(root: View, id: Int): List<View> = buildList {
+        if (root.id == id) add(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) addAll(all(root.getChildAt(i), id))
+    }
+
+    /** The row (a direct child of a list under [root]) that shows [text] in its view [id]. */
+    fun row(root: View, id: Int, text: String): View? =
+        all(root, id).firstOrNull { (it as TextView).text.toString() == text }?.let { v ->
+            var r: View = v
+            while (r.parent !is androidx.recyclerview.widget.RecyclerView) r = r.parent as View
+            r
+        }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -97,9 +97,7 @@ class WiTalk9BaseDeleteEarphoneListAdapter :
 
         fun bindTo(deviceBean: WiTalk9BaseEarphoneBean) {
             binding.apply {
-                deviceNameTv.text = NumberConverterUtils.byteArrayToString(
-                    ByteArray(13)
-                )
+                deviceNameTv.text = deviceBean.mName
                 // mIndex is zero-based and is shown one-based, padded to three digits. For
                 // example, mIndex 4 shows "005", and 999 shows "1000".
                 indexT.text = String.format("%03d", deviceBean.mIndex + 1)

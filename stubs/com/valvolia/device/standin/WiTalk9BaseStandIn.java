@@ -3,7 +3,8 @@
 // itself as a CF device (a 0x55 notification) once the app listens, sends a heartbeat every second while connected and answers the app's CFDLinkFrame requests from the state it keeps: the
 // three attribute blocks (5, 9 and 7 little-endian words), the 96-byte earphone table, the three 104-byte name
 // tables and the 24-byte group style/channel table. A write is stored and reported back; starting a pairing pairs
-// the next free slot, a delete unpairs the selected slots, a factory reset restores the first state; a base or
+// the next free slot, a delete unpairs the selected slots, a new role group is added or removed as the group table's
+// operation field says, a factory reset restores the first state; a base or
 // earphone firmware upgrade runs in steps, reporting its state and progress in block 1.
 package com.valvolia.device.standin;
 
@@ -244,6 +245,15 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
             privateMsg(msgId, t);
         } else if (data.length == t.length) {
             System.arraycopy(data, 0, t, 0, t.length);
+            if (t == groupStyles) {
+                // word 5: bits 0-7 which new role groups exist, bits 8-11 the operation (9 add, 1-8 delete that one)
+                ByteBuffer b = ByteBuffer.wrap(groupStyles).order(ByteOrder.LITTLE_ENDIAN);
+                int w = b.getInt(20), op = w >> 8 & 0xf, exist = w & 0xff;
+                if (op == 9) exist |= ~exist & (exist + 1) & 0xff;
+                else if (op >= 1 && op <= 8) exist &= ~(1 << (op - 1));
+                b.putInt(20, w & ~0xfff | exist);
+            }
+            privateMsg((msgId - 1) | 1, t);
         }
     }
 

@@ -73,6 +73,8 @@ abstract class W9Test {
         DeviceManager.clear()
         BleScanner.getInstance().stopLeScan()
         org.robolectric.shadows.ShadowLog.stream = System.out
+        // a tall screen, so that the lists lay out all their rows
+        org.robolectric.RuntimeEnvironment.setQualifiers("+w411dp-h4000dp")
         SystemSetting.isAudioControl = false
         SystemSetting.newGuide = false
         SystemWiTalk9BaseSetting.wiTalkBaseDeviceMac = if (saved) BASE_MAC else ""

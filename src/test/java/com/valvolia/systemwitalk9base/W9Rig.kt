@@ -109,7 +109,12 @@ abstract class W9Test {
         return Robolectric.buildActivity(type, intent).also { screens += it }.setup().visible().get()
     }
 
-    fun click(activity: Activity, id: Int): View = activity.findViewById<View>(id)!!.also { it.performClick() }
+    /** A user's tap: half a second after the last one (the screens ignore faster taps). */
+    fun click(activity: Activity, id: Int): View {
+        val end = System.currentTimeMillis() + 550
+        Pump.until("a moment") { System.currentTimeMillis() > end }
+        return activity.findViewById<View>(id)!!.also { it.performClick() }
+    }
 
     /** The dialog showing the view [id], once it shows. */
     fun dialogWith(id: Int): Dialog {
@@ -132,6 +137,15 @@ abstract class W9Test {
             while (r.parent !is androidx.recyclerview.widget.RecyclerView) r = r.parent as View
             r
         }
+
+    /** Picks [text] in the selection pop-up the app shows. */
+    fun pick(text: String) {
+        Pump.until("the pop-up") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val list = shadowOf(app).latestPopupWindow.contentView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        row(list, R.id.name_tv, text)!!.performClick()
+    }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -284,7 +284,7 @@ class NumberConverterUtils {
 
         fun isValidIPv4(ip: String): Boolean {
             val regex =
-                Regex("")
+                Regex("((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)")
             return regex.matches(ip)
         }
 

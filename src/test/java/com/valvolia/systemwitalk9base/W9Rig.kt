@@ -78,7 +78,7 @@ abstract class W9Test {
         SystemSetting.isAudioControl = false
         SystemSetting.newGuide = false
         SystemWiTalk9BaseSetting.wiTalkBaseDeviceMac = if (saved) BASE_MAC else ""
-        // the phone: BLE and location on, the user has granted the app's permissions
+        // the phone: BLE, location and internet on, the user has granted the app's permissions
         shadowOf(app).grantPermissions(
             "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
             "android.permission.BLUETOOTH_ADVERTISE", "android.permission.ACCESS_FINE_LOCATION",
@@ -87,6 +87,10 @@ abstract class W9Test {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         DeviceStandIns.attach(Base(WiTalk9BaseStandIn(BASE_MAC, "WiTalk9 Base 01")))
         val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().visible().get()
         if (saved) Pump.until("the Base online with its earphones") { loaded() }

@@ -26,6 +26,6 @@ class DeleteEarphonesTest : W9Test() {
         val done = dialogWith(R.id.deleted_tv)
         Pump.until("the deleted count") { done.findViewById<TextView>(R.id.deleted_tv)!!.text == "2 earphones deleted" }
         assertEquals(2u, base()!!.mPairedEarphoneCount)
-        assertEquals(0, base()!!.mEarphonePrivateMessage.mEarphoneAttributeList[3].mIsPaired)
+        assertEquals(0, earphone(3)?.mIsPaired)
     }
 }

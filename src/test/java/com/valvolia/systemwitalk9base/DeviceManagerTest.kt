@@ -25,6 +25,6 @@ class DeviceManagerTest : W9Test() {
         Pump.until("EP1 in the director group") { row(list, R.id.name_tv, "EP1") != null }
         row(list, R.id.name_tv, "EP1")!!.findViewById<View>(R.id.more_ll)!!.performClick()
         dialogWith(R.id.find_ll).findViewById<View>(R.id.find_ll)!!.performClick()
-        Pump.until("EP1 finding on the Base") { base()!!.mEarphonePrivateMessage.mEarphoneAttributeList[0].mFindState == 1u }
+        Pump.until("EP1 finding on the Base") { earphone(0)?.mFindState == 1u }
     }
 }

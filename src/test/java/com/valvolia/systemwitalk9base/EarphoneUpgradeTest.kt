@@ -25,10 +25,10 @@ class EarphoneUpgradeTest : W9Test() {
 
         click(info, R.id.upgrade_now_tv)
         val upgrade = next()
-        Pump.until("EP2 upgrading") { base()!!.mEarphonePrivateMessage.mEarphoneAttributeList[1].mUpgradeState == 2u }
+        Pump.until("EP2 upgrading") { earphone(1)?.mUpgradeState == 2u }
         Pump.until("the progress shown") { upgrade.view<View>(R.id.firmware_update_progress_tv).visibility == View.VISIBLE }
         Pump.until("EP2 upgraded") {
-            base()!!.mEarphonePrivateMessage.mEarphoneAttributeList[1].mUpgradeState == 3u && base()!!.mEarphoneUpgradeState == 3u
+            earphone(1)?.mUpgradeState == 3u && base()!!.mEarphoneUpgradeState == 3u
         }
         Pump.until("EP2 in the upgraded list at 100%") {
             row(upgrade.view(R.id.upgrading_rv), R.id.name_tv, "EP2") != null && upgrade.text(R.id.firmware_update_progress_tv) == "100%"

@@ -99,6 +99,9 @@ abstract class W9Test {
 
     fun base(): WiTalk9BaseCompactAttributesBean? = CfDeviceHelper.device as? WiTalk9BaseCompactAttributesBean
 
+    /** The Base's record of earphone [slot], as the app holds it (null while a report is being read in). */
+    fun earphone(slot: Int) = base()?.mEarphonePrivateMessage?.mEarphoneAttributeList?.getOrNull(slot)
+
     fun loaded(): Boolean {
         val b = base() ?: return false
         return b.mAttribute3ByteArray.size == 28 && b.mEarphonePrivateMessage.mEarphoneAttributeList.size == 16 &&

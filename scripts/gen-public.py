@@ -16,7 +16,7 @@ for f in glob.glob('src/main/res/*/*'):
     folder = os.path.basename(os.path.dirname(f)).split('-')[0]
     if folder == 'values':
         t = open(f, encoding='utf-8').read()
-        for tag, name in re.findall(r'<(string|color|dimen|style|attr|array|string-array|integer-array|item|bool|integer|plurals)\b[^>]*?name="([^"]+)"', t):
+        for tag, name in re.findall(r'<(string-array|integer-array|string|color|dimen|style|attr|array|item|bool|integer|plurals)\b[^>]*?name="([^"]+)"', t):
             if tag == 'item':
                 m = re.search(r'<item\b[^>]*?type="(\w+)"[^>]*?name="%s"|<item\b[^>]*?name="%s"[^>]*?type="(\w+)"' % (re.escape(name), re.escape(name)), t)
                 if not m:

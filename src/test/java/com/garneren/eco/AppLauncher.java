@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import appserver.AppServer;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valvolia.storagedb.config.AccountSetting;
 import com.valvolia.device.standin.DeviceStandIns;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): does the host's part of starting the app under Robolectric. The app server stand-in
  * runs on loopback, the device stand-ins sit behind the host's Bluetooth, the host network is online, SaraApp is created, then the launcher activity (or -Dactivity=class, or -Droute=ARouter path) is
- * started; each activity the app starts next is started in turn. The view tree of the last one (and of its dialog,
+ * started (-Dconsent=true: as on a later launch, privacy consent is already stored); each activity the app starts next
+ * is started in turn. The view tree of the last one (and of its dialog,
  * if one shows) is printed, and target/screenshots/launch.png is written.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,9 @@ public class AppLauncher {
         Application app = ApplicationProvider.getApplicationContext();
         DeviceStandIns.install();
         HostNetwork.online(app);
+        if (property("consent").equals("true")) {
+            AccountSetting.INSTANCE.setAppPrivacyAgreed(true);
+        }
         Intent intent;
         if (!property("route").isEmpty()) {
             ARouter.getInstance().build(property("route")).navigation();
@@ -87,7 +92,8 @@ public class AppLauncher {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
-        System.out.println("Showing " + activity.getClass().getName() + " (app=" + app.getClass().getName() + ")");
+        System.out.println((activity.isFinishing() ? "Finished " : "Showing ") + activity.getClass().getName()
+                + " (app=" + app.getClass().getName() + ")");
         View root = activity.getWindow().getDecorView();
         print(root, "");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,12 +1,23 @@
 package com.valvolia.systemk9
 
 import android.app.Application
+import appserver.AppServer
+import com.garneren.eco.HostNetwork
+import android.Manifest.permission
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
+import com.valvolia.device.standin.K9MeshStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.test.core.app.ApplicationProvider
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
-import com.garneren.eco.base.Module
 import com.valvolia.cfdevice.bean.ExtendedBleDevice
 import com.valvolia.cfdevice.listener.BleMessageReceiver
 import com.valvolia.cfdevice.manager.BleConnectManager
@@ -14,12 +25,10 @@ import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.storagedb.config.SystemSetting
-import com.valvolia.storagekit.initMMKV
+import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
@@ -30,21 +39,100 @@ import org.koin.core.context.stopKoin
 object K9Link {
     val answers = CopyOnWriteArrayList<ByteArray>()
     val provisionAcks = CopyOnWriteArrayList<ByteArray>()
+    var k9: List<K9MeshStandIn.Device> = emptyList()
 
+    /**
+     * Runs after SaraApp's start (MMKV, ARouter, Koin with the app's modules); starts what AudioControlFragment
+     * starts, with the host online and the app-server and device stand-ins up.
+     */
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        initMMKV(app, app.filesDir.absolutePath + "/mmkv")
+        if (System.getProperty("k9.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        AppServer.start()
+        HostNetwork.online(app)
         SystemSetting.language = "en"
         joinBindingMapper()
-        startKoin { androidContext(app); modules(Module) }
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
         BleMessageManager2.startMessageQueue()
-        DeviceStandIns.install()
+        k9 = DeviceStandIns.install().filterIsInstance<K9MeshStandIn.Device>()
         BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
             if (type == BleMessageManager2.BLE_ACK_USER) answers += payload
             if (type == BleMessageManager2.BLE_ACK_PROVISION) provisionAcks += payload
         })
+    }
+
+    /**
+     * Provisions the whole stand-in K9 set into this phone's network through the provisioning page, as the "+" of
+     * the audio-control page does: afterwards the set is stored as the phone's devices.
+     */
+    fun provisionAll() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(permission.BLUETOOTH_SCAN, permission.BLUETOOTH_ADVERTISE,
+            permission.BLUETOOTH_CONNECT, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION)
+        ARouter.getInstance().build("/cfDevice/connect/BleDeviceProvisioningActivity")
+            .withBoolean("EXTRA_DATA_PROVISIONING_SERVICE", false).navigation()
+        val page = Robolectric.buildActivity(BleDeviceProvisioningActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        page.binding.viewHasLocalPermission.tvApply.performClick()
+        Pump.until("the K9 set listed") { page.systemBleDeviceAdapter.dataList.size == k9.size }
+        val set = page.systemBleDeviceAdapter.dataList.toList()
+        page.binding.viewTitle.tvSubtitle.performClick() // select all
+        page.binding.viewAddDevice.tvAdd.performClick()
+        Pump.until("the provisioning page closing") { page.isFinishing }
+        // The page leaves storing the provisioned set to ProvisionSendCallback, which nothing uses yet (device part):
+        // store it as that callback does, so that the audio-control pages find the phone's devices.
+        if (BLEConnectedDBUtils.queryAllBleConnectedBeans().isEmpty()) {
+            set.forEach { BleConnectManager.saveBleBean(it.bledevice, it.deviceIdType, false) }
+        }
+    }
+
+    /**
+     * Connects [name] as the mesh main node the way the grid's reconnect means to (BleConnectManager.connectBle, then
+     * setMainPointIfAllDevice sends the stored set's MAC list). The device part's scanBleAndConnectTxDeviceIfExit
+     * doesn't connect yet once every stored device is found, and its scanAndConnectNext leaves out
+     * ScanAndConnectCallback, which sends that list.
+     */
+    fun connectMainNode(name: String) {
+        val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
+        BleConnectManager.disconnectAllDevice()
+        BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {
+            override fun onScanStart(success: Boolean) {}
+            override fun onScanSuccess(bleDevice: ExtendedBleDevice) { seen[bleDevice.deviceName] = bleDevice }
+            override fun onScanFinished(num: Int) {}
+        })
+        Pump.until(name) { seen.containsKey(name) }
+        BleConnectManager.stopScan()
+        var connected = false
+        BleConnectManager.connectBle(seen.getValue(name), object : BleConnectManager.BleConnectCallBack {
+            override fun onConnectSuccess(bleDevice: BleDevice?, gatt: android.bluetooth.BluetoothGatt?, status: Int) {
+                BleConnectManager.setMainPointIfAllDevice(seen.getValue(name).deviceMac)
+                connected = true
+            }
+            override fun onConnectFailed(bleDevice: BleDevice?, exception: com.clj.fastble.exception.BleException?) {}
+            override fun onConnectScannerFinish(bleNum: Int) {}
+            override fun onDisConnected(a: Boolean, d: BleDevice?, g: android.bluetooth.BluetoothGatt?, s: Int) {}
+        }, 3)
+        Pump.until("$name connected as the main node") { connected }
+    }
+
+    /** A page holding [fragment], as MainActivity holds the audio-control fragments. */
+    fun <F : Fragment> host(fragment: F): F {
+        Robolectric.buildActivity(K9Host::class.java).setup().visible().get()
+            .supportFragmentManager.beginTransaction().add(K9Host.CONTENT, fragment).commitNow()
+        return fragment
+    }
+
+    class K9Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = CONTENT })
+        }
+
+        companion object {
+            const val CONTENT = 0x7f0f0001
+        }
     }
 
     /**

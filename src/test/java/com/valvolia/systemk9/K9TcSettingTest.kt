@@ -6,7 +6,6 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
-import com.valvolia.zbase.arch.BaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class K9TcSettingTest {
     @Before
     fun link() = K9Link.start()

@@ -66,5 +66,7 @@ public class WelcomeTest {
         runFor(300);
 
         assertTrue(AccountSetting.INSTANCE.getAppPrivacyAgreed());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -26,7 +26,10 @@ import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
+import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
+import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.systemk9.util.SysContant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.koin.core.context.stopKoin
@@ -172,8 +175,33 @@ object K9Link {
         return device
     }
 
-    /** True once the device answered a user frame whose hex starts with [prefix] (command LE, length, value). */
-    fun received(prefix: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.startsWith(prefix) }
+    /**
+     * The state the audio-control page is in once the set is provisioned: the grid up, the TX connected as the main
+     * node and every device online. Returns the grid.
+     */
+    fun meshUp(): GridAllDeviceFragment {
+        provisionAll()
+        val grid = host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
+        Pump.until("three tiles") { grid.allDeviceAdapter.dataList.size == 3 }
+        connectMainNode("K9 TX")
+        Pump.until("the set online") { SaraSystemK9DeviceManager.systemDeviceList.size == 3 &&
+            SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine } }
+        answers.clear()
+        return grid
+    }
+
+    /** The device of [type] (SysContant.TYPE_TX, TYPE_RX, TYPE_TC) in the mesh list, made the current device. */
+    fun current(type: Int): SaraSystemBaseK9Device =
+        SaraSystemK9DeviceManager.systemDeviceList.first { it.deviceType == type }
+            .also { SaraSystemK9DeviceManager.currentDevice = it }
+
+    /** The hex of a user record: command (little-endian), length, value. */
+    fun record(command: Int, vararg value: Int) =
+        "%02x%02x%02x".format(command and 0xff, command shr 8 and 0xff, value.size) +
+            value.joinToString("") { "%02x".format(it and 0xff) }
+
+    /** True once a device answered a user frame holding the record [hex] (see [record]). */
+    fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }
 
     fun stop() {
         SaraSystemK9DeviceManager.systemDeviceList.clear()

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
-import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TcMeshCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,18 +26,15 @@ class K9TcSettingTest {
 
     @Test
     fun pickedTimeCodeModelReachesTheTcBox() {
-        val box = K9Link.connect("K9 TC")
-        val tc = SysMeshTcDevice().apply { deviceSerial = 0; mac = box.deviceMac.replace(":", ""); isOnLine = true }
-        SaraSystemK9DeviceManager.systemDeviceList += tc
-        SaraSystemK9DeviceManager.currentDevice = tc
+        K9Link.meshUp()
+        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
 
         val screen = Robolectric.buildActivity(SystemTCSettingActivity::class.java).setup().visible().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_timecode_model)!!
         Pump.until("the time-code models") { list.childCount > 1 }
         list.getChildAt(1).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()
 
-        // tcSetTCModel 0x6002 (little-endian), one byte: model 1
-        Pump.until("the TC box holding model 1") { K9Link.received("0260" + "01" + "01") }
+        Pump.until("the TC box holding model 1") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTCModel, 1)) }
         assertEquals(1, tc.timeCodeModel)
     }
 }

@@ -1,0 +1,40 @@
+package com.valvolia.systemk9
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.ui.activity.TxWithTCSettingActivity
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** K5: a frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
+@RunWith(RobolectricTestRunner::class)
+class K9TxTimeCodeTest {
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun pickedFrameRateReachesTheTx() {
+        K9Link.meshUp()
+        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+
+        val screen = Robolectric.buildActivity(TxWithTCSettingActivity::class.java).setup().visible().get()
+        val rates = screen.findViewById<RecyclerView>(R.id.rv_frame_rate)!!
+        Pump.until("the frame rates") { rates.childCount > 2 }
+        rates.getChildAt(2).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()
+
+        Pump.until("the TX holding frame rate 2") { K9Link.received(K9Link.record(TxMeshCommand.txSetTimeCodeFrame, 2)) }
+        assertEquals(2, tx.frameRateIndex)
+    }
+}

@@ -1,0 +1,44 @@
+package com.valvolia.systemk9
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.ui.activity.OperationAllActivity
+import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K15: "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
+@RunWith(RobolectricTestRunner::class)
+class K9OperationAllTest {
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun shutdownAllReachesEveryTxAndRx() {
+        K9Link.meshUp()
+        val param = Bundle().apply { putString("CONTROL_ALL_DEVICE_OPERATION_PARAM", "CONTROL_ALL_DEVICE_SHUTDOWN") }
+        val intent = Intent().putExtra("CONTROL_ALL_DEVICE_OPERATION_PARAM", param)
+        val page = Robolectric.buildActivity(OperationAllActivity::class.java, intent).setup().visible().get()
+
+        page.findViewById<View>(com.mitedex.commonres.R.id.tv_subtitle)!!.performClick() // all
+        page.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        Pump.until("the TX shut down") { K9Link.received(K9Link.record(TxMeshCommand.txSetShutDown, 1)) }
+        Pump.until("the RX shut down") { K9Link.received(K9Link.record(RxMeshCommand.rxShutDown, 1)) }
+        Pump.until("the page closing") { page.isFinishing }
+        assertTrue(page.isFinishing)
+    }
+}

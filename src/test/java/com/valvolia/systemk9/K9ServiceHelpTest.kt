@@ -1,0 +1,43 @@
+package com.valvolia.systemk9
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.valvolia.systemk9.ui.activity.ServiceAndHelpActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** K19: service and help opens the dialer on the service number and copies the WhatsApp number. */
+@RunWith(RobolectricTestRunner::class)
+class K9ServiceHelpTest {
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun contactsDialAndCopy() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val page = Robolectric.buildActivity(ServiceAndHelpActivity::class.java).setup().visible().get()
+
+        page.findViewById<View>(R.id.ll_contact_phone)!!.performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + page.CF_PHONE_NUM, dial.dataString)
+
+        Thread.sleep(600) // the page drops a second tap within 500 ms
+        page.findViewById<View>(R.id.ll_contact_app)!!.performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(page.CF_WHATS_APP_NUM, clip.getItemAt(0).text.toString())
+    }
+}

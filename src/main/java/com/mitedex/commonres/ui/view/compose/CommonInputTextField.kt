@@ -32,6 +32,7 @@ import androidx.compose.material.TextFieldDefaults as M2TextFieldDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -89,8 +90,9 @@ fun CommonTextField(
         imeAction = ImeAction.Next
     )
     // Text and cursor are white. Focused, disabled and unfocused states use the listed colors.
-    val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = white,
+    val textFieldColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = white,
+        unfocusedTextColor = white,
         cursorColor = white,
         focusedBorderColor = orangeF6,
         disabledBorderColor = bg_gray_4D,
@@ -277,8 +279,9 @@ fun PassWordWithTextField(
             imeAction = ImeAction.Done
         )
         // These are the same white text and cursor colors as CommonTextField.
-        val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = white,
+        val textFieldColors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = white,
+            unfocusedTextColor = white,
             cursorColor = white,
             focusedBorderColor = orangeF6,
             disabledBorderColor = bg_gray_4D,
@@ -330,8 +333,9 @@ fun EditNumberFieldNoIcon(
             fontSize = 13.sp
         )
         // Every border state uses bg_edit_round, so the outline does not change color on focus.
-        val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = textWhite,
+        val textFieldColors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = textWhite,
+            unfocusedTextColor = textWhite,
             cursorColor = white,
             focusedBorderColor = bg_edit_round,
             disabledBorderColor = bg_edit_round,
@@ -381,8 +385,9 @@ fun EditNumberField(
             fontSize = 13.sp
         )
         // Every border state uses bg_edit_round, so the outline does not change color on focus.
-        val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = textWhite,
+        val textFieldColors = OutlinedTextFieldDefaults.colors(
+            focusedTextColor = textWhite,
+            unfocusedTextColor = textWhite,
             cursorColor = white,
             focusedBorderColor = bg_edit_round,
             disabledBorderColor = bg_edit_round,
@@ -433,8 +438,9 @@ fun PasswordTextField(
         keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Done
     )
-    val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        textColor = white,
+    val textFieldColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = white,
+        unfocusedTextColor = white,
         cursorColor = white,
         focusedBorderColor = orangeF6,
     )
@@ -517,8 +523,9 @@ fun PhoneNumWithAreField2(
             val textStyle = TextStyle(
                 fontSize = 13.sp
             )
-            val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = textWhite,
+            val textFieldColors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = textWhite,
+                unfocusedTextColor = textWhite,
                 cursorColor = white,
                 focusedBorderColor = bg_edit_round,
                 disabledBorderColor = bg_edit_round,

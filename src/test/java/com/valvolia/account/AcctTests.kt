@@ -25,6 +25,22 @@ import org.robolectric.Shadows.shadowOf
  * Compose nodes.
  */
 object AcctTests {
+    private val log = StringBuffer()
+
+    init {
+        val out = System.out
+        System.setOut(object : java.io.PrintStream(out, true) {
+            override fun println(x: String?) {
+                log.append(x).append('\n')
+                super.println(x)
+            }
+        })
+    }
+
+    /** The last verification code the app server printed to its log for [account]. */
+    fun code(account: String): String =
+        Regex("verification code for ${Regex.escape(account)} \\([^)]*\\): (\\d{6})").findAll(log).last().groupValues[1]
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the main thread for [ms] of its clock, letting background work (web requests) land in between. */
@@ -63,6 +79,7 @@ object AcctTests {
      * test has its own: point them at this test's, as a fresh process would have them.
      */
     private fun freshProcess() {
+        com.garneren.eco.HostNetwork.online(app)
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app)
         setStatic("com.jeremyliao.liveeventbus.utils.AppUtils", "sApplication", app)
         val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()

@@ -175,6 +175,10 @@ object AcctTests {
         pump()
     }
 
+    fun dump(activity: Activity) = composeNodes(activity).forEach {
+        println("NODE ${it.id} '${textOf(it)}' click=${it.config.getOrNull(SemanticsActions.OnClick) != null} set=${it.config.getOrNull(SemanticsActions.SetText) != null} role=${it.config.getOrNull(SemanticsProperties.Role)} sel=${it.config.getOrNull(SemanticsProperties.Selected)} parent=${it.parent?.id}")
+    }
+
     /** Clicks the [index]-th node that can be clicked but shows no text (icons, check boxes). */
     fun tapIcon(activity: Activity, index: Int) {
         pump()

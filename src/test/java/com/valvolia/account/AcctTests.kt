@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -40,6 +41,37 @@ object AcctTests {
     /** The last verification code the app server printed to its log for [account]. */
     fun code(account: String): String =
         Regex("verification code for ${Regex.escape(account)} \\([^)]*\\): (\\d{6})").findAll(log).last().groupValues[1]
+
+    private val http = okhttp3.OkHttpClient()
+
+    /** Sets up the app server for a test, as another phone would: a POST, JSON or form, answered with its data. */
+    fun serverPost(path: String, json: Map<String, Any>? = null, form: Map<String, String>? = null): com.google.gson.JsonElement {
+        val body = if (json != null) {
+            okhttp3.RequestBody.create("application/json".toMediaType(), com.google.gson.Gson().toJson(json))
+        } else {
+            okhttp3.FormBody.Builder().apply { form!!.forEach { (k, v) -> add(k, v) } }.build()
+        }
+        val url = System.getProperty("eco.server.url") + path
+        http.newCall(okhttp3.Request.Builder().url(url).post(body).build()).execute().use {
+            val answer = com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject
+            check(answer["code"].asInt == 0) { "$path: $answer" }
+            return answer["data"]
+        }
+    }
+
+    /** A checked code's id for [email] from the server (what the code screen keeps for the next step). */
+    fun loginUUid(email: String, type: String): String {
+        serverPost("/api/kn/user/sendEmailCode", json = mapOf("email" to email, "type" to type, "region" to 2))
+        return serverPost("/api/kn/user/validate/code", form = mapOf("consumerName" to email, "type" to "email", "code" to code(email)))
+            .asJsonObject["loginUUid"].asString
+    }
+
+    /** An account on the server, registered as the app registers one. */
+    fun newAccount(email: String, password: String) {
+        serverPost("/api/kn/user/password", json = mapOf("loginUUid" to loginUUid(email, "register"), "consumerName" to email,
+            "password" to com.valvolia.account.utils.encryptWithPublicKey(password, com.valvolia.storagedb.constant.AccountConstant.publicKey),
+            "type" to "register"))
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 

@@ -187,7 +187,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
                     mutableStateOf("")
                 }
                 var isPhone by remember {
-                    mutableStateOf(true)
+                    mutableStateOf(false)
                 }
                 if (isPhone) {
                     //输入手机号

@@ -73,6 +73,18 @@ object AcctTests {
             "type" to "register"))
     }
 
+    /** Signs [account] in on the server and keeps the session where the app keeps it after its log-in screen. */
+    fun signIn(account: String, password: String) {
+        val session = serverPost("/api/kn/user/login", json = mapOf("consumerName" to account,
+            "password" to com.valvolia.account.utils.encryptWithPublicKey(password, com.valvolia.storagedb.constant.AccountConstant.publicKey))).asJsonObject
+        val setting = com.valvolia.storagedb.config.AccountSetting
+        setting.token = session["token"].asString
+        setting.refreshToken = session["refreshToken"].asString
+        setting.accountNumber = account
+        setting.consumerName = account
+        setting.isOfficialLogin = true
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the main thread for [ms] of its clock, letting background work (web requests) land in between. */

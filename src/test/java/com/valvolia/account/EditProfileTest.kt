@@ -1,0 +1,65 @@
+package com.valvolia.account
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import appserver.AppServer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.valvolia.account.activity.PictureClipActivity
+import com.valvolia.account.activity.UserEditInfoActivity
+import com.valvolia.storagedb.config.AccountSetting
+import com.valvolia.systemsetting.config.DirSetting
+import java.io.File
+import java.io.FileOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** A9 edit the profile and upload an avatar, A10 crop the picked picture to an oval PNG. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { AppServer.start() }
+    }
+
+    @After fun stopKoin() = GlobalContext.stopKoin()
+
+    private fun picture(width: Int, height: Int): String {
+        val file = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "picked.png")
+        FileOutputStream(file).use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    @Test fun savingSendsTheNameAndTheCroppedAvatar() {
+        AcctTests.signIn("demo@example.com", "demo1234")
+        val edit = AcctTests.route("/account/UserEditInfoActivity") as UserEditInfoActivity
+        edit.binding.viewSurname.etItemText.setText("Lin")
+        edit.binding.viewSetEmail.etItemText.setText("demo@example.com")
+        LiveEventBus.get<String>("pictureClipPath").post(picture(64, 64))
+        AcctTests.pump()
+        AcctTests.click(edit.binding.viewTitle.tvSubtitle)
+        AcctTests.until { edit.isFinishing }
+        assertTrue(ShadowToast.showedToast(edit.getString(com.valvolia.storagedb.R.string.save_success)))
+        assertEquals("Lin", AccountSetting.consumerBean.firstName)
+        assertTrue(AccountSetting.consumerBean.avatar.startsWith(System.getProperty("eco.server.url") + "/files/avatar/"))
+    }
+
+    @Test fun nextSavesTheOvalCropAndHandsItBack() {
+        var clipped: String? = null
+        val bundle = Bundle().apply { putString("picturePath", picture(300, 400)); putString("fromWhere", "fromAccountActivity") }
+        val clip = AcctTests.route("/cfblinkme/activity/PictureClipActivity", bundle) as PictureClipActivity
+        LiveEventBus.get<String>("pictureClipPath").observeForever { clipped = it }
+        AcctTests.pump()
+        AcctTests.click(clip.binding.tvNextStep)
+        AcctTests.until { clipped != null }
+        assertTrue(clipped!!.startsWith(DirSetting.getBlinkMePictureCacheDir()) && clipped!!.endsWith(".PNG"))
+        assertTrue(File(clipped!!).length() > 0)
+        assertTrue(clip.isFinishing)
+    }
+}

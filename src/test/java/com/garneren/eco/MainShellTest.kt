@@ -58,17 +58,21 @@ class MainShellTest {
     @Test fun drawerSignedOutOffersLoginAndOpensSettings() {
         val main = main()
         assertEquals(main.getString(com.mitedex.commonres.R.string.common_text_login), AcctTests.text(main, R.id.tv_login_title))
+        AcctTests.click(main, R.id.ll_navigate_title)
+        assertEquals("com.valvolia.account.activity.LoginActivity", AcctTests.next()!!.javaClass.name)
         AcctTests.click(main, R.id.ll_system_set)
         assertEquals("com.valvolia.systemsetting.SystemSettingActivity", AcctTests.next()!!.javaClass.name)
     }
 
-    @Test fun drawerSignedInShowsTheName() {
+    @Test fun drawerSignedInShowsTheNameAndOpensTheProfile() {
         AccountSetting.isOfficialLogin = true
         AccountSetting.accountNumber = "li@example.com"
         AccountSetting.consumerBean = ConsumerBean().apply { firstName = "Li"; lastName = null }
         val main = main()
         assertEquals("Li", AcctTests.text(main, R.id.tv_login_title))
         assertEquals("li@example.com", AcctTests.text(main, R.id.tv_login_sub_title))
+        AcctTests.click(main, R.id.ll_navigate_title)
+        assertEquals("com.valvolia.account.activity.UserInfoActivity", AcctTests.next()!!.javaClass.name)
     }
 
     @Test fun firstRunShowsTheThreeGuidePagesThenClearsTheFlag() {

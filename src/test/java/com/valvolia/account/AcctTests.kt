@@ -119,12 +119,12 @@ object AcctTests {
     }
 
     /**
-     * ARouter and LiveEventBus keep the Application of their first start for the whole JVM, while each Robolectric
-     * test has its own: point them at this test's, as a fresh process would have them.
+     * LiveEventBus keeps the Application of its first start for the whole JVM, while each Robolectric test has its
+     * own: point it at this test's, as a fresh process would have it (and the host online).
      */
     private fun freshProcess() {
         com.garneren.eco.HostNetwork.online(app)
-        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app)
+        if (com.jeremyliao.liveeventbus.utils.AppUtils.getApp() === app) return
         setStatic("com.jeremyliao.liveeventbus.utils.AppUtils", "sApplication", app)
         val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
         val registered = bus.javaClass.getDeclaredField("isRegisterReceiver")
@@ -217,10 +217,6 @@ object AcctTests {
         val field = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         pump()
-    }
-
-    fun dump(activity: Activity) = composeNodes(activity).forEach {
-        println("NODE ${it.id} '${textOf(it)}' click=${it.config.getOrNull(SemanticsActions.OnClick) != null} set=${it.config.getOrNull(SemanticsActions.SetText) != null} role=${it.config.getOrNull(SemanticsProperties.Role)} sel=${it.config.getOrNull(SemanticsProperties.Selected)} parent=${it.parent?.id}")
     }
 
     /** Clicks the [index]-th node that can be clicked but shows no text (icons, check boxes). */

@@ -44,6 +44,11 @@ object K9Link {
     val provisionAcks = CopyOnWriteArrayList<ByteArray>()
     var k9: List<K9MeshStandIn.Device> = emptyList()
 
+    /** The app-server stand-in, started before SaraApp so that the app's API points at it (@BeforeClass). */
+    fun server() {
+        AppServer.start()
+    }
+
     /**
      * Runs after SaraApp's start (MMKV, ARouter, Koin with the app's modules); starts what AudioControlFragment
      * starts, with the host online and the app-server and device stand-ins up.

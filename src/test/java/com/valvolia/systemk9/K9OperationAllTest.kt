@@ -10,6 +10,7 @@ import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,11 @@ import org.robolectric.shadows.ShadowDialog
 /** K15: "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
 @RunWith(RobolectricTestRunner::class)
 class K9OperationAllTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
     @Before
     fun link() = K9Link.start()
 

@@ -10,6 +10,7 @@ import com.valvolia.systemk9.ui.activity.ServiceAndHelpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,11 @@ import org.robolectric.Shadows.shadowOf
 /** K19: service and help opens the dialer on the service number and copies the WhatsApp number. */
 @RunWith(RobolectricTestRunner::class)
 class K9ServiceHelpTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
     @Before
     fun link() = K9Link.start()
 

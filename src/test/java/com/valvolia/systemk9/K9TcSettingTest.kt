@@ -10,6 +10,7 @@ import com.valvolia.systemk9.util.TcMeshCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner
 /** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
 @RunWith(RobolectricTestRunner::class)
 class K9TcSettingTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
     @Before
     fun link() = K9Link.start()
 

@@ -10,6 +10,7 @@ import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner
 /** K5: a frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
 @RunWith(RobolectricTestRunner::class)
 class K9TxTimeCodeTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
     @Before
     fun link() = K9Link.start()
 

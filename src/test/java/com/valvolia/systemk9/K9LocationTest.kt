@@ -1,0 +1,45 @@
+package com.valvolia.systemk9
+
+import android.content.Context
+import android.telephony.TelephonyManager
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.ui.activity.GetLocationActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** K10: the location page names the phone's country and, with a device of the set online, moves on to frequencies. */
+@RunWith(RobolectricTestRunner::class)
+class K9LocationTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun countryShownThenOnToFrequencies() {
+        K9Link.meshUp()
+        val screen = Robolectric.buildActivity(GetLocationActivity::class.java).create()
+        val page = screen.get()
+        // the network the phone is on names the country (the page asks for it 100 ms after it starts)
+        shadowOf(page.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("de")
+        screen.start().resume().visible()
+        val has = page.binding.viewHasLocalPermission
+        Pump.until("the country named") { has.tvRequestSubtitle.text.toString().contains("Germany") }
+
+        has.tvApply.performClick()
+        assertTrue(page.isFinishing)
+    }
+}

@@ -1,0 +1,46 @@
+package com.valvolia.systemk9
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K2: muting a TX from its tile, confirmed, reaches that TX. */
+@RunWith(RobolectricTestRunner::class)
+class K9TileMuteTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun muteFromTheTileReachesTheTx() {
+        val grid = K9Link.meshUp()
+        val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == SysContant.TYPE_TX }
+        val tx = grid.allDeviceAdapter.dataList[at] as SysMeshTxDevice
+        Pump.until("the TX tile") { tiles.findViewHolderForAdapterPosition(at) != null }
+
+        tiles.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.tv_mute)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        Pump.until("the TX muted") { K9Link.received(K9Link.record(TxMeshCommand.txSetMute, 1)) }
+        assertEquals(1, tx.mute)
+    }
+}

@@ -205,6 +205,10 @@ object K9Link {
         "%02x%02x%02x".format(command and 0xff, command shr 8 and 0xff, value.size) +
             value.joinToString("") { "%02x".format(it and 0xff) }
 
+    /** True once a device answered a user frame for [command] (whatever the value). */
+    fun answered(command: Int) = answers.any { it.size >= 2 && (it[0].toInt() and 0xff) == (command and 0xff) &&
+        (it[1].toInt() and 0xff) == (command shr 8 and 0xff) }
+
     /** True once a device answered a user frame holding the record [hex] (see [record]). */
     fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }
 

@@ -44,6 +44,11 @@ object K9Link {
     val provisionAcks = CopyOnWriteArrayList<ByteArray>()
     var k9: List<K9MeshStandIn.Device> = emptyList()
 
+    /** The app-server stand-in, started before SaraApp so that the app's API points at it (@BeforeClass). */
+    fun server() {
+        AppServer.start()
+    }
+
     /**
      * Runs after SaraApp's start (MMKV, ARouter, Koin with the app's modules); starts what AudioControlFragment
      * starts, with the host online and the app-server and device stand-ins up.
@@ -199,6 +204,10 @@ object K9Link {
     fun record(command: Int, vararg value: Int) =
         "%02x%02x%02x".format(command and 0xff, command shr 8 and 0xff, value.size) +
             value.joinToString("") { "%02x".format(it and 0xff) }
+
+    /** True once a device answered a user frame for [command] (whatever the value). */
+    fun answered(command: Int) = answers.any { it.size >= 2 && (it[0].toInt() and 0xff) == (command and 0xff) &&
+        (it[1].toInt() and 0xff) == (command shr 8 and 0xff) }
 
     /** True once a device answered a user frame holding the record [hex] (see [record]). */
     fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }

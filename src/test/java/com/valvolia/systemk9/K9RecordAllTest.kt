@@ -1,0 +1,48 @@
+package com.valvolia.systemk9
+
+import android.view.View
+import android.widget.ImageView
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.ui.fragment.RecordDeviceListFragment
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K13: "record all" on the recording console, confirmed, starts recording on every TX of the mesh. */
+@RunWith(RobolectricTestRunner::class)
+class K9RecordAllTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun recordAllReachesEveryTx() {
+        K9Link.meshUp()
+        val console = K9Link.host(RecordDeviceListFragment())
+        // the work platform hands the console its "record all" button
+        val recordAll = ImageView(console.requireContext())
+        console.setAllRecordView(recordAll)
+        Pump.until("the TX listed") { console.recordDeviceAdapter.getDataList().isNotEmpty() }
+
+        recordAll.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        Pump.until("the TX recording") { K9Link.received(K9Link.record(TxMeshCommand.txSetRecordSwitch, 1)) }
+        assertEquals(1, SaraSystemK9DeviceManager.systemDeviceList.filterIsInstance<SysMeshTxDevice>().single().recordState)
+    }
+}

@@ -1,0 +1,44 @@
+package com.valvolia.systemk9
+
+import android.view.View
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshTcDevice
+import com.valvolia.systemk9.ui.fragment.SystemTimeCodeDetailFragment
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TcMeshCommand
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** K3 (time-code tab): resetting a TC's time code from its detail tab, confirmed, zeroes it on the TC box. */
+@RunWith(RobolectricTestRunner::class)
+class K9TimeCodeTabTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun resetFromTheTabReachesTheTc() {
+        K9Link.meshUp()
+        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
+        val tab = K9Link.host(SystemTimeCodeDetailFragment())
+
+        tab.requireView().findViewById<View>(R.id.iv_refresh)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        Pump.until("the TC time code zeroed") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTimeCode, 0, 0, 0, 0, 0, 0, 0, 0)) }
+        assertArrayEquals(byteArrayOf(0, 0, 0, 0), tc.timeCode)
+    }
+}

@@ -13,8 +13,6 @@ import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.device.standin.K9MeshStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.test.core.app.ApplicationProvider
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
@@ -59,7 +57,6 @@ object K9Link {
         AppServer.start()
         HostNetwork.online(app)
         SystemSetting.language = "en"
-        joinBindingMapper()
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
         BleMessageManager2.startMessageQueue()
@@ -141,16 +138,6 @@ object K9Link {
         companion object {
             const val CONTENT = 0x7f0f0001
         }
-    }
-
-    /**
-     * The app-level mapper (androidx.databinding.DataBinderMapperImpl) lists only the modules that compiled when it
-     * was last written; this module's screens need systemk9's mapper in it. MergedDataBinderMapper skips a mapper it
-     * already holds, so this does nothing once the app-level mapper lists it.
-     */
-    private fun joinBindingMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(com.valvolia.systemk9.DataBinderMapperImpl())
     }
 
     /** Scans for [name], provisions it with its MAC as mesh serial 0 and stays connected to it. */

@@ -219,7 +219,8 @@ abstract class DefaultCommonTagAdapter(
                     if (event != null) {
                         // This passes the tag texts shown in this row's flow layout, not the
                         // selected beans.
-                        val objects = holder.binding.tflDefault.adapter.data
+                        val tags = holder.binding.tflDefault.adapter
+                        val objects = (0 until tags.count).map { tags.getItem(it) }
                         event!!.onSelectAll(objects.toList())
                     }
                 }
@@ -307,7 +308,8 @@ abstract class DefaultCommonTagAdapter(
                     }
                 }
             } else {
-                binding.tflDefault.adapter.changeDatas(bean.getValueList(context).toList())
+                @Suppress("UNCHECKED_CAST")
+                (binding.tflDefault.adapter as TagAdapter<String?>).changeDatas(bean.getValueList(context).toList())
             }
             val basePresetParamBean = bean.basePresetParamBean
             if (basePresetParamBean != null){

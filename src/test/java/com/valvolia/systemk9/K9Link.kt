@@ -13,8 +13,6 @@ import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.device.standin.K9MeshStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.test.core.app.ApplicationProvider
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
@@ -44,6 +42,11 @@ object K9Link {
     val provisionAcks = CopyOnWriteArrayList<ByteArray>()
     var k9: List<K9MeshStandIn.Device> = emptyList()
 
+    /** The app-server stand-in, started before SaraApp so that the app's API points at it (@BeforeClass). */
+    fun server() {
+        AppServer.start()
+    }
+
     /**
      * Runs after SaraApp's start (MMKV, ARouter, Koin with the app's modules); starts what AudioControlFragment
      * starts, with the host online and the app-server and device stand-ins up.
@@ -54,7 +57,6 @@ object K9Link {
         AppServer.start()
         HostNetwork.online(app)
         SystemSetting.language = "en"
-        joinBindingMapper()
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
         BleMessageManager2.startMessageQueue()
@@ -138,16 +140,6 @@ object K9Link {
         }
     }
 
-    /**
-     * The app-level mapper (androidx.databinding.DataBinderMapperImpl) lists only the modules that compiled when it
-     * was last written; this module's screens need systemk9's mapper in it. MergedDataBinderMapper skips a mapper it
-     * already holds, so this does nothing once the app-level mapper lists it.
-     */
-    private fun joinBindingMapper() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(com.valvolia.systemk9.DataBinderMapperImpl())
-    }
-
     /** Scans for [name], provisions it with its MAC as mesh serial 0 and stays connected to it. */
     fun connect(name: String): ExtendedBleDevice {
         val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
@@ -199,6 +191,10 @@ object K9Link {
     fun record(command: Int, vararg value: Int) =
         "%02x%02x%02x".format(command and 0xff, command shr 8 and 0xff, value.size) +
             value.joinToString("") { "%02x".format(it and 0xff) }
+
+    /** True once a device answered a user frame for [command] (whatever the value). */
+    fun answered(command: Int) = answers.any { it.size >= 2 && (it[0].toInt() and 0xff) == (command and 0xff) &&
+        (it[1].toInt() and 0xff) == (command shr 8 and 0xff) }
 
     /** True once a device answered a user frame holding the record [hex] (see [record]). */
     fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }

@@ -38,6 +38,14 @@ class SettingsHubTest {
         assertTrue(hub.isFinishing)
     }
 
+    @Test fun signedOutTheRowLeadsToLogin() {
+        val hub = AcctTests.route("/systemsetting/SystemSettingActivity")
+        assertEquals(hub.getString(com.mitedex.commonres.R.string.common_login_account), AcctTests.text(hub, R.id.tv_exit))
+        AcctTests.click(hub, R.id.ll_exit_account)
+        assertEquals("com.valvolia.account.activity.LoginActivity", AcctTests.next()!!.javaClass.name)
+        assertTrue(hub.isFinishing)
+    }
+
     @Test @Config(qualifiers = "zh-rCN")
     fun pickingEnglishStoresItAndReTextsTheHub() {
         val hub = AcctTests.route("/systemsetting/SystemSettingActivity")

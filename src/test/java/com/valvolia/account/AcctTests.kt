@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -25,6 +26,65 @@ import org.robolectric.Shadows.shadowOf
  * Compose nodes.
  */
 object AcctTests {
+    private val log = StringBuffer()
+
+    init {
+        val out = System.out
+        System.setOut(object : java.io.PrintStream(out, true) {
+            override fun println(x: String?) {
+                log.append(x).append('\n')
+                super.println(x)
+            }
+        })
+    }
+
+    /** The last verification code the app server printed to its log for [account]. */
+    fun code(account: String): String =
+        Regex("verification code for ${Regex.escape(account)} \\([^)]*\\): (\\d{6})").findAll(log).last().groupValues[1]
+
+    private val http = okhttp3.OkHttpClient()
+
+    /** Sets up the app server for a test, as another phone would: a POST, JSON or form, answered with its data. */
+    fun serverPost(path: String, json: Map<String, Any>? = null, form: Map<String, String>? = null): com.google.gson.JsonElement {
+        val body = if (json != null) {
+            okhttp3.RequestBody.create("application/json".toMediaType(), com.google.gson.Gson().toJson(json))
+        } else {
+            okhttp3.FormBody.Builder().apply { form!!.forEach { (k, v) -> add(k, v) } }.build()
+        }
+        val url = System.getProperty("eco.server.url") + path
+        http.newCall(okhttp3.Request.Builder().url(url).post(body).build()).execute().use {
+            val answer = com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject
+            check(answer["code"].asInt == 0) { "$path: $answer" }
+            return answer["data"]
+        }
+    }
+
+    /** A checked code's id for [email] from the server (what the code screen keeps for the next step). */
+    fun loginUUid(email: String, type: String): String {
+        serverPost("/api/kn/user/sendEmailCode", json = mapOf("email" to email, "type" to type, "region" to 2))
+        return serverPost("/api/kn/user/validate/code", form = mapOf("consumerName" to email, "type" to "email", "code" to code(email)))
+            .asJsonObject["loginUUid"].asString
+    }
+
+    /** An account on the server, registered as the app registers one. */
+    fun newAccount(email: String, password: String) {
+        serverPost("/api/kn/user/password", json = mapOf("loginUUid" to loginUUid(email, "register"), "consumerName" to email,
+            "password" to com.valvolia.account.utils.encryptWithPublicKey(password, com.valvolia.storagedb.constant.AccountConstant.publicKey),
+            "type" to "register"))
+    }
+
+    /** Signs [account] in on the server and keeps the session where the app keeps it after its log-in screen. */
+    fun signIn(account: String, password: String) {
+        val session = serverPost("/api/kn/user/login", json = mapOf("consumerName" to account,
+            "password" to com.valvolia.account.utils.encryptWithPublicKey(password, com.valvolia.storagedb.constant.AccountConstant.publicKey))).asJsonObject
+        val setting = com.valvolia.storagedb.config.AccountSetting
+        setting.token = session["token"].asString
+        setting.refreshToken = session["refreshToken"].asString
+        setting.accountNumber = account
+        setting.consumerName = account
+        setting.isOfficialLogin = true
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the main thread for [ms] of its clock, letting background work (web requests) land in between. */
@@ -59,11 +119,12 @@ object AcctTests {
     }
 
     /**
-     * ARouter and LiveEventBus keep the Application of their first start for the whole JVM, while each Robolectric
-     * test has its own: point them at this test's, as a fresh process would have them.
+     * LiveEventBus keeps the Application of its first start for the whole JVM, while each Robolectric test has its
+     * own: point it at this test's, as a fresh process would have it (and the host online).
      */
     private fun freshProcess() {
-        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app)
+        com.garneren.eco.HostNetwork.online(app)
+        if (com.jeremyliao.liveeventbus.utils.AppUtils.getApp() === app) return
         setStatic("com.jeremyliao.liveeventbus.utils.AppUtils", "sApplication", app)
         val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
         val registered = bus.javaClass.getDeclaredField("isRegisterReceiver")

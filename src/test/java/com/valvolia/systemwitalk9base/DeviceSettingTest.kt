@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
-/** W11: the Base's network and audio settings: Bluetooth off, web DHCP off and a web IP, line input group 3 online. */
+/** W11: the Base's network and audio settings: its alias, Bluetooth off, web DHCP off and a web IP, line input group 3 online. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingTest : W9Test() {
     @Test
@@ -21,6 +21,12 @@ class DeviceSettingTest : W9Test() {
         click(next(), R.id.button3)
         val settings = next()
         assertEquals("192.168.1.20", settings.text(R.id.web_ip_address_tv))
+
+        click(settings, R.id.device_name_tv)
+        val rename = dialogWith(CommonR.id.tv_device_et_name)
+        rename.findViewById<EditText>(CommonR.id.tv_device_et_name)!!.setText("Hall")
+        rename.findViewById<View>(CommonR.id.tv_dialog_ok)!!.performClick()
+        Pump.until("the alias the Base took") { settings.text(R.id.device_name_tv) == "Hall" && base()!!.deviceAliasName == "Hall" }
 
         click(settings, R.id.bluetooth_st)
         Pump.until("Bluetooth off on the Base") { base()!!.mIsBluetoothOn == 0u }

@@ -717,9 +717,10 @@ class CallControlFragment :
                 "updateDeviceAliasCb: vid:${vid}--pid:$pid--chid${chId}--aliasName:${aliasName}--ack = $status"
             )
             launch(Dispatchers.Main) {
-                // The alias is applied only when status is 0 and the fragment is still attached.
-                if (status == 0 && isAdded) {
-                    binding.deviceNameTv.text = aliasName
+                // Shows the alias (or tells of a failed rename) and passes the result to the
+                // screens listening for it, while the fragment is attached.
+                if (isAdded) {
+                    DeviceAliasUpdate(status, this@CallControlFragment, aliasName, vid, pid, chId)()
                 }
             }
         }

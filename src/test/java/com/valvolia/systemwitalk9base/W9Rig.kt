@@ -72,7 +72,6 @@ abstract class W9Test {
         CfDeviceHelper.device = null
         DeviceManager.clear()
         BleScanner.getInstance().stopLeScan()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         // a tall screen, so that the lists lay out all their rows
         org.robolectric.RuntimeEnvironment.setQualifiers("+w411dp-h4000dp")
         SystemSetting.isAudioControl = false

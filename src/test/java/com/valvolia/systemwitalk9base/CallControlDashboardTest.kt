@@ -16,8 +16,9 @@ class CallControlDashboardTest : W9Test() {
     fun dashboardShowsTheBaseAndItsEarphones() {
         val main = start()
         val rv = main.view<RecyclerView>(R.id.earphone_info_rv)
-        Pump.until("the name and the earphone grid") {
-            main.text(R.id.device_name_tv) == "WiTalk9 Base 01" && rv.adapter?.itemCount == 16
+        Pump.until("the name, the role with its IP and the earphone grid") {
+            main.text(R.id.device_name_tv) == "WiTalk9 Base 01" && rv.adapter?.itemCount == 16 &&
+                base()?.mMasterAndSlaveIp.let { !it.isNullOrEmpty() && main.text(R.id.main_or_slave_state_tv).endsWith(it) }
         }
         val role = main.text(R.id.main_or_slave_state_tv)
         assertTrue(role, role.endsWith(base()!!.mMasterAndSlaveIp) && role.startsWith("Master"))

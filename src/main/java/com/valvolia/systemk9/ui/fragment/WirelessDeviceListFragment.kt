@@ -99,8 +99,7 @@ class WirelessDeviceListFragment :
         isExit = false
         super.onResume()
         if (SaraSystemK9DeviceManager.systemDeviceList.size > 0) {
-            launch {
-            }
+            launch { requestVolWaveOnResume() }
         }
         Log.d(TAG, "onResume wireless")
     }
@@ -108,8 +107,7 @@ class WirelessDeviceListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         isExit = true
-        launch {
-        }
+        launch { requestVolWaveOnDestroyView() }
     }
 
     fun initRxList() {

@@ -27,8 +27,9 @@ public class SystemBubbleSeekBar extends View {
         void getProgressOnFinally(SystemBubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
+    /** Hears each progress step of a user's drag. */
     public interface DragListener {
-        void onDrag(boolean dragging);
+        void onDrag(int progress);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,7 +44,9 @@ public class SystemBubbleSeekBar extends View {
     private final float thumbRadius;
     private final float textSize;
     private final boolean floatType;
+    private int sectionCount;
     private boolean dragging;
+    private boolean openTouchProgress = true;
     private OnProgressChangedListener listener;
     private DragListener dragListener;
 
@@ -58,6 +61,7 @@ public class SystemBubbleSeekBar extends View {
         min = a.getFloat(R.styleable.BubbleSeekBar_bsb_min, 0f);
         max = a.getFloat(R.styleable.BubbleSeekBar_bsb_max, 100f);
         progress = a.getFloat(R.styleable.BubbleSeekBar_bsb_progress, min);
+        sectionCount = a.getInt(R.styleable.BubbleSeekBar_bsb_section_count, Math.max(1, Math.round(max - min)));
         floatType = a.getBoolean(R.styleable.BubbleSeekBar_bsb_is_float_type, false);
         trackColor = a.getColor(R.styleable.BubbleSeekBar_bsb_track_color, Color.GRAY);
         secondTrackColor = a.getColor(R.styleable.BubbleSeekBar_bsb_second_track_color, 0xFFFF6B00);
@@ -92,6 +96,41 @@ public class SystemBubbleSeekBar extends View {
         this.min = min;
         this.max = max;
         setProgress(progress);
+    }
+
+    public void setRange(int min, int max, int sectionCount) {
+        this.sectionCount = Math.max(1, sectionCount);
+        setRange((float) min, (float) max);
+    }
+
+    public void setMin(int min) {
+        setRange(min, max);
+    }
+
+    public void setMax(int max) {
+        setRange(min, max);
+    }
+
+    public int getSectionCount() {
+        return sectionCount;
+    }
+
+    public void setSectionCount(int sectionCount) {
+        this.sectionCount = Math.max(1, sectionCount);
+        invalidate();
+    }
+
+    public boolean isThumbOnDragging() {
+        return dragging;
+    }
+
+    /** Off: touches leave the progress as it is (e.g. a gain that the input model disables). */
+    public void setIsOpenTouchProgress(boolean open) {
+        openTouchProgress = open;
+    }
+
+    public void setProgress(int value) {
+        setProgress((float) value);
     }
 
     public int getProgress() {
@@ -162,33 +201,33 @@ public class SystemBubbleSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
+        if (!isEnabled() || !openTouchProgress) {
             return false;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 dragging = true;
-                if (dragListener != null) {
-                    dragListener.onDrag(true);
-                }
                 // fall through: a touch on the track moves the thumb there
             case MotionEvent.ACTION_MOVE:
                 float span = right() - left();
                 float value = span <= 0 ? min : min + (max - min) * (event.getX() - left()) / span;
                 int before = getProgress();
-                progress = clamp(floatType ? value : Math.round(value));
-                if (listener != null && (floatType || before != getProgress())) {
-                    listener.onProgressChanged(this, getProgress(), getProgressFloat(), true);
+                float step = (max - min) / sectionCount;
+                progress = clamp(floatType ? value : min + Math.round((value - min) / step) * step);
+                if (floatType || before != getProgress()) {
+                    if (listener != null) {
+                        listener.onProgressChanged(this, getProgress(), getProgressFloat(), true);
+                    }
+                    if (dragListener != null && dragging) {
+                        dragListener.onDrag(getProgress());
+                    }
                 }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (dragListener != null) {
-                    dragListener.onDrag(false);
-                }
                 invalidate();
                 if (listener != null) {
                     listener.getProgressOnActionUp(this, getProgress(), getProgressFloat());

@@ -84,12 +84,12 @@ public class SystemBubbleSeekBar extends View {
         this.dragListener = dragListener;
     }
 
-    public float getMin() {
-        return min;
+    public int getMin() {
+        return Math.round(min);
     }
 
-    public float getMax() {
-        return max;
+    public int getMax() {
+        return Math.round(max);
     }
 
     public void setRange(float min, float max) {

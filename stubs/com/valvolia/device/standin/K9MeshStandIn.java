@@ -4,7 +4,8 @@
 // accepts provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later) over the AA | dev | header | type | serial | len |
 // payload | sum8 | 55 frames the app builds, and, through the device the app is connected to, answers the mesh user
 // requests of every device in the list: a value written under a command reads back as written. The connected device
-// sends a heartbeat every 2 s listing which mesh serials are alive.
+// sends a heartbeat every 2 s listing which mesh serials are alive. A TX asked for its level meter reports it; an RX
+// asked for its paired TXs names the one on its channel's frequency.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -21,6 +22,9 @@ import java.util.UUID;
 public final class K9MeshStandIn {
     public static final int TX = 1, RX = 2, TC = 3;
     static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31;
+    static final int DATA_UPDATE = 0x33, TX_SET_FREQUENCY = 0x4001, TX_SET_MUTE = 0x4003, TX_SET_GAIN = 0x4004,
+            TX_ASK_VOL_WAVE = 0x401B, TX_UPDATE_VOL_WAVE = 0x3015, RX_CHANNEL1_FRE = 0x2001, RX_CHANNEL2_FRE = 0x2002,
+            RX_GET_TX1_MAC = 0x2011, RX_GET_TX2_MAC = 0x2012;
     static final int PROTOCOL_MAC = 0, PROTOCOL_POINT = 1, PROTOCOL_DELETE = 3, PROTOCOL_MAC30 = 4,
             PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6;
     private static final UUID SERVICE = UUID.fromString("d8528400-66f0-40ff-8f3d-bc7a9853e04a");
@@ -39,6 +43,12 @@ public final class K9MeshStandIn {
 
     public List<Device> devices() {
         return devices;
+    }
+
+    /** The link of the device the app is connected to: the mesh's reports reach the app through it. */
+    StandInPeripheral.Notifier linked() {
+        for (Device d : devices) if (d.link != null) return d.link;
+        return null;
     }
 
     int serialOf(Device d) {
@@ -249,7 +259,9 @@ public final class K9MeshStandIn {
                 int len = p[i + 2] & 0xff;
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
-                byte[] v = values.getOrDefault(cmd, new byte[0]);
+                if (cmd == TX_ASK_VOL_WAVE && type == TX) volWave(values.get(cmd));
+                byte[] v = cmd == RX_GET_TX1_MAC || cmd == RX_GET_TX2_MAC ? pairedTx(cmd)
+                        : values.getOrDefault(cmd, new byte[0]);
                 out.write(p[i]);
                 out.write(p[i + 1]);
                 out.write(v.length);
@@ -257,6 +269,48 @@ public final class K9MeshStandIn {
                 i += 3 + len;
             }
             return out.toByteArray();
+        }
+
+        /** Level meter: asked with 0 the TX reports its input level every 400 ms (4 samples, 100 ms apart) until asked
+         *  with 1. It hears a steady tone at -30 dBFS raised by its gain in dB; muted it reports silence. */
+        private void volWave(byte[] ask) {
+            main.removeCallbacks(wave);
+            if (ask != null && ask.length > 0 && ask[0] == 0) main.post(wave);
+        }
+
+        private final Runnable wave = new Runnable() {
+            @Override
+            public void run() {
+                Notifier n = linked();
+                if (n == null || !provisioned) return;
+                byte[] gain = values.get(TX_SET_GAIN), mute = values.get(TX_SET_MUTE);
+                int db = -30 + (gain == null || gain.length == 0 ? 0 : gain[0]);
+                int level = mute != null && mute.length > 0 && mute[0] == 1 ? 0
+                        : (int) Math.min(32767, Math.round(32768 * Math.pow(10, db / 20.0)));
+                byte[] r = {(byte) TX_UPDATE_VOL_WAVE, (byte) (TX_UPDATE_VOL_WAVE >> 8), 10, 4, 1, 0, 0, 0, 0, 0, 0, 0, 0};
+                for (int i = 5; i < r.length; i += 2) {
+                    r[i] = (byte) level;
+                    r[i + 1] = (byte) (level >> 8);
+                }
+                n.notify(frame(serialOf(Device.this), 1, DATA_UPDATE, frameSerial++ & 0xff, r));
+                main.postDelayed(this, 400);
+            }
+        };
+
+        /** Paired TX: an RX receives on channel 1 (2) the mesh TX whose frequency its channel 1 (2) holds, and tells
+         *  its MAC; none on that frequency, no MAC. */
+        private byte[] pairedTx(int cmd) {
+            byte[] want = values.getOrDefault(cmd == RX_GET_TX1_MAC ? RX_CHANNEL1_FRE : RX_CHANNEL2_FRE, new byte[0]);
+            for (Device d : devices) {
+                if (d.type == TX && d.provisioned && serialOf(d) >= 0
+                        && Arrays.equals(want, d.values.getOrDefault(TX_SET_FREQUENCY, new byte[0]))) {
+                    byte[] mac = new byte[6];
+                    String[] hex = d.address.split(":");
+                    for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex[j], 16);
+                    return mac;
+                }
+            }
+            return new byte[0];
         }
     }
 }

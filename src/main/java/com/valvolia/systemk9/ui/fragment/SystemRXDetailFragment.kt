@@ -47,6 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -977,6 +978,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 Log.d(TAG, "onComplete1 text=$text")
                 this@SystemRXDetailFragment.launch {
                     renameCoroutine(text, renameDialog)
+                    completeRename(text, Ref.ObjectRef<SysDeviceRenameDialog>().apply { element = renameDialog })
                 }
             }
         }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.internal.toHexString
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com.valvolia.systemk9.R.layout.fragment_system_tx_detail),
@@ -962,11 +963,9 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 showBaseLoadingDialog()
                 Log.d(TAG, "onComplete1 text=$text")
                 launch {
-                    // Only the title text shown here is set to the new name.
                     binding.tvTitleWireless.text = text
-                    renameDialog.dismiss()
-                    hideSoftKeyBoard()
-                    dismissBaseLoadingDialog()
+                    RenameDeviceDelayTask(this@SystemTXDetailFragment, text,
+                        Ref.ObjectRef<SysDeviceRenameDialog>().apply { element = renameDialog }).run(this)
                 }
 
             }
@@ -1136,6 +1135,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                     mCountDownLatch.countDown()
                     dismissBaseLoadingDialog()
                 }
+                BleDataReceiveCoroutine(array, this@SystemTXDetailFragment).run()
             }
         }
     }

@@ -425,7 +425,7 @@ public final class AppServer {
         return ok(country(r.str("countryCode")).getAsJsonArray("k9Bands"));
     }
 
-    /** The bands as [index, start x10, end x10, step in kHz], with the country's power levels. */
+    /** The bands as [highest power level (1-based), start x10, end x10, step in kHz], with the country's power levels. */
     private static JsonObject k9FrequencyList(Req r) {
         JsonObject c = country(r.str("countryCode"));
         JsonArray lists = new JsonArray();
@@ -433,7 +433,7 @@ public final class AppServer {
         for (int i = 0; i < bands.size(); i++) {
             JsonArray band = bands.get(i).getAsJsonArray();
             JsonArray entry = new JsonArray();
-            entry.add(i);
+            entry.add(c.getAsJsonArray("powerLevels").size());
             entry.add(Math.round(band.get(0).getAsDouble() * 10));
             entry.add(Math.round(band.get(1).getAsDouble() * 10));
             entry.add(25);

@@ -4,7 +4,8 @@
 // accepts provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later) over the AA | dev | header | type | serial | len |
 // payload | sum8 | 55 frames the app builds, and, through the device the app is connected to, answers the mesh user
 // requests of every device in the list: a value written under a command reads back as written. The connected device
-// sends a heartbeat every 2 s listing which mesh serials are alive.
+// sends a heartbeat every 2 s listing which mesh serials are alive. A TX/RX set command is answered with the status 0
+// where the app reads a status, and the new value is then reported under its update command.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -20,7 +21,25 @@ import java.util.UUID;
 
 public final class K9MeshStandIn {
     public static final int TX = 1, RX = 2, TC = 3;
-    static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31;
+    static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31, DATA_UPDATE = 0x33;
+    /** TX/RX set command -> the update command the device reports the value under (XTX: both + 0x5000). */
+    static final Map<Integer, Integer> REPORTS = new HashMap<>();
+    /** Set commands whose answer the app reads as a status (0: done). */
+    static final List<Integer> STATUS = Arrays.asList(0x4025, 0x4026, 0x9025, 0x9026, 0x2019);
+    static final int INFO_CHANGED = 0x70FE;
+
+    static {
+        int[] tx = {0x4001, 0x3004, 0x4003, 0x3006, 0x4004, 0x3007, 0x4005, 0x3008, 0x4006, 0x3009, 0x400A, 0x300D,
+                0x400B, 0x300E, 0x400C, 0x300F, 0x400D, 0x3010, 0x400E, 0x3012, 0x400F, 0x3013, 0x4025, 0x3021,
+                0x4026, 0x3022};
+        for (int i = 0; i < tx.length; i += 2) {
+            REPORTS.put(tx[i], tx[i + 1]);
+            REPORTS.put(tx[i] + 0x5000, tx[i + 1] + 0x5000);
+        }
+        int[] rx = {0x2001, 0x1004, 0x2002, 0x1005, 0x2004, 0x1007, 0x2005, 0x1008, 0x2006, 0x1009, 0x2008, 0x100B,
+                0x2009, 0x100C, 0x200A, 0x100E, 0x2013, 0x100D, 0x2019, 0x101E};
+        for (int i = 0; i < rx.length; i += 2) REPORTS.put(rx[i], rx[i + 1]);
+    }
     static final int PROTOCOL_MAC = 0, PROTOCOL_POINT = 1, PROTOCOL_DELETE = 3, PROTOCOL_MAC30 = 4,
             PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6;
     private static final UUID SERVICE = UUID.fromString("d8528400-66f0-40ff-8f3d-bc7a9853e04a");
@@ -91,6 +110,7 @@ public final class K9MeshStandIn {
             this.address = address;
             this.name = name;
             this.type = type;
+            if (type == RX) values.put(0x2019, new byte[]{0}); // USB-C mode: stereo
         }
 
         public boolean isProvisioned() {
@@ -199,6 +219,7 @@ public final class K9MeshStandIn {
                         byte[] reply = d.user(p);
                         Notifier n = link;
                         if (n != null && reply.length > 0) n.notify(frame(s, 1, ACK_USER, serial, reply));
+                        for (byte[] r : d.reports(p)) if (n != null) n.notify(frame(s, 1, DATA_UPDATE, frameSerial++ & 0xff, r));
                     }
                 }
             }
@@ -249,7 +270,7 @@ public final class K9MeshStandIn {
                 int len = p[i + 2] & 0xff;
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
-                byte[] v = values.getOrDefault(cmd, new byte[0]);
+                byte[] v = len > 0 && STATUS.contains(cmd) ? new byte[]{0} : values.getOrDefault(cmd, new byte[0]);
                 out.write(p[i]);
                 out.write(p[i + 1]);
                 out.write(v.length);
@@ -257,6 +278,30 @@ public final class K9MeshStandIn {
                 i += 3 + len;
             }
             return out.toByteArray();
+        }
+
+        /** What the device reports after user records: a value set under a set command, under its update command;
+         *  on the "info changed" request, every value it holds. */
+        List<byte[]> reports(byte[] p) {
+            List<byte[]> out = new ArrayList<>();
+            for (int i = 0; i + 3 <= p.length; ) {
+                int cmd = (p[i] & 0xff) | (p[i + 1] & 0xff) << 8;
+                int len = p[i + 2] & 0xff;
+                if (i + 3 + len > p.length) break;
+                if (cmd == INFO_CHANGED) {
+                    for (int held : values.keySet()) report(out, held);
+                } else if (len > 0) {
+                    report(out, cmd);
+                }
+                i += 3 + len;
+            }
+            return out;
+        }
+
+        private void report(List<byte[]> out, int cmd) {
+            Integer id = REPORTS.get(cmd);
+            byte[] v = values.get(cmd);
+            if (id != null && v != null) out.add(CFDLinkFrame.concat(new byte[]{(byte) (int) id, (byte) (id >> 8), (byte) v.length}, v));
         }
     }
 }

@@ -30,7 +30,7 @@ public class ProductRequestsTest {
         ResponseResult<GetFrequencyListResponse> list =
                 AppRetrofit.INSTANCE.getK9DeviceMSGRequest().getFrequencyListByCountryCode(bands).execute().body();
         assertEquals(3, list.getData().getFrequencyCount());
-        assertArrayEquals(new int[]{0, 4700, 6080, 25}, list.getData().getFrequencyLists()[0]);
+        assertArrayEquals(new int[]{4, 4700, 6080, 25}, list.getData().getFrequencyLists()[0]);
 
         RequestFirmwareBean.UpdateK9ProductBean tx = new RequestFirmwareBean.UpdateK9ProductBean();
         tx.setMacAddress("11:22:33:44:55:66");

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import com.valvolia.cfdevice.bean.BleMessage
 import com.valvolia.cfdevice.listener.BleMessageReceiver
+import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.systemk9.R
 import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
@@ -109,6 +110,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 		}
 		// This registration is paired with the unregistration in onDestroy.
 		SaraSystemK9DeviceManager.registerSaraSysDeviceListListener(this)
+		BleConnectManager.registerBleMessageReceiver(this)
 		// 输出音量控制监听
 		binding.balanceRxOut1Gain.setDragListener { progress ->
 			Log.d("SeekProgressChanged", "SystemRXSettingActivity balanceRxOut1Gain progress = $progress")
@@ -211,6 +213,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 	override fun onDestroy() {
 		super.onDestroy()
 		SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
+		BleConnectManager.unRegisterBleMessageReceiver(this)
 	}
 
 	override fun onDeviceListChanged(offlineMap: Map<Int, SaraSystemBaseK9Device>) {

@@ -98,7 +98,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
     private fun initTxPowerRv() {
         val binding = binding
-        mTxPowerListAdapter = TxSettingPowerListAdapter {}
+        mTxPowerListAdapter = TxSettingPowerListAdapter(TxPowerSelectHandler)
         val gridLayoutManager = GridLayoutManager(this, 4)
         // The decoration span count must match the four grid columns.
         binding.powerRv.addItemDecoration(GridSpacingItemDecoration(4,

@@ -8,7 +8,7 @@ import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import com.mitedex.commonres.utils.logtool.LogUtil
 
-private object TxPowerSelectHandler : (TxPowerInfoBean) -> Unit {
+internal object TxPowerSelectHandler : (TxPowerInfoBean) -> Unit {
     override fun invoke(selectBean: TxPowerInfoBean) {
         // An index of -1 means nothing is selected, so nothing is stored or sent.
         if (selectBean.mIndex != -1) {

@@ -6,7 +6,7 @@
 // requests of every device in the list: a value written under a command reads back as written. The connected device
 // sends a heartbeat every 2 s listing which mesh serials are alive. A TX/RX set command is answered with the status 0
 // where the app reads a status, and the new value is then reported under its update command.
-// A TX asked for its level meter reports it; an RX asked for its paired TXs names the one on its channel's frequency.
+// A TX asked for its level meter reports it.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -41,9 +41,7 @@ public final class K9MeshStandIn {
                 0x2009, 0x100C, 0x200A, 0x100E, 0x2013, 0x100D, 0x2019, 0x101E};
         for (int i = 0; i < rx.length; i += 2) REPORTS.put(rx[i], rx[i + 1]);
     }
-    static final int TX_SET_FREQUENCY = 0x4001, TX_SET_MUTE = 0x4003, TX_SET_GAIN = 0x4004, TX_ASK_VOL_WAVE = 0x401B,
-            TX_UPDATE_VOL_WAVE = 0x3015, RX_CHANNEL1_FRE = 0x2001, RX_CHANNEL2_FRE = 0x2002, RX_GET_TX1_MAC = 0x2011,
-            RX_GET_TX2_MAC = 0x2012;
+    static final int TX_SET_MUTE = 0x4003, TX_SET_GAIN = 0x4004, TX_ASK_VOL_WAVE = 0x401B, TX_UPDATE_VOL_WAVE = 0x3015;
     static final int PROTOCOL_MAC = 0, PROTOCOL_POINT = 1, PROTOCOL_DELETE = 3, PROTOCOL_MAC30 = 4,
             PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6;
     private static final UUID SERVICE = UUID.fromString("d8528400-66f0-40ff-8f3d-bc7a9853e04a");
@@ -235,6 +233,26 @@ public final class K9MeshStandIn {
             }
         }
 
+        /** An RX asked for the MAC of its TX1/TX2 (getTx1Mac/getTx2Mac) holds that of the TX on the frequency of its
+         *  channel 1/2 (rxChannel1Fre/rxChannel2Fre against txSetFrequency, 2 bytes LE), if one is. */
+        private void pairs(byte[] p) {
+            for (int i = 0; i + 3 <= p.length; i += 3 + (p[i + 2] & 0xff)) {
+                int cmd = (p[i] & 0xff) | (p[i + 1] & 0xff) << 8;
+                if (cmd != 0x2011 && cmd != 0x2012) continue;
+                byte[] channel = values.get(cmd == 0x2011 ? 0x2001 : 0x2002);
+                for (Device d : devices) {
+                    byte[] f = d.values.get(0x4001);
+                    if (d.type == TX && channel != null && f != null && channel.length >= 2 && f.length >= 2
+                            && channel[0] == f[0] && channel[1] == f[1]) {
+                        byte[] mac = new byte[6];
+                        String hex = d.address.replace(":", "");
+                        for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
+                        values.put(cmd, mac);
+                    }
+                }
+            }
+        }
+
         private void provision(byte[] p) {
             if (p.length < 2) return;
             int protocol = p[0] & 0xff;
@@ -274,6 +292,7 @@ public final class K9MeshStandIn {
         /** User records cmd (2 bytes LE) | length | value: a value is stored, and every record is answered with the
          *  value now held. */
         byte[] user(byte[] p) {
+            if (type == RX) pairs(p);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             for (int i = 0; i + 3 <= p.length; ) {
                 int cmd = (p[i] & 0xff) | (p[i + 1] & 0xff) << 8;
@@ -281,9 +300,7 @@ public final class K9MeshStandIn {
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
                 if (cmd == TX_ASK_VOL_WAVE && type == TX) volWave(values.get(cmd));
-                byte[] v = len > 0 && STATUS.contains(cmd) ? new byte[]{0}
-                        : cmd == RX_GET_TX1_MAC || cmd == RX_GET_TX2_MAC ? pairedTx(cmd)
-                        : values.getOrDefault(cmd, new byte[0]);
+                byte[] v = len > 0 && STATUS.contains(cmd) ? new byte[]{0} : values.getOrDefault(cmd, new byte[0]);
                 out.write(p[i]);
                 out.write(p[i + 1]);
                 out.write(v.length);
@@ -342,21 +359,5 @@ public final class K9MeshStandIn {
                 main.postDelayed(this, 400);
             }
         };
-
-        /** Paired TX: an RX receives on channel 1 (2) the mesh TX whose frequency its channel 1 (2) holds, and tells
-         *  its MAC; none on that frequency, no MAC. */
-        private byte[] pairedTx(int cmd) {
-            byte[] want = values.getOrDefault(cmd == RX_GET_TX1_MAC ? RX_CHANNEL1_FRE : RX_CHANNEL2_FRE, new byte[0]);
-            for (Device d : devices) {
-                if (d.type == TX && d.provisioned && serialOf(d) >= 0
-                        && Arrays.equals(want, d.values.getOrDefault(TX_SET_FREQUENCY, new byte[0]))) {
-                    byte[] mac = new byte[6];
-                    String[] hex = d.address.split(":");
-                    for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex[j], 16);
-                    return mac;
-                }
-            }
-            return new byte[0];
-        }
     }
 }

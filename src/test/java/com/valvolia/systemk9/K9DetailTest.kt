@@ -10,6 +10,8 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
+import com.valvolia.cfdevice.manager.BleMessageManager2
+import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.After
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** K3: the device detail as a tile opens it; the TX tab's level meter and gain, the RX tab's paired TX. */
+/** K3: the device detail as a tile opens it; the TX tab's level meter and gain, the RX tab's paired TX and frequency. */
 @RunWith(RobolectricTestRunner::class)
 class K9DetailTest {
     companion object {
@@ -64,6 +66,11 @@ class K9DetailTest {
         K9Link.meshUp()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
         val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
+        // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
+        val frequency = byteArrayOf(0x2A, 0x16)
+        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, frequency, null)
+        BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
+        Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
         val page = detail(0)
 
         Pump.until("the RX naming its TX") { rx.tx1Mac == tx.mac }
@@ -72,5 +79,6 @@ class K9DetailTest {
             slot.findViewById<TextView>(R.id.tv_title_tx)!!.text.toString() == tx.deviceAliasName
         }
         assertEquals("K9TX/${tx.mac}", slot.findViewById<TextView>(R.id.tv_device_model_tx)!!.text.toString())
+        assertEquals("567.4MHz", slot.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
     }
 }

@@ -1,0 +1,102 @@
+package com.valvolia.systemk9
+
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.test.core.app.ApplicationProvider
+import com.mitedex.commonres.ui.view.PickerDoubleFrequencyPopWindow
+import com.valvolia.cfdevice.listener.BleMessageReceiver
+import com.valvolia.cfdevice.manager.BleConnectManager
+import com.valvolia.cfdevice.manager.BleMessageManager2
+import com.valvolia.device.Pump
+import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.systemk9.bean.SysMeshRxDevice
+import com.valvolia.systemk9.ui.activity.SystemRXSettingActivity
+import com.valvolia.systemk9.util.DeviceGetAttrsUtils
+import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SysContant
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** K6: output 2, output 1's gain, the USB-C mode and the A/B frequencies set on the RX settings reach the RX, which
+ *  reports them back to the screen. */
+@RunWith(RobolectricTestRunner::class)
+class K9RxSettingTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    private val reports = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun link() {
+        K9Link.start()
+        BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
+            if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += payload.joinToString("") { "%02x".format(it) }
+        })
+    }
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    private fun roundTrip(set: Int, update: Int, vararg value: Int) {
+        Pump.until("the RX holding ${"%04x".format(set)}") { K9Link.received(K9Link.record(set, *value)) }
+        Pump.until("the RX reporting ${"%04x".format(update)}") { K9Link.record(update, *value) in reports }
+    }
+
+    @Test
+    fun outputsGainUsbCAndFrequenciesReachTheRxAndReadBack() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SystemSetting.countryCode = "US" // as the country page leaves it, with the country's frequencies
+        DeviceGetAttrsUtils.getFrequencyByCountryCode()
+        Pump.until("the country's frequencies") { DeviceGetAttrsUtils.frequencyArray.isNotEmpty() }
+        K9Link.meshUp()
+        val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
+        Pump.until("the RX reporting its USB-C mode") { rx.mUsbCMode == 0 }
+        val screen = Robolectric.buildActivity(SystemRXSettingActivity::class.java).setup().visible().get()
+        val b = screen.binding
+
+        b.tvOut2Monitor.performClick()
+        roundTrip(RxMeshCommand.channel2OutModel, RxMeshCommand.rxUpdateChannel2Output, 2)
+        assertEquals(2, rx.channel2OutModel)
+
+        val bar = b.balanceRxOut1Gain
+        Pump.until("the gain bar laid out") { bar.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        val x = bar.width * 0.8f
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        val gain = bar.progress
+        roundTrip(RxMeshCommand.channel1Gain, RxMeshCommand.rxUpdateChannel1Gain, gain)
+        assertEquals(gain, rx.channel1Gain)
+        assertEquals("%+ddB".format(gain - 20), b.tvOut1Gain.text.toString())
+
+        b.tvMono.performClick()
+        Pump.until("the RX done setting USB-C") { K9Link.received(K9Link.record(RxMeshCommand.RX_SET_USB_C_MODE, 0)) }
+        Pump.until("the RX reporting mono") { K9Link.record(RxMeshCommand.RX_REPORT_USB_C_MODE, 1) in reports }
+        assertEquals(1, rx.mUsbCMode)
+
+        Thread.sleep(600) // the screen takes one tap per 500 ms
+        b.llFrequencyAb.performClick()
+        Pump.until("the A/B picker") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val picker = shadowOf(app).latestPopupWindow as PickerDoubleFrequencyPopWindow
+        picker.binding.pickerviewListA.setSelectedPosition(1, true)
+        picker.binding.pickerviewListB.setSelectedPosition(3, true)
+        picker.binding.tvOk.performClick()
+        val a = (picker.list[1].removeSuffix("MHz").toFloat() * 10).toInt()
+        val bb = (picker.list[3].removeSuffix("MHz").toFloat() * 10).toInt()
+        roundTrip(RxMeshCommand.rxChannel1Fre, RxMeshCommand.rxUpdateFrequencyTx1, a and 0xff, a shr 8)
+        roundTrip(RxMeshCommand.rxChannel2Fre, RxMeshCommand.rxUpdateFrequencyTx2, bb and 0xff, bb shr 8)
+        assertEquals("A ${picker.list[1]}", b.tvFrequencyA.text.toString())
+        assertEquals(bb / 10f, rx.tx2Frequency)
+    }
+}

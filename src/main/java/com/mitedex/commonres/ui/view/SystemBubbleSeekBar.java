@@ -219,7 +219,7 @@ public class SystemBubbleSeekBar extends View {
                     if (listener != null) {
                         listener.onProgressChanged(this, getProgress(), getProgressFloat(), true);
                     }
-                    if (dragListener != null && dragging) {
+                    if (dragListener != null) {
                         dragListener.onDrag(getProgress());
                     }
                 }

@@ -14,21 +14,61 @@ import com.valvolia.systemsetting.R;
 
 public abstract class ActivityCommonSettingBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout llDateTime;
+
+  @NonNull
   public final LinearLayout llLanguage;
+
+  @NonNull
+  public final LinearLayout llSleepTips;
+
+  @NonNull
+  public final LinearLayout llStandbySetting;
+
+  @NonNull
+  public final LinearLayout llUserHelper;
+
+  @NonNull
+  public final TextView tvDateTime;
 
   @NonNull
   public final TextView tvDeviceLanguage;
 
   @NonNull
+  public final TextView tvMac;
+
+  @NonNull
+  public final TextView tvSn;
+
+  @NonNull
+  public final TextView tvStandby;
+
+  @NonNull
   public final ViewTitleBarBinding viewTitle;
 
   protected ActivityCommonSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llDateTime,
       LinearLayout llLanguage,
+      LinearLayout llSleepTips,
+      LinearLayout llStandbySetting,
+      LinearLayout llUserHelper,
+      TextView tvDateTime,
       TextView tvDeviceLanguage,
+      TextView tvMac,
+      TextView tvSn,
+      TextView tvStandby,
       ViewTitleBarBinding viewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llDateTime = llDateTime;
     this.llLanguage = llLanguage;
+    this.llSleepTips = llSleepTips;
+    this.llStandbySetting = llStandbySetting;
+    this.llUserHelper = llUserHelper;
+    this.tvDateTime = tvDateTime;
     this.tvDeviceLanguage = tvDeviceLanguage;
+    this.tvMac = tvMac;
+    this.tvSn = tvSn;
+    this.tvStandby = tvStandby;
     this.viewTitle = viewTitle;
   }
 

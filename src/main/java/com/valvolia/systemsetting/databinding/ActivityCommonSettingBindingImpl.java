@@ -12,7 +12,7 @@ public class ActivityCommonSettingBindingImpl extends ActivityCommonSettingBindi
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0,
             new String[] {"view_title_bar"},
             new int[] {1},
@@ -20,18 +20,34 @@ public class ActivityCommonSettingBindingImpl extends ActivityCommonSettingBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.valvolia.systemsetting.R.id.ll_language, 2);
         sViewsWithIds.put(com.valvolia.systemsetting.R.id.tv_device_language, 3);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.ll_date_time, 4);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.tv_date_time, 5);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.ll_standby_setting, 6);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.tv_standby, 7);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.ll_sleep_tips, 8);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.ll_user_helper, 9);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.tv_mac, 10);
+        sViewsWithIds.put(com.valvolia.systemsetting.R.id.tv_sn, 11);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityCommonSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityCommonSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[7]
             , (com.mitedex.commonres.databinding.ViewTitleBarBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import com.mitedex.commonres.ui.view.PickerSleepTimeDialog
 
 /** K15: "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,23 @@ class K9OperationAllTest {
         Pump.until("the RX shut down") { K9Link.received(K9Link.record(RxMeshCommand.rxShutDown, 1)) }
         Pump.until("the page closing") { page.isFinishing }
         assertTrue(page.isFinishing)
+    }
+
+    /** K15: "sleep all" with the picker's second choice (half an hour) sends 30 minutes to every TX and RX. */
+    @Test
+    fun sleepAllSendsTheMinutes() {
+        K9Link.meshUp()
+        val param = Bundle().apply { putString("CONTROL_ALL_DEVICE_OPERATION_PARAM", "CONTROL_ALL_DEVICE_SLEEP") }
+        val intent = Intent().putExtra("CONTROL_ALL_DEVICE_OPERATION_PARAM", param)
+        val page = Robolectric.buildActivity(OperationAllActivity::class.java, intent).setup().visible().get()
+
+        page.findViewById<View>(com.mitedex.commonres.R.id.tv_subtitle)!!.performClick() // all
+        page.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as PickerSleepTimeDialog
+        picker.selectItem = 1
+        picker.findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        Pump.until("the TX asleep for 30 min") { K9Link.received(K9Link.record(TxMeshCommand.txSetsleepTime, 30, 0)) }
+        Pump.until("the RX asleep for 30 min") { K9Link.received(K9Link.record(RxMeshCommand.rxSleepTime, 30, 0)) }
     }
 }

@@ -19,7 +19,7 @@ object CommonUtils {
     /** ISO 3166 codes; a device reports its country as an index into this list. */
     val countryCodeArray: Array<String> = Locale.getISOCountries()
 
-    /** The sleep-time choices of the device pickers, e.g. "30min"; the first means off. */
+    /** The sleep-time choices of the device pickers in hours, e.g. "1.5h"; the first (0h) means off. */
     val sleepTimeArray: MutableList<String>
         get() = Application.context.resources.getStringArray(R.array.sleep_time_list).toMutableList()
 

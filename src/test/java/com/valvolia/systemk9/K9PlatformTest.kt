@@ -1,0 +1,80 @@
+package com.valvolia.systemk9
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
+import com.valvolia.cfdevice.manager.BleMessageManager2
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.ui.activity.SystemPlatformActivity
+import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * K12: the work platform lists the RX over the TX it hears, and its settings dialog sets the gain of every TX and the
+ * date and time of the mesh. (The route /systemk9/SystemPlatformActivity is in the systemk9 index, not yet built: the
+ * page is started by Intent.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class K9PlatformTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun pairsGainAndDateForAll() {
+        K9Link.meshUp()
+        val tx = K9Link.current(SysContant.TYPE_TX)
+        val rx = K9Link.current(SysContant.TYPE_RX)
+        // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
+        val frequency = byteArrayOf(0x2A, 0x16)
+        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, frequency, null)
+        BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
+        Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
+
+        val page = Robolectric.buildActivity(SystemPlatformActivity::class.java).setup().visible().get()
+        val wireless = page.wirelessDeviceListFragment
+        Pump.until("the RX listed over its TX") {
+            wireless.wirelessDeviceAdapter.getGroupData().singleOrNull() == rx &&
+                wireless.wirelessDeviceAdapter.getChildrenData().singleOrNull()?.firstOrNull() == tx
+        }
+
+        page.binding.ivSetting.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val send = dialog.findViewById<SystemBubbleSeekBar>(R.id.balance_send_seek)!!
+        Pump.until("the dialog laid out") { send.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        send.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, send.width * 0.75f, 1f, 0))
+        send.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, send.width * 0.75f, 1f, 0))
+        val gain = send.progress
+        assertTrue("gain $gain", gain > 0)
+        Pump.until("the TX at gain $gain") { K9Link.received(K9Link.record(TxMeshCommand.txSetGain, gain)) }
+
+        dialog.findViewById<View>(R.id.iv_sync_phone)!!.performClick()
+        dialog.findViewById<View>(R.id.tv_apply)!!.performClick()
+        val time = K9Link.record(TxMeshCommand.txSetTime, page.selectYear - 2000, page.selectMonth, page.selectDay,
+            page.selectHours, page.selectMinutes, page.selectSecond)
+        Pump.until("the TX on the phone's time") { K9Link.received(time) }
+        assertEquals("${page.selectYear}-${page.selectMonth}-${page.selectDay} " +
+            "${page.selectHours}-${page.selectMinutes}-${page.selectSecond}",
+            com.valvolia.storagedb.config.SystemK9Setting.dateAndTime)
+    }
+}

@@ -1,0 +1,68 @@
+package com.valvolia.systemk9
+
+import android.view.View
+import android.widget.TextView
+import com.mitedex.commonres.ui.view.SelectStandbyTimeDialog
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.ui.activity.CommonK9SettingActivity
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * K18: the common settings of a TX set its language, standby time and date/time, and show them. (The detail page
+ * opens /systemk9/CommonK9SettingActivity with the current device set; that route is in the systemk9 index, not yet
+ * built: the page is started by Intent.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class K9CommonSettingTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun languageStandbyAndDateReachTheTx() {
+        K9Link.meshUp()
+        val tx = K9Link.current(SysContant.TYPE_TX)
+        val page = Robolectric.buildActivity(CommonK9SettingActivity::class.java).setup().visible().get()
+        val shown = { id: Int -> page.findViewById<TextView>(id)!!.text.toString() }
+        assertEquals(tx.mac.chunked(2).joinToString(":"), shown(com.valvolia.systemsetting.R.id.tv_mac))
+
+        page.findViewById<View>(com.valvolia.systemsetting.R.id.ll_language)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_russian)!!.performClick()
+        Pump.until("the TX in Russian") { K9Link.received(K9Link.record(TxMeshCommand.txSetLanguage, SysContant.LANGUAGE_RU)) }
+        assertEquals(page.getString(com.mitedex.commonres.R.string.common_language_ru),
+            shown(com.valvolia.systemsetting.R.id.tv_device_language))
+
+        page.findViewById<View>(com.valvolia.systemsetting.R.id.ll_standby_setting)!!.performClick()
+        val standby = ShadowDialog.getLatestDialog() as SelectStandbyTimeDialog
+        standby.selectIndex = 2
+        standby.binding.tvDialogSave.performClick()
+        Pump.until("the TX on 30 s standby") { K9Link.received(K9Link.record(TxMeshCommand.txSetStandbyTime, 2)) }
+        assertEquals(page.resources.getStringArray(com.mitedex.commonres.R.array.standby_time)[2],
+            shown(com.valvolia.systemsetting.R.id.tv_standby))
+
+        page.findViewById<View>(com.valvolia.systemsetting.R.id.ll_date_time)!!.performClick()
+        val date = ShadowDialog.getLatestDialog()
+        date.findViewById<View>(R.id.iv_sync_phone)!!.performClick()
+        date.findViewById<View>(R.id.tv_apply)!!.performClick()
+        Pump.until("the TX on the phone's time") { K9Link.received(K9Link.record(TxMeshCommand.txSetTime,
+            page.selectYear - 2000, page.selectMonth, page.selectDay, page.selectHours, page.selectMinutes, page.selectSecond)) }
+        assertEquals(tx.deviceDateStr, shown(com.valvolia.systemsetting.R.id.tv_date_time))
+    }
+}

@@ -253,26 +253,6 @@ public final class K9MeshStandIn {
             }
         }
 
-        /** An RX asked for the MAC of its TX1/TX2 (getTx1Mac/getTx2Mac) holds that of the TX on the frequency of its
-         *  channel 1/2 (rxChannel1Fre/rxChannel2Fre against txSetFrequency, 2 bytes LE), if one is. */
-        private void pairs(byte[] p) {
-            for (int i = 0; i + 3 <= p.length; i += 3 + (p[i + 2] & 0xff)) {
-                int cmd = (p[i] & 0xff) | (p[i + 1] & 0xff) << 8;
-                if (cmd != 0x2011 && cmd != 0x2012) continue;
-                byte[] channel = values.get(cmd == 0x2011 ? 0x2001 : 0x2002);
-                for (Device d : devices) {
-                    byte[] f = d.values.get(0x4001);
-                    if (d.type == TX && channel != null && f != null && channel.length >= 2 && f.length >= 2
-                            && channel[0] == f[0] && channel[1] == f[1]) {
-                        byte[] mac = new byte[6];
-                        String hex = d.address.replace(":", "");
-                        for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
-                        values.put(cmd, mac);
-                    }
-                }
-            }
-        }
-
         private void provision(byte[] p) {
             if (p.length < 2) return;
             int protocol = p[0] & 0xff;

@@ -32,6 +32,12 @@ object PermissionUtils {
         }
     }
 
+    /** As above; calls [callBack] at once when all of them are granted already. */
+    @JvmStatic
+    fun checkAndRequestMorePermissions(context: Context, permissions: Array<String>, requestCode: Int, callBack: () -> Unit) {
+        if (checkMorePermissions(context, permissions).isEmpty()) callBack() else checkAndRequestMorePermissions(context, permissions, requestCode)
+    }
+
     /** Opens this app's page in the system settings. */
     @JvmStatic
     fun toAppSetting(context: Context) {

@@ -1349,38 +1349,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
      */
     fun connectUpdateDevice(macHasDot: String, reTryNum: Int, callback: BleGattCallback, notUpgradeModeCallback: (() -> Unit)? = null) {
         stopScan()
-        BleManager.getInstance().scan(object : BleScanCallback() {
-            override fun onScanStarted(success: Boolean) {
-            }
-
-            override fun onScanning(bleDevice: BleDevice) {
-                val curDeviceMac = bleDevice.mac
-                LogUtil.d("UpgradeDevice", "connectUpdateDevice  = ${macHasDot.uppercase()}, curDeviceMac = ${curDeviceMac}")
-                if (curDeviceMac.equals(macHasDot, ignoreCase = true)) {
-                    LogUtil.d("UpgradeDevice", "connectUpdateDevice ${curDeviceMac} 连接蓝牙, macHasDot = ${macHasDot}, reTryNum = ${reTryNum}")
-                    BleManager.getInstance().cancelScan()
-                    BleManager.getInstance().connect(bleDevice, callback)
-                }
-            }
-
-            override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
-                // 扫描时断开了蓝牙
-                if (!isBleEnable()) {
-                    return
-                }
-
-                // notUpgradeModeCallback runs only when the scan finished with Bluetooth still on
-                // and the MAC absent from the results.
-                val showUpgradeModeBle = scanResultList?.map({ it.mac })?.find {
-                    it.equals(macHasDot, ignoreCase = true)
-                }
-
-                if (showUpgradeModeBle == null) {
-                    notUpgradeModeCallback?.invoke()
-                }
-            }
-
-        })
+        BleManager.getInstance().scan(UpdateDeviceScanCallback(macHasDot, notUpgradeModeCallback, callback, reTryNum))
     }
 
     fun sendUpdateMacList(

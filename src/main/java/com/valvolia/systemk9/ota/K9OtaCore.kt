@@ -973,7 +973,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                 val tempSavePath = fileSavePath + System.currentTimeMillis() + ".cache"
                 val file = File(fileSavePath)
                 if (!file.exists()) {
-                    Downloader.execute(tempSavePath, fileSavePath, K9OtaCoreOnlyDownloadFirmware(tempSavePath, fileSavePath))
+                    Downloader.execute(firmWareURL, tempSavePath, K9OtaCoreOnlyDownloadFirmware(fileSavePath, tempSavePath))
                 }
             }
         }

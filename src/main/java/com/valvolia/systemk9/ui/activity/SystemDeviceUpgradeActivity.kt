@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.valvolia.systemk9.ui.activity.connectNextSecondStep as enterUpdateThenDownload
 
 /**
  * Upgrades every online device that has a firmware entry, one device at a time. Each device is
@@ -297,11 +298,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             // isStop is set in onDestroy; work queued on IO returns here instead of acting on a
             // closed screen.
             if (isStop) return@launch
-            // connectNextSecondStep overwrites this counter with CONNECT_SECOND_ENTER_UPDATE, so
-            // the increment appears only in the log.
-            connectUpdateCount++
-            LogUtil.d(TAG, "connectAndUpdate count=$connectUpdateCount")
-            connectNextSecondStep(mac)
+            SystemDeviceUpgradeConnectAndUpdate(mac, this@SystemDeviceUpgradeActivity, retryNum).run()
         }
     }
 
@@ -653,59 +650,14 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     var failedDialog: UpdatePartialFailedDialog? = null
 
     fun connectNextFirstStep(macWithDot: String, retryNum: Int) {
-        BleConnectManager.connectUpdateDevice(
-            macWithDot,
-            3,
-            object : BleGattCallback() {
-                override fun onStartConnect() {
-                }
-
-                override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-                    LogUtil.e("UpgradeDevice", "disconnectAllDevice 2")
-                    BleConnectManager.disconnectAllDevice()
-                    // Each failure drops every link and retries after 5 s while retryNum is above
-                    // 0, so a start value of 3 allows four attempts. After the last failure
-                    // nothing further is triggered from here.
-                    if (retryNum > 0) {
-                        launch {
-                            delay(5000)
-                            connectNextFirstStep(macWithDot, retryNum - 1)
-                        }
-                    }
-                }
-
-                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-                    startConnectAndUpdate(macWithDot, retryNum)
-                }
-
-                override fun onDisConnected(
-                    isActiveDisConnected: Boolean,
-                    device: BleDevice?,
-                    gatt: BluetoothGatt?,
-                    status: Int,
-                ) {
-                    LogUtil.d(TAG, "connectNextFirstStep onDisConnected mac=$macWithDot")
-                }
-            },
-        )
+        BleConnectManager.connectUpdateDevice(macWithDot, 3, ConnectNextFirstStepCallback(retryNum, this, macWithDot))
     }
 
     fun connectNextSecondStep(mac: String) {
         launch(Dispatchers.IO) {
             if (isStop) return@launch
             LogUtil.d(TAG, "connectNextSecondStep count=$connectUpdateCount")
-            // This is set before the download so that the device's 3-byte frame with first and
-            // last byte 0 starts the upgrade once the firmware is loaded.
-            connectUpdateCount = CONNECT_SECOND_ENTER_UPDATE
-            downloadFirmware(mac.replace(":", ""), object : OnDownloadFirmwareCallBack {
-                override fun onDownloadSuccess() {
-                    LogUtil.d(TAG, "connectNextSecondStep onDownloadSuccess mac=$mac")
-                }
-
-                override fun onDownloadFailed() {
-                    LogUtil.d(TAG, "connectNextSecondStep onDownloadFailed mac=$mac")
-                }
-            })
+            enterUpdateThenDownload(mac)
         }
     }
 

@@ -521,10 +521,19 @@ public final class AppServer {
                 if (!fw.get("file").getAsString().equals(file)) continue;
                 byte[] bytes = new byte[fw.get("size").getAsInt()];
                 new Random(file.hashCode()).nextBytes(bytes);
+                if (k == data.get("k9Firmware")) k9ModuleVersions(bytes, fw.get("version").getAsString());
                 return bytes;
             }
         }
         return null;
+    }
+
+    /** A K9 image starts with the versions (major, minor) of its three modules (main, 2.4G, mesh), which the device
+     *  reports once running it and the app sums to the listed version: "6.8" is 4.6 + 1.1 + 1.1. */
+    private static void k9ModuleVersions(byte[] image, String version) {
+        String[] v = version.split("\\.");
+        byte[] modules = {(byte) (Integer.parseInt(v[0]) - 2), (byte) (Integer.parseInt(v[1]) - 2), 1, 1, 1, 1};
+        System.arraycopy(modules, 0, image, 0, modules.length);
     }
 
     /** Serves bytes, or the part a "Range: bytes=from-[to]" header asks for (206). */

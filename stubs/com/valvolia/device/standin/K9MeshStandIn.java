@@ -22,7 +22,7 @@ public final class K9MeshStandIn {
     public static final int TX = 1, RX = 2, TC = 3;
     static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31;
     static final int PROTOCOL_MAC = 0, PROTOCOL_POINT = 1, PROTOCOL_DELETE = 3, PROTOCOL_MAC30 = 4,
-            PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6;
+            PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6, TYPE_UPDATE = 3, DATA_UPDATE = 0x33;
     private static final UUID SERVICE = UUID.fromString("d8528400-66f0-40ff-8f3d-bc7a9853e04a");
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -190,7 +190,9 @@ public final class K9MeshStandIn {
         private void answer(byte[] f) {
             int dev = f[1] & 0xff, header = f[2], serial = f[4] & 0xff;
             byte[] p = Arrays.copyOfRange(f, 6, f.length - 2);
-            if (header == 0) {
+            if ((f[3] & 0x0f) == TYPE_UPDATE) {
+                update(p);
+            } else if (header == 0) {
                 provision(p);
             } else if (header == 1) {
                 for (Device d : devices) {
@@ -230,7 +232,7 @@ public final class K9MeshStandIn {
                     provisioned = false;
                     break;
                 case PROTOCOL_ENTER_UPDATE:
-                    mode = 1;
+                    enterUpdate();
                     break;
                 default:
                     return;
@@ -249,14 +251,97 @@ public final class K9MeshStandIn {
                 int len = p[i + 2] & 0xff;
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
-                byte[] v = values.getOrDefault(cmd, new byte[0]);
-                out.write(p[i]);
-                out.write(p[i + 1]);
+                byte[] v = values.getOrDefault(cmd, info(cmd));
+                int said = type == TC && cmd == 0x70FF ? 0x5001 : cmd; // a TC answers "all info" with its info record
+                out.write(said);
+                out.write(said >> 8);
                 out.write(v.length);
                 out.write(v, 0, v.length);
                 i += 3 + len;
             }
             return out.toByteArray();
         }
+
+        /** Module versions (major, minor) of the firmware held: main, 2.4G, mesh (TC 4.9, TX and RX 4.6 summed). */
+        private byte[] firmware;
+        private byte[] image = new byte[0];
+        private int imageCrc;
+
+        /** The info record (TX 0x3001, RX 0x1001, TC 0x5001) as the app parses it: frequency and module versions. */
+        private byte[] info(int cmd) {
+            if (type == TX && cmd == 0x3001) {
+                byte[] v = new byte[25];
+                v[2] = 0x70;
+                v[3] = 0x17;
+                System.arraycopy(firmware(), 0, v, 19, 6);
+                return v;
+            }
+            if (type == RX && cmd == 0x1001) {
+                byte[] v = new byte[32];
+                System.arraycopy(firmware(), 0, v, 26, 6);
+                return v;
+            }
+            if (type == TC && cmd == 0x70FF) {
+                byte[] v = new byte[24];
+                System.arraycopy(firmware(), 0, v, 18, 6);
+                return v;
+            }
+            return new byte[0];
+        }
+
+        byte[] firmware() {
+            if (firmware == null) firmware = new byte[]{2, (byte) (type == TC ? 7 : 4), 1, 1, 1, 1};
+            return firmware;
+        }
+
+        /** The node told to enter update mode passes it on: the mesh's devices restart in update mode. */
+        private void enterUpdate() {
+            for (Device d : devices) if (serialOf(d) >= 0 || d == this) d.mode = 1;
+        }
+
+        /** Update frames (in update mode): bootloader (length, CRC), blocks (3-byte address, size, data), check of
+         *  a stretch (address, length, CRC-32), end (CRC of the whole image); a good image restarts the device in
+         *  user mode with the module versions its first bytes name. */
+        private void update(byte[] p) {
+            if (p.length < 2 || mode != 1) return;
+            int cmd = (p[0] & 0xff) | (p[1] & 0xff) << 8;
+            byte[] d = Arrays.copyOfRange(p, 2, p.length);
+            byte[] head = Arrays.copyOfRange(p, 0, 2);
+            if (cmd == 0xF001 && d.length >= 8) {
+                image = new byte[le(d, 0, 4)];
+                imageCrc = le(d, 4, 4);
+                send(serialOf(this), DATA_UPDATE, CFDLinkFrame.concat(head, new byte[]{0}));
+            } else if ((cmd & 0xFF0F) == 0xF002 || (cmd & 0xFF0F) == 0xF003) {
+                int at = le(d, 0, 3), n = d.length > 3 ? d[3] & 0xff : 0;
+                if (d.length >= 4 + n && at + n <= image.length) System.arraycopy(d, 4, image, at, n);
+                if ((cmd & 0x0F) == 2) send(serialOf(this), DATA_UPDATE, CFDLinkFrame.concat(head, new byte[]{0}));
+            } else if (cmd == 0xF004 && d.length >= 12) {
+                int at = le(d, 0, 4), n = le(d, 4, 4);
+                boolean good = at >= 0 && n >= 0 && at + n <= image.length && crc(image, at, n) == le(d, 8, 4);
+                send(serialOf(this), DATA_UPDATE, CFDLinkFrame.concat(head, Arrays.copyOfRange(d, 0, 4),
+                        new byte[]{(byte) (good ? 0 : 1)}));
+            } else if (cmd == 0xF005 && d.length >= 4) {
+                boolean good = image.length >= 6 && crc(image, 0, image.length) == imageCrc && le(d, 0, 4) == imageCrc;
+                send(serialOf(this), DATA_UPDATE, CFDLinkFrame.concat(head, Arrays.copyOfRange(d, 0, 4),
+                        new byte[]{(byte) (good ? 0 : 1)}));
+                if (good) {
+                    firmware = Arrays.copyOfRange(image, 0, 6);
+                    mode = 0;
+                    advertisingChanged.run();
+                }
+            }
+        }
+    }
+
+    static int le(byte[] b, int at, int n) {
+        int v = 0;
+        for (int i = n - 1; i >= 0; i--) v = v << 8 | (b[at + i] & 0xff);
+        return v;
+    }
+
+    static int crc(byte[] b, int at, int n) {
+        java.util.zip.CRC32 c = new java.util.zip.CRC32();
+        c.update(b, at, n);
+        return (int) c.getValue();
     }
 }

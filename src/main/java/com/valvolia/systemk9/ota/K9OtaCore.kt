@@ -456,7 +456,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
         isSend: Boolean,
         fileName: String
     ) {
-        LogUtil.d(TAG, "testStartSendFileData isVer=$isVer,isSend=$isSend,fileName=$fileName,phyOtaBean=${GsonUtils.toJson(phyOtaBean)}")
+        LogUtil.d(TAG, "testStartSendFileData isVer=$isVer,isSend=$isSend,fileName=$fileName,phyOtaBean=${phyOtaBean.macAddress}")
         if (isVer) {
             launch(Dispatchers.IO) { testStartSendFileData(this, fileName, phyOtaBean) }
         }

@@ -1,0 +1,68 @@
+package com.valvolia.systemk9
+
+import android.view.View
+import com.valvolia.device.Pump
+import com.valvolia.systemk9.ota.K9OtaCore
+import com.valvolia.systemk9.ui.activity.SystemDeviceUpgradeActivity
+import com.valvolia.systemk9.ui.activity.SystemDeviceUpgradeInfoActivity
+import com.valvolia.systemk9.util.GetDeviceProductMsgUtils
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.systemk9.util.SysContant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * K16: "update all" of the grid's menu lists the firmware the server has for the TX and the RX; confirmed, both are
+ * flashed one after the other (download, CRC, blocks) and then report the version the server listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class K9UpgradeTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    private fun version(type: Int) = GetDeviceProductMsgUtils.parseVersion(
+        SaraSystemK9DeviceManager.systemDeviceList.first { it.deviceType == type })
+
+    @Test
+    fun updateAllFlashesTxThenRx() {
+        val grid = K9Link.meshUp()
+        Pump.until("the versions read") { version(SysContant.TYPE_TX) == "4.6" && version(SysContant.TYPE_RX) == "4.6" &&
+            version(SysContant.TYPE_TC) == "4.9" }
+        grid.showControlAllDeviceMenu()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_all_update)!!.performClick()
+        Pump.until("the firmware listed") { GetDeviceProductMsgUtils.k9UpdateFirmwareList.size == 2 }
+        val listed = GetDeviceProductMsgUtils.k9UpdateFirmwareList.associate { it.cfDevice!!.deviceType to it.productBean!!.firmwareVersion }
+
+        val info = Robolectric.buildActivity(SystemDeviceUpgradeInfoActivity::class.java).setup().visible().get()
+        info.binding.rlBlinkMeAllUpdate.performClick()
+        val page = Robolectric.buildActivity(SystemDeviceUpgradeActivity::class.java).setup().visible().get()
+        val done = { page.mNewestFollowList.count { it.currentProgress == 100 } }
+        Pump.until("half the TX image sent") { page.mNewestFollowList.any { it.currentProgress >= 50 } }
+        Pump.until("the TX flashed") { done() == 1 }
+        val rx = SaraSystemK9DeviceManager.systemDeviceList.first { it.deviceType == SysContant.TYPE_RX }.mac
+        Pump.until("the RX connected next") { K9OtaCore.mCurrentOta.macAddress == rx }
+        Pump.until("the RX in update mode") { page.connectUpdateCount == page.CONNECT_SECOND_ENTER_UPDATE }
+        Pump.until("the RX flashed") { done() == 2 }
+        page.finish()
+
+        K9Link.connectMainNode("K9 TX")
+        Pump.until("the new versions read") { version(SysContant.TYPE_TX) == listed[SysContant.TYPE_TX] &&
+            version(SysContant.TYPE_RX) == listed[SysContant.TYPE_RX] }
+        assertEquals("6.8", version(SysContant.TYPE_RX))
+    }
+}

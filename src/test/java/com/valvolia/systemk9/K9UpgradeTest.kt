@@ -5,6 +5,7 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.ota.K9OtaCore
 import com.valvolia.systemk9.ui.activity.SystemDeviceUpgradeActivity
 import com.valvolia.systemk9.ui.activity.SystemDeviceUpgradeInfoActivity
+import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.GetDeviceProductMsgUtils
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
@@ -50,7 +51,8 @@ class K9UpgradeTest {
 
         val info = Robolectric.buildActivity(SystemDeviceUpgradeInfoActivity::class.java).setup().visible().get()
         info.binding.rlBlinkMeAllUpdate.performClick()
-        val page = Robolectric.buildActivity(SystemDeviceUpgradeActivity::class.java).setup().visible().get()
+        val upgrade = Robolectric.buildActivity(SystemDeviceUpgradeActivity::class.java).setup().visible()
+        val page = upgrade.get()
         val done = { page.mNewestFollowList.count { it.currentProgress == 100 } }
         Pump.until("half the TX image sent") { page.mNewestFollowList.any { it.currentProgress >= 50 } }
         Pump.until("the TX flashed") { done() == 1 }
@@ -59,7 +61,10 @@ class K9UpgradeTest {
         Pump.until("the RX in update mode") { page.connectUpdateCount == page.CONNECT_SECOND_ENTER_UPDATE }
         Pump.until("the RX flashed") { done() == 2 }
         page.finish()
+        upgrade.pause().stop().destroy()
 
+        // back on the audio-control page, which reads the set again
+        K9Link.host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
         K9Link.connectMainNode("K9 TX")
         Pump.until("the new versions read") { version(SysContant.TYPE_TX) == listed[SysContant.TYPE_TX] &&
             version(SysContant.TYPE_RX) == listed[SysContant.TYPE_RX] }

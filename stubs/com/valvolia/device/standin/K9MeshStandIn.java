@@ -4,7 +4,8 @@
 // accepts provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later) over the AA | dev | header | type | serial | len |
 // payload | sum8 | 55 frames the app builds, and, through the device the app is connected to, answers the mesh user
 // requests of every device in the list: a value written under a command reads back as written. The connected device
-// sends a heartbeat every 2 s listing which mesh serials are alive.
+// sends a heartbeat every 2 s listing which mesh serials are alive. Each device reports its firmware's module versions
+// in its info record and takes a firmware upgrade in update mode (see update()).
 package com.valvolia.device.standin;
 
 import android.os.Handler;

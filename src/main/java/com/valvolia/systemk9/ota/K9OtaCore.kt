@@ -20,7 +20,6 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemsetting.config.DirSetting
 import com.valvolia.utilskit.permission.PermissionUtils
-import com.valvolia.utilskit.util.GsonUtils
 import com.k9.devicenative.K9NativeJni
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.MeshParserUtils.bytesToHex

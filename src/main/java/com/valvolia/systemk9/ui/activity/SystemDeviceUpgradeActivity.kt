@@ -1,15 +1,11 @@
 package com.valvolia.systemk9.ui.activity
 
-import android.bluetooth.BluetoothGatt
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
-import com.clj.fastble.callback.BleGattCallback
-import com.clj.fastble.data.BleDevice
-import com.clj.fastble.exception.BleException
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.cfdevice.listener.BleMessageReceiver
 import com.valvolia.cfdevice.manager.BleConnectManager

@@ -20,7 +20,6 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemsetting.config.DirSetting
 import com.valvolia.utilskit.permission.PermissionUtils
-import com.valvolia.utilskit.util.GsonUtils
 import com.k9.devicenative.K9NativeJni
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.MeshParserUtils.bytesToHex
@@ -456,7 +455,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
         isSend: Boolean,
         fileName: String
     ) {
-        LogUtil.d(TAG, "testStartSendFileData isVer=$isVer,isSend=$isSend,fileName=$fileName,phyOtaBean=${GsonUtils.toJson(phyOtaBean)}")
+        LogUtil.d(TAG, "testStartSendFileData isVer=$isVer,isSend=$isSend,fileName=$fileName,phyOtaBean=${phyOtaBean.macAddress}")
         if (isVer) {
             launch(Dispatchers.IO) { testStartSendFileData(this, fileName, phyOtaBean) }
         }
@@ -973,7 +972,7 @@ object K9OtaCore : CoroutineScope by MainScope() {
                 val tempSavePath = fileSavePath + System.currentTimeMillis() + ".cache"
                 val file = File(fileSavePath)
                 if (!file.exists()) {
-                    Downloader.execute(tempSavePath, fileSavePath, K9OtaCoreOnlyDownloadFirmware(tempSavePath, fileSavePath))
+                    Downloader.execute(firmWareURL, tempSavePath, K9OtaCoreOnlyDownloadFirmware(fileSavePath, tempSavePath))
                 }
             }
         }

@@ -38,9 +38,12 @@ object AcctTests {
         })
     }
 
-    /** The last verification code the app server printed to its log for [account]. */
-    fun code(account: String): String =
-        Regex("verification code for ${Regex.escape(account)} \\([^)]*\\): (\\d{6})").findAll(log).last().groupValues[1]
+    /** The last verification code the app server printed to its log for [account] (waits for one). */
+    fun code(account: String): String {
+        val pattern = Regex("verification code for ${Regex.escape(account)} \\([^)]*\\): (\\d{6})")
+        until { pattern.containsMatchIn(log) }
+        return pattern.findAll(log).last().groupValues[1]
+    }
 
     private val http = okhttp3.OkHttpClient()
 

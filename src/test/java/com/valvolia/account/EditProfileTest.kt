@@ -7,6 +7,8 @@ import appserver.AppServer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.account.activity.PictureClipActivity
 import com.valvolia.account.activity.UserEditInfoActivity
+import com.valvolia.storagedb.DBUtils.product.LocationCityBeanDBUtils
+import com.valvolia.storagedb.bean.productbean.LocationCityBean
 import com.valvolia.storagedb.config.AccountSetting
 import com.valvolia.systemsetting.config.DirSetting
 import java.io.File
@@ -21,7 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A9 edit the profile and upload an avatar, A10 crop the picked picture to an oval PNG. */
+/** A9 edit the profile (city search) and upload an avatar, A10 crop the picked picture to an oval PNG. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     companion object {
@@ -41,6 +43,10 @@ class EditProfileTest {
         val edit = AcctTests.route("/account/UserEditInfoActivity") as UserEditInfoActivity
         edit.binding.viewSurname.etItemText.setText("Lin")
         edit.binding.viewSetEmail.etItemText.setText("demo@example.com")
+        LocationCityBeanDBUtils.insertLocationCityBean(LocationCityBean().apply { cityName = "Berlin" })
+        AcctTests.click(edit.binding.viewSetCity.root)
+        edit.binding.atvSelectCity.setText("erl")
+        assertEquals("Berlin", edit.binding.atvSelectCity.adapter?.getItem(0))
         LiveEventBus.get<String>("pictureClipPath").post(picture(64, 64))
         AcctTests.pump()
         AcctTests.click(edit.binding.viewTitle.tvSubtitle)

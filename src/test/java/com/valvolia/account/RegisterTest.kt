@@ -7,6 +7,7 @@ import com.valvolia.account.activity.InputPasswordActivity
 import com.valvolia.storagedb.constant.AccountConstant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A2 register by e-mail, A3 the 6-digit code, A4 the new password, A7 the success page. */
+/** A2 register by e-mail, A3 the 6-digit code (resend after the countdown), A4 the new password, A7 the success page. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     companion object {
@@ -34,13 +35,18 @@ class RegisterTest {
         assertEquals(6, AcctTests.code("new1@example.com").length)
     }
 
-    @Test fun theRightCodeGoesOnToThePasswordScreen() {
+    @Test fun resendComesBackAfterTheCountdownAndTheRightCodeGoesOn() {
         val bundle = android.os.Bundle().apply {
             putString("register_email", "new2@example.com"); putBoolean("register_type", false)
             putString("event_type", AccountConstant.APP_FIRST_SET)
         }
         val code = AcctTests.route("/account/GetVerifyCodeActivity", bundle)
-        AcctTests.serverPost("/api/kn/user/sendEmailCode", json = mapOf("email" to "new2@example.com", "type" to "register"))
+        val again = code.getString(com.mitedex.commonres.R.string.common_send_again)
+        assertFalse(again in AcctTests.texts(code))
+        // The countdown runs on the coroutines' timer (real time), not on the looper's clock; its tick after 0 re-arms it.
+        assertTrue(AcctTests.until(65000) { again in AcctTests.texts(code) })
+        Thread.sleep(1500)
+        AcctTests.tap(code, again)
         AcctTests.type(code, 0, AcctTests.code("new2@example.com"))
         val password = AcctTests.next() as InputPasswordActivity
         assertTrue(code.isFinishing)

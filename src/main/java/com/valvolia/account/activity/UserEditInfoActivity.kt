@@ -339,9 +339,9 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
                 if (s != null) {
                     Log.d(TAG, "afterTextChanged:$s,isNotEmpty=${s.isNotEmpty()}")
                     if (s.isNotEmpty()) {
-                        // % on both sides forms a substring pattern, e.g. typing "ber" queries
-                        // "%ber%".
-                        val cityBeans = LocationCityBeanDBUtils.queryAllLocationCityByText("%$s%")
+                        // * on both sides forms a GLOB substring pattern, e.g. typing "ber" queries
+                        // "*ber*".
+                        val cityBeans = LocationCityBeanDBUtils.queryAllLocationCityByText("*$s*")
                         Log.d(TAG, "cityBeans =${cityBeans.count()}")
                         // The list is replaced only when there are matches; with no match the
                         // previous suggestions stay.

@@ -4,6 +4,7 @@ import android.widget.TextView
 import appserver.AppServer
 import com.valvolia.account.activity.GetVerifyCodeActivity
 import com.valvolia.account.activity.InputPasswordActivity
+import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.constant.AccountConstant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A2 register by e-mail, A3 the 6-digit code (resend after the countdown), A4 the new password, A7 the success page. */
+/** A2 register by e-mail or phone, A3 the 6-digit code (resend after the countdown), A4 the new password, A7 the success page. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     companion object {
@@ -25,7 +26,7 @@ class RegisterTest {
 
     @After fun stopKoin() = GlobalContext.stopKoin()
 
-    @Test fun registerAsksTheServerForACodeAndOpensTheCodeScreen() {
+    @Test fun registerByEmailOrPhoneAsksTheServerForACodeAndOpensTheCodeScreen() {
         val register = AcctTests.route("/account/RegisterActivity")
         AcctTests.type(register, 0, "new1@example.com")
         AcctTests.tap(register, register.getString(com.mitedex.commonres.R.string.common_send_verify_code))
@@ -33,6 +34,13 @@ class RegisterTest {
         assertEquals("new1@example.com", code.accountStr)
         assertEquals(AccountConstant.APP_FIRST_SET, code.setType)
         assertEquals(6, AcctTests.code("new1@example.com").length)
+
+        SystemSetting.countryCode = "CN"
+        val china = AcctTests.route("/account/RegisterActivity")
+        AcctTests.type(china, 0, "13812345678")
+        AcctTests.tap(china, china.getString(com.mitedex.commonres.R.string.common_send_verify_code))
+        assertTrue((AcctTests.next() as GetVerifyCodeActivity).intent.getBundleExtra("bundle")!!.getBoolean("register_type"))
+        assertEquals(6, AcctTests.code("13812345678").length)
     }
 
     @Test fun resendComesBackAfterTheCountdownAndTheRightCodeGoesOn() {

@@ -21,8 +21,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** S3 the main shell, S4 its drawer, S5 the first-run guide. */
+/** S3 the main shell, S4 its drawer, S5 the first-run guide (after the splash screen). */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     companion object {
@@ -76,7 +77,10 @@ class MainShellTest {
     }
 
     @Test fun firstRunShowsTheThreeGuidePagesThenClearsTheFlag() {
-        val main = AcctTests.route("/app/main") as MainActivity
+        AcctTests.route("/app/WelcomeActivity")
+        AcctTests.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AcctTests.clickInDialog(com.mitedex.commonres.R.id.tv_ok)
+        val main = AcctTests.next() as MainActivity
         AcctTests.pump()
         val guide = main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         val root = guide.requireView()

@@ -1,6 +1,7 @@
 package com.valvolia.systemsetting
 
 import android.content.Intent
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.valvolia.account.AcctTests
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** T5 about: version, share, update check against the app server. */
+/** T5 about: version, share, update check against the app server, official site. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     companion object {
@@ -23,7 +24,7 @@ class AboutTest {
 
     @After fun stopKoin() = GlobalContext.stopKoin()
 
-    @Test fun showsTheVersionSharesTheLinkAndChecksForUpdates() {
+    @Test fun showsTheVersionSharesTheLinkChecksForUpdatesAndOpensTheSite() {
         val about = AcctTests.route("/systemsetting/activity/AboutActivity")
         assertEquals("Version 2.0.2", AcctTests.text(about, R.id.tv_version))
 
@@ -36,5 +37,8 @@ class AboutTest {
         AcctTests.click(about, R.id.ll_check_version)
         AcctTests.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(about.getString(com.mitedex.commonres.R.string.common_app_is_newest_version), ShadowToast.getTextOfLatestToast())
+
+        AcctTests.click(about, R.id.ll_office_web)
+        assertEquals("https://www.brand.example/", shadowOf(AcctTests.next()!!.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }

@@ -44,8 +44,9 @@ class MainShellTest {
         AcctTests.until { AppUpgradeUtils.appUpgradeCheckBackBean != null }
         assertEquals("2.0.2", AppUpgradeUtils.appUpgradeCheckBackBean!!.newVersion)
 
-        main.switchFragment()
-        AcctTests.pump()
+        AcctTests.click(main, R.id.switch_call_control_tv)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        AcctTests.click(shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(com.mitedex.commonres.R.id.call_rl)!!)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_fl) is CallControlFragment)
         assertFalse(SystemSetting.isAudioControl)
         val again = AcctTests.route("/app/main") as MainActivity

@@ -21,8 +21,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** S3 the main shell, S4 its drawer, S5 the first-run guide. */
+/** S3 the main shell, S4 its drawer, S5 the first-run guide (after the splash screen). */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     companion object {
@@ -43,8 +44,9 @@ class MainShellTest {
         AcctTests.until { AppUpgradeUtils.appUpgradeCheckBackBean != null }
         assertEquals("2.0.2", AppUpgradeUtils.appUpgradeCheckBackBean!!.newVersion)
 
-        main.switchFragment()
-        AcctTests.pump()
+        AcctTests.click(main, R.id.switch_call_control_tv)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        AcctTests.click(shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(com.mitedex.commonres.R.id.call_rl)!!)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_fl) is CallControlFragment)
         assertFalse(SystemSetting.isAudioControl)
         val again = AcctTests.route("/app/main") as MainActivity
@@ -76,7 +78,10 @@ class MainShellTest {
     }
 
     @Test fun firstRunShowsTheThreeGuidePagesThenClearsTheFlag() {
-        val main = AcctTests.route("/app/main") as MainActivity
+        AcctTests.route("/app/WelcomeActivity")
+        AcctTests.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AcctTests.clickInDialog(com.mitedex.commonres.R.id.tv_ok)
+        val main = AcctTests.next() as MainActivity
         AcctTests.pump()
         val guide = main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         val root = guide.requireView()

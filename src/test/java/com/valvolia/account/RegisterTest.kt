@@ -4,9 +4,11 @@ import android.widget.TextView
 import appserver.AppServer
 import com.valvolia.account.activity.GetVerifyCodeActivity
 import com.valvolia.account.activity.InputPasswordActivity
+import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.constant.AccountConstant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A2 register by e-mail, A3 the 6-digit code, A4 the new password, A7 the success page. */
+/** A2 register by e-mail or phone, A3 the 6-digit code (resend after the countdown), A4 the new password, A7 the success page. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     companion object {
@@ -24,7 +26,7 @@ class RegisterTest {
 
     @After fun stopKoin() = GlobalContext.stopKoin()
 
-    @Test fun registerAsksTheServerForACodeAndOpensTheCodeScreen() {
+    @Test fun registerByEmailOrPhoneAsksTheServerForACodeAndOpensTheCodeScreen() {
         val register = AcctTests.route("/account/RegisterActivity")
         AcctTests.type(register, 0, "new1@example.com")
         AcctTests.tap(register, register.getString(com.mitedex.commonres.R.string.common_send_verify_code))
@@ -32,15 +34,27 @@ class RegisterTest {
         assertEquals("new1@example.com", code.accountStr)
         assertEquals(AccountConstant.APP_FIRST_SET, code.setType)
         assertEquals(6, AcctTests.code("new1@example.com").length)
+
+        SystemSetting.countryCode = "CN"
+        val china = AcctTests.route("/account/RegisterActivity")
+        AcctTests.type(china, 0, "13812345678")
+        AcctTests.tap(china, china.getString(com.mitedex.commonres.R.string.common_send_verify_code))
+        assertTrue((AcctTests.next() as GetVerifyCodeActivity).intent.getBundleExtra("bundle")!!.getBoolean("register_type"))
+        assertEquals(6, AcctTests.code("13812345678").length)
     }
 
-    @Test fun theRightCodeGoesOnToThePasswordScreen() {
+    @Test fun resendComesBackAfterTheCountdownAndTheRightCodeGoesOn() {
         val bundle = android.os.Bundle().apply {
             putString("register_email", "new2@example.com"); putBoolean("register_type", false)
             putString("event_type", AccountConstant.APP_FIRST_SET)
         }
         val code = AcctTests.route("/account/GetVerifyCodeActivity", bundle)
-        AcctTests.serverPost("/api/kn/user/sendEmailCode", json = mapOf("email" to "new2@example.com", "type" to "register"))
+        val again = code.getString(com.mitedex.commonres.R.string.common_send_again)
+        assertFalse(again in AcctTests.texts(code))
+        // The countdown runs on the coroutines' timer (real time), not on the looper's clock; its tick after 0 re-arms it.
+        assertTrue(AcctTests.until(65000) { again in AcctTests.texts(code) })
+        Thread.sleep(1500)
+        AcctTests.tap(code, again)
         AcctTests.type(code, 0, AcctTests.code("new2@example.com"))
         val password = AcctTests.next() as InputPasswordActivity
         assertTrue(code.isFinishing)

@@ -57,13 +57,15 @@ class MainShellTest {
         assertFalse(again.isFinishing)
     }
 
-    @Test fun drawerSignedOutOffersLoginAndOpensSettings() {
+    @Test fun drawerSignedOutOffersLoginAndOpensSettingsAndHelp() {
         val main = main()
         assertEquals(main.getString(com.mitedex.commonres.R.string.common_text_login), AcctTests.text(main, R.id.tv_login_title))
         AcctTests.click(main, R.id.ll_navigate_title)
         assertEquals("com.valvolia.account.activity.LoginActivity", AcctTests.next()!!.javaClass.name)
         AcctTests.click(main, R.id.ll_system_set)
         assertEquals("com.valvolia.systemsetting.SystemSettingActivity", AcctTests.next()!!.javaClass.name)
+        AcctTests.click(main, R.id.tv_help)
+        assertEquals("com.valvolia.systemk9.ui.activity.ServiceAndHelpActivity", AcctTests.next()!!.javaClass.name)
     }
 
     @Test fun drawerSignedInShowsTheNameAndOpensTheProfile() {

@@ -4,7 +4,8 @@
 // accepts provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later) over the AA | dev | header | type | serial | len |
 // payload | sum8 | 55 frames the app builds, and, through the device the app is connected to, answers the mesh user
 // requests of every device in the list: a value written under a command reads back as written. The connected device
-// sends a heartbeat every 2 s listing which mesh serials are alive.
+// sends a heartbeat every 2 s listing which mesh serials are alive. An RX asked to scan a band reports its spectrum,
+// made from the frequencies the devices of the set are on.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -21,6 +22,10 @@ import java.util.UUID;
 public final class K9MeshStandIn {
     public static final int TX = 1, RX = 2, TC = 3;
     static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31;
+    /** The RX scan of a band (rxAutoFre), its spectrum report (rxUpdateFre) and the frequencies in use (TX
+     *  frequency, RX channel 1 and 2), command ids as the app names them. */
+    static final int AUTO_FRE = 0x200F, UPDATE_FRE = 0x1018, DATA_UPDATE = 0x33;
+    static final int[] TX_FREQUENCIES = {0x4001}, RX_FREQUENCIES = {0x2001, 0x2002};
     static final int PROTOCOL_MAC = 0, PROTOCOL_POINT = 1, PROTOCOL_DELETE = 3, PROTOCOL_MAC30 = 4,
             PROTOCOL_MAC60 = 5, PROTOCOL_ENTER_UPDATE = 6;
     private static final UUID SERVICE = UUID.fromString("d8528400-66f0-40ff-8f3d-bc7a9853e04a");
@@ -196,7 +201,7 @@ public final class K9MeshStandIn {
                 for (Device d : devices) {
                     int s = serialOf(d);
                     if (s >= 0 && (dev == 0xff || dev == s)) {
-                        byte[] reply = d.user(p);
+                        byte[] reply = d.asksScan(p) ? scan(s, p) : d.user(p);
                         Notifier n = link;
                         if (n != null && reply.length > 0) n.notify(frame(s, 1, ACK_USER, serial, reply));
                     }
@@ -238,6 +243,39 @@ public final class K9MeshStandIn {
             advertisingChanged.run();
             // joining the mesh takes the device a moment before it acknowledges
             main.postDelayed(() -> send(Math.max(0, serialOf(this)), ACK_PROVISION, new byte[]{(byte) protocol, 1, 0}), 1500);
+        }
+
+        /** True when [p] asks this RX to scan a band: rxAutoFre with start and end (0.1 MHz, little-endian). */
+        boolean asksScan(byte[] p) {
+            return type == RX && p.length >= 7 && (p[0] & 0xff) == (AUTO_FRE & 0xff) && (p[1] & 0xff) == AUTO_FRE >> 8;
+        }
+
+        /** The RX at mesh serial [s] scans the band [p] names: it takes the request at once and reports the spectrum
+         *  3 s later (count, then frequency LE and signal level per point, at most 70 points): the noise floor (96), rising
+         *  to 255 within 4 MHz of a frequency a device of the set is on. */
+        private byte[] scan(int s, byte[] p) {
+            int start = (p[3] & 0xff) | (p[4] & 0xff) << 8, end = (p[5] & 0xff) | (p[6] & 0xff) << 8;
+            int step = 10 * Math.max(1, (end - start + 689) / 690);
+            List<Integer> inUse = new ArrayList<>();
+            for (Device d : devices) {
+                for (int cmd : d.type == TX ? TX_FREQUENCIES : d.type == RX ? RX_FREQUENCIES : new int[0]) {
+                    byte[] v = d.values.get(cmd);
+                    if (v != null && v.length >= 2) inUse.add((v[0] & 0xff) | (v[1] & 0xff) << 8);
+                }
+            }
+            ByteArrayOutputStream points = new ByteArrayOutputStream();
+            int n = 0;
+            for (int f = start; f <= end && n < 70; f += step, n++) {
+                int noise = 0;
+                for (int u : inUse) noise = Math.max(noise, 160 - 4 * Math.abs(f - u));
+                points.write(f);
+                points.write(f >> 8);
+                points.write(Math.min(255, 96 + noise));
+            }
+            byte[] report = CFDLinkFrame.concat(new byte[]{UPDATE_FRE & 0xff, UPDATE_FRE >> 8, (byte) (points.size() + 1),
+                    (byte) n}, points.toByteArray());
+            main.postDelayed(() -> send(s, DATA_UPDATE, report), 3000);
+            return new byte[]{p[0], p[1], 1, 0};
         }
 
         /** User records cmd (2 bytes LE) | length | value: a value is stored, and every record is answered with the

@@ -256,6 +256,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
         }
 
         LaunchedEffect(Unit) {
+            frequencySelectorLoad()
         }
 
         Column(

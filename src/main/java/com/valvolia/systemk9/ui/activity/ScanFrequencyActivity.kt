@@ -741,7 +741,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         paramBean: FrequencyParamBean,
         paramFrequency: Int?,
     ) {
-        if (paramBean.txDevice == null) {
+        if (paramBean.txDevice?.mac.isNullOrEmpty()) {
             return
         }
         // Same precedence as setChannelFrequency: the explicit value, then the assigned point,

@@ -1,0 +1,124 @@
+package com.valvolia.systemk9
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.valvolia.cfdevice.manager.BleMessageManager2
+import com.valvolia.device.Pump
+import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.systemk9.ui.activity.FilterBandsActivity
+import com.valvolia.systemk9.ui.activity.FrequencySelectActivity
+import com.valvolia.systemk9.ui.activity.ScanFrequencyActivity
+import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * K9: frequency scan. The set is picked, a band of the country chosen, the RX scans it, and the quietest points of
+ * its spectrum are set on the TX and the RX channels: with the TX on 823.0 MHz, the quiet points of 823.0-832.0 MHz
+ * start at 827.0 MHz.
+ */
+@RunWith(RobolectricTestRunner::class)
+class K9ScanFrequencyTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun scanSetsTheQuietestPoints() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        K9Link.meshUp()
+        routes(FilterBandsActivity::class.java, ScanFrequencyActivity::class.java)
+        SystemSetting.countryCode = "DE"
+        val tx = K9Link.current(SysContant.TYPE_TX)
+        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, byteArrayOf(0x26, 0x20), null)
+        Pump.until("the TX on 823.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x26, 0x20)) }
+        K9Link.answers.clear()
+
+        val type = Bundle().apply { putInt("EVENT_SELECTED_TYPE", 1) } // the grid menu's "frequency scan"
+        val select = Robolectric.buildActivity(FrequencySelectActivity::class.java, Intent().putExtra("bundle", type))
+            .setup().visible().get()
+        select.binding.viewTitle.tvSubtitle.performClick() // all
+        select.binding.viewAddDevice.tvAdd.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+
+        val bands = Robolectric.buildActivity(FilterBandsActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().visible().get()
+        Pump.until("the country's bands") { nodes(bands).any { text(it) == "823.0-832.0MHz" } }
+        val band = nodes(bands).first { text(it) == "823.0-832.0MHz" }
+        val cells = band.parent!!.children
+        click(cells[cells.indexOfFirst { it.id == band.id } - 1]) // its check box
+        click(nodes(bands).first { clickable(it) && it.children.any { c -> text(c) == "OK" } })
+
+        val scan = Robolectric.buildActivity(ScanFrequencyActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().visible().get()
+        Pump.until("the TX set on 827.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x4e, 0x20)) }
+        Pump.until("RX channel 1 on 827.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x4e, 0x20)) }
+        Pump.until("RX channel 2 on 829.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel2Fre, 0x62, 0x20)) }
+        val rows = scan.binding.rvTxFrequency
+        rows.scrollToPosition(1)
+        Pump.until("the TX row") { rows.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("827.0MHz", rows.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(R.id.tv_tx_frequency)!!.text.toString())
+    }
+
+    /** Until the systemk9 route index is built, ARouter is given the routes of the pages this job opens. */
+    private fun routes(vararg pages: Class<*>) {
+        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+        @Suppress("UNCHECKED_CAST")
+        val routes = warehouse.getDeclaredField("routes").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        pages.forEach { routes.putIfAbsent("/systemk9/${it.simpleName}",
+            RouteMeta.build(RouteType.ACTIVITY, it, "/systemk9/${it.simpleName.lowercase()}", "systemk9", null, -1, Int.MIN_VALUE)) }
+    }
+
+    /** The Compose nodes of [page], laid out as the frame that draws them would: this host draws no frames. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(page: android.app.Activity): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) walk(v.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(page.window.decorView)
+        return out
+    }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
+
+    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+
+    private fun click(n: SemanticsNode) {
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        Pump.until("the click taken") { true }
+    }
+}

@@ -11,6 +11,7 @@ import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.device.standin.K9MeshStandIn
+import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.storagedb.config.SystemK9Setting
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
@@ -25,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * D4: the audio-control "+" opens the provisioning page; it finds the stand-in K9 set, and Add provisions each
- * device into this phone's network, after which the page closes and the devices advertise that network.
+ * device into this phone's network and stores it as one of the phone's devices, after which the page closes and the
+ * devices advertise that network.
  */
 @RunWith(RobolectricTestRunner::class)
 class K9ProvisioningTest {
@@ -53,6 +55,8 @@ class K9ProvisioningTest {
         page.binding.viewAddDevice.tvAdd.performClick()
         Pump.until("the page closing after the last device") { page.isFinishing }
         assertTrue(k9.all { it.isProvisioned })
+        assertEquals(k9.map { it.address().replace(":", "") }.toSet(),
+            BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.toSet()) // stored as this phone's devices
 
         val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
         BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {

@@ -23,7 +23,6 @@ import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.storagedb.config.SystemSetting
-import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
@@ -81,22 +80,15 @@ object K9Link {
             shadowOf(app).nextStartedActivity).setup().get()
         page.binding.viewHasLocalPermission.tvApply.performClick()
         Pump.until("the K9 set listed") { page.systemBleDeviceAdapter.dataList.size == k9.size }
-        val set = page.systemBleDeviceAdapter.dataList.toList()
         page.binding.viewTitle.tvSubtitle.performClick() // select all
         page.binding.viewAddDevice.tvAdd.performClick()
         Pump.until("the provisioning page closing") { page.isFinishing }
-        // The page leaves storing the provisioned set to ProvisionSendCallback, which nothing uses yet (device part):
-        // store it as that callback does, so that the audio-control pages find the phone's devices.
-        if (BLEConnectedDBUtils.queryAllBleConnectedBeans().isEmpty()) {
-            set.forEach { BleConnectManager.saveBleBean(it.bledevice, it.deviceIdType, false) }
-        }
     }
 
     /**
-     * Connects [name] as the mesh main node the way the grid's reconnect means to (BleConnectManager.connectBle, then
-     * setMainPointIfAllDevice sends the stored set's MAC list). The device part's scanBleAndConnectTxDeviceIfExit
-     * doesn't connect yet once every stored device is found, and its scanAndConnectNext leaves out
-     * ScanAndConnectCallback, which sends that list.
+     * Connects [name] as the mesh main node as the grid's reconnect does (BleConnectManager.connectBle, then
+     * setMainPointIfAllDevice sends the stored set's MAC list), with the node chosen by the test rather than by the
+     * scan's order.
      */
     fun connectMainNode(name: String) {
         val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
@@ -109,16 +101,25 @@ object K9Link {
         Pump.until(name) { seen.containsKey(name) }
         BleConnectManager.stopScan()
         var connected = false
-        BleConnectManager.connectBle(seen.getValue(name), object : BleConnectManager.BleConnectCallBack {
+        val node = seen.getValue(name)
+        val callback = object : BleConnectManager.BleConnectCallBack {
             override fun onConnectSuccess(bleDevice: BleDevice?, gatt: android.bluetooth.BluetoothGatt?, status: Int) {
-                BleConnectManager.setMainPointIfAllDevice(seen.getValue(name).deviceMac)
+                BleConnectManager.setMainPointIfAllDevice(node.deviceMac)
                 connected = true
             }
             override fun onConnectFailed(bleDevice: BleDevice?, exception: com.clj.fastble.exception.BleException?) {}
             override fun onConnectScannerFinish(bleNum: Int) {}
             override fun onDisConnected(a: Boolean, d: BleDevice?, g: android.bluetooth.BluetoothGatt?, s: Int) {}
-        }, 3)
-        Pump.until("$name connected as the main node") { connected }
+        }
+        // the grid's own reconnect (its scan, cut short by this one) may be connecting: once it is done, connect [name]
+        // unless the grid made it the main node itself
+        Pump.until("$name connected as the main node") {
+            if (!connected && !BleConnectManager.isConnecting) {
+                if (BleConnectManager.connectDevice?.mac == node.deviceMac) connected = true
+                else BleConnectManager.connectBle(node, callback, 3)
+            }
+            connected
+        }
     }
 
     /** A page holding [fragment], as MainActivity holds the audio-control fragments. */

@@ -716,11 +716,12 @@ class BleDeviceProvisioningActivity : BaseVMActivity(), ViewTitleBarClick, BleMe
 
                     //先发送频点
                     if (bleDevice != null) {
-                        // The frequency point is the first message sent after connecting. Its
-                        // callback only logs the result.
+                        // The frequency point is the first message sent after connecting. Once it
+                        // is written, the device is stored as one of this phone's devices.
                         BleMessageManager2.sendMessageFrequencyPoint(object : BleConnectManager.BleMessageCallBack {
                             override fun onSendSuccess(justWrite: ByteArray) {
                                 LogUtil.d(TAG, "sendMessageFrequencyPoint :" + bleDevice.mac + " isTimeout=false")
+                                BleConnectManager.saveBleBean(bleDevice, provisioningDevice!!.deviceIdType, false)
                             }
 
                             override fun onSendFailed(exception: BleException?) {

@@ -883,7 +883,6 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 if (count == listBle.size) {
                     LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.deviceName)
                     tempDevice.element = bleDevice.element
-                    return
                 }
                 if (!isBleEnable() || isUpdating) return
                 LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.deviceName)
@@ -967,7 +966,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 TAG,
                 "connectNext connectBleDevice${connectDevice.deviceMac} connectDeviceMac: ${connectDevice.deviceName}"
             )
-            connectBle(connectDevice, connectCallback, reconnectNum)
+            connectBle(connectDevice, ScanAndConnectCallback(connectDevice, connectCallback, reconnectNum, this@BleConnectManager), reconnectNum)
         }
     }
 

@@ -55,15 +55,6 @@ class K9TileActionsTest {
         tile(grid, SysContant.TYPE_RX).findViewById<View>(R.id.tv_wake_up)!!.performClick()
         Pump.until("the RX woken") { K9Link.received(K9Link.record(RxMeshCommand.rxSleepTime, 0, 0)) }
 
-        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_refresh)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
-        Pump.until("the TC time code reset") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTimeCode, 0, 0, 0, 0, 0, 0, 0, 0)) }
-
-        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.tv_sync)!!.performClick() // the TX is the main node
-        Pump.until("the TC synced to the main node") {
-            K9Link.received(K9Link.record(TxMeshCommand.txSyncSignalTc, 0xC0, 0xFF, 0xEE, 0x5C, 0x00, 0x01))
-        }
-
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
         routes.putIfAbsent("/systemk9/GetLocationActivity", RouteMeta.build(RouteType.ACTIVITY, GetLocationActivity::class.java,
@@ -72,6 +63,15 @@ class K9TileActionsTest {
         val gps = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(GetLocationActivity::class.java.name, gps.component!!.className)
         assertEquals(K9Link.current(SysContant.TYPE_TX).mac, gps.getBundleExtra("bundle")!!.getString("EVENT_IS_ACTIVATE_DEVICE_MAC"))
+
+        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_refresh)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+        Pump.until("the TC time code reset") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTimeCode, 0, 0, 0, 0, 0, 0, 0, 0)) }
+
+        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.tv_sync)!!.performClick() // the TX is the main node
+        Pump.until("the TC synced to the main node") {
+            K9Link.received(K9Link.record(TxMeshCommand.txSyncSignalTc, 0xC0, 0xFF, 0xEE, 0x5C, 0x00, 0x01))
+        }
     }
 
     private fun tile(grid: GridAllDeviceFragment, type: Int): View {

@@ -486,7 +486,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
     }
 
-    private fun groupScanBleAndConnectTxDeviceIfExit(
+    internal fun groupScanBleAndConnectTxDeviceIfExit(
         connectCallback: BleConnectCallBack? = null,
         macList: List<String>? = null
     ) {
@@ -1074,7 +1074,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
             })
     }
 
-    private fun sendArrayMac60(array: ByteArray, connectBeanList: MutableList<BleConnectedBean>) {
+    internal fun sendArrayMac60(array: ByteArray, connectBeanList: MutableList<BleConnectedBean>) {
         // The second frame is sent once with no retry, and its outcome is ignored.
         BleMessageManager2.sendMessageMacList31_60(array, connectBeanList.size, object : BleMessageCallBack {
             override fun onSendSuccess(receiveData: ByteArray) {

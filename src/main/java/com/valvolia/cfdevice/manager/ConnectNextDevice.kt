@@ -12,7 +12,7 @@ fun connectNextDevice(
     // Scanning stops before connecting; the retry budget is always RETRY_NUM, while reconnectNum
     // only reaches the callback.
     BleConnectManager.stopScan()
-    BleConnectManager.connectBle(connectDevice, ScanAndConnectNextCallBack(
+    BleConnectManager.connectBle(connectDevice, ScanAndConnectCallback(
         connectDevice,
         connectCallback,
         reconnectNum,

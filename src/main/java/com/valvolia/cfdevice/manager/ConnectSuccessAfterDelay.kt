@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.connectSuccessAfterDelay(
     device: BleDevice,
     back: BleConnectManager.BleConnectCallBack?,
-    bleDevice: BleDevice,
+    bleDevice: BleDevice?,
     gatt: BluetoothGatt?,
     status: Int
 ) {

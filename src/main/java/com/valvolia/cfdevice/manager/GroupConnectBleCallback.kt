@@ -21,7 +21,7 @@ class GroupConnectBleCallback(
 
     override fun onStartConnect() {
         // This flag stays true until success, failure or disconnect resets it.
-        BleConnectManager.connecting = true
+        BleConnectManager.isConnecting = true
         LogUtil.d(
             "DevTag",
             "groupConnectBle onStartConnect name=${connectBleDevice.deviceName},mac=${connectBleDevice.deviceMac}"
@@ -29,7 +29,7 @@ class GroupConnectBleCallback(
     }
 
     override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-        BleConnectManager.connecting = false
+        BleConnectManager.isConnecting = false
         // Handles from the failed link are cleared so later writes cannot use them.
         BleConnectManager.writeCharacteristic = null
         BleConnectManager.readCharacteristic = null
@@ -55,7 +55,7 @@ class GroupConnectBleCallback(
 
     override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
         BleConnectManager.connectDevice = bleDevice
-        BleConnectManager.connecting = false
+        BleConnectManager.isConnecting = false
 
         // 发送通知-连接成功
         LiveEventBus.get<String>("MESH_BLE_CONNECTED").postAcrossProcess(bleDevice?.mac ?: "")
@@ -65,7 +65,7 @@ class GroupConnectBleCallback(
         connectBleDevice.bledevice?.let { connectBle ->
             // 连接成功后的处理放在IO线程
             BleConnectManager.launch(Dispatchers.IO) {
-                connectSuccessTask(connectBle, connectCallback, bleDevice, gatt, status)
+                connectSuccessAfterDelay(connectBle, connectCallback, bleDevice, gatt, status)
             }
         }
     }
@@ -76,7 +76,7 @@ class GroupConnectBleCallback(
         gatt: BluetoothGatt?,
         status: Int
     ) {
-        BleConnectManager.connecting = false
+        BleConnectManager.isConnecting = false
         BleConnectManager.connectDevice = null
         BleConnectManager.launch(Dispatchers.Main) {
             connectCallback?.onDisConnected(isActiveDisConnected, device, gatt, status)

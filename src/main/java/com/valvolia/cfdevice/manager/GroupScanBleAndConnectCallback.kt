@@ -25,9 +25,9 @@ class GroupScanBleAndConnectCallback(
 ):BleConnectManager.BleManagerScanCallback {
 
     override fun onScanStart(success: Boolean) {
-        // The start routine runs on the IO dispatcher, so this callback returns at once.
+        // The wait for the scan runs on the IO dispatcher, so this callback returns at once.
         BleConnectManager.launch(Dispatchers.IO) {
-            onScanStartRoutine(
+            TxRxScanTimeoutTask(
                 countDownScan2,
                 isCountDownScan2State,
                 txDeviceIfExit,
@@ -35,11 +35,11 @@ class GroupScanBleAndConnectCallback(
                 bleList,
                 connectCallback,
                 macList
-            )
+            ).execute()
         }
     }
 
-    override fun onScanSuccess(bleDevice: ExtendedBleDevice?) {
+    override fun onScanSuccess(bleDevice: ExtendedBleDevice) {
         // Devices from another network (a provisionedUniCode different from bleNetUnique) are
         // dropped. A null device also returns here unless bleNetUnique is itself null.
         if ((bleDevice?.provisionedUniCode != SystemK9Setting.bleNetUnique)) {

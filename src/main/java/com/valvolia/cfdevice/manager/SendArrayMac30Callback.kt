@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * first batch while reTryNum is above zero.
  */
 class SendArrayMac30Callback(
-    val connectBeanList60: List<BleConnectedBean>,
+    val connectBeanList60: MutableList<BleConnectedBean>,
     val array60: ByteArray,
     val reTryNum: Int,
     val array30: ByteArray
@@ -35,7 +35,7 @@ class SendArrayMac30Callback(
         // Each resend passes reTryNum - 1; at zero the failure event is posted instead.
         if (reTryNum > 0) {
             BleConnectManager.launch {
-                BleConnectManager.sendArrayMac30(array30, array60, connectBeanList60, reTryNum - 1)
+                BleConnectManager.sendArrayMac30(array30, array60, connectBeanList60, connectBeanList60, reTryNum - 1)
             }
         } else {
             LiveEventBus.get<String>("MESH_BLE_CONNECT_SEND_MAC_FAILED").postAcrossProcess("")

@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit
 class TxRxScanTimeoutTask(
     private val countDownScan2: CountDownLatch,
     private val isCountDownScan2State: Ref.IntRef,
-    private val txDeviceIfExit: Ref.ObjectRef<ExtendedBleDevice>,
-    private val rxDeviceIfExit: Ref.ObjectRef<ExtendedBleDevice>,
+    private val txDeviceIfExit: Ref.ObjectRef<ExtendedBleDevice?>,
+    private val rxDeviceIfExit: Ref.ObjectRef<ExtendedBleDevice?>,
     private val bleList: List<BleConnectedBean>,
     private val connectCallback: BleConnectManager.BleConnectCallBack?,
-    private val macList: List<String>,
+    private val macList: List<String>?,
 ) {
     fun execute() {
         // Blocks the calling thread for up to 6000 ms, so it must not run on the main thread.

@@ -196,7 +196,9 @@ public final class K9MeshStandIn {
             int dev = f[1] & 0xff, header = f[2], serial = f[4] & 0xff;
             byte[] p = Arrays.copyOfRange(f, 6, f.length - 2);
             if (header == 0) {
-                provision(p);
+                Device target = this; // a delete goes to the device of the mesh serial it names
+                if (p.length > 0 && (p[0] & 0xff) == PROTOCOL_DELETE) for (Device d : devices) if (serialOf(d) == dev) target = d;
+                target.provision(p);
             } else if (header == 1) {
                 for (Device d : devices) {
                     int s = serialOf(d);

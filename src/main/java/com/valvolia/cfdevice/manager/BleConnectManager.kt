@@ -486,7 +486,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         }
     }
 
-    private fun groupScanBleAndConnectTxDeviceIfExit(
+    internal fun groupScanBleAndConnectTxDeviceIfExit(
         connectCallback: BleConnectCallBack? = null,
         macList: List<String>? = null
     ) {
@@ -883,7 +883,6 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 if (count == listBle.size) {
                     LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.deviceName)
                     tempDevice.element = bleDevice.element
-                    return
                 }
                 if (!isBleEnable() || isUpdating) return
                 LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit2 isConnecting=$isConnecting,name:" + bleDevice.element?.deviceName)
@@ -967,7 +966,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 TAG,
                 "connectNext connectBleDevice${connectDevice.deviceMac} connectDeviceMac: ${connectDevice.deviceName}"
             )
-            connectBle(connectDevice, connectCallback, reconnectNum)
+            connectBle(connectDevice, ScanAndConnectCallback(connectDevice, connectCallback, reconnectNum, this@BleConnectManager), reconnectNum)
         }
     }
 
@@ -1075,7 +1074,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
             })
     }
 
-    private fun sendArrayMac60(array: ByteArray, connectBeanList: MutableList<BleConnectedBean>) {
+    internal fun sendArrayMac60(array: ByteArray, connectBeanList: MutableList<BleConnectedBean>) {
         // The second frame is sent once with no retry, and its outcome is ignored.
         BleMessageManager2.sendMessageMacList31_60(array, connectBeanList.size, object : BleMessageCallBack {
             override fun onSendSuccess(receiveData: ByteArray) {

@@ -6,13 +6,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
 import com.valvolia.device.Pump
+import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** K2: the tile actions other than mute (K9TileMuteTest) reach their device, and the tile shows the result. */
+/** K2: the tile actions other than mute (K9TileMuteTest), main node and delete (below) reach their device, and the tile shows the result. */
 @RunWith(RobolectricTestRunner::class)
 class K9TileActionsTest {
     companion object {
@@ -55,10 +55,6 @@ class K9TileActionsTest {
         tile(grid, SysContant.TYPE_RX).findViewById<View>(R.id.tv_wake_up)!!.performClick()
         Pump.until("the RX woken") { K9Link.received(K9Link.record(RxMeshCommand.rxSleepTime, 0, 0)) }
 
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes.putIfAbsent("/systemk9/GetLocationActivity", RouteMeta.build(RouteType.ACTIVITY, GetLocationActivity::class.java,
-            "/systemk9/getlocationactivity", "systemk9", null, -1, Int.MIN_VALUE)) // until the systemk9 route index is built
         tile(grid, SysContant.TYPE_TX).findViewById<View>(R.id.tv_gps)!!.performClick()
         val gps = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(GetLocationActivity::class.java.name, gps.component!!.className)
@@ -73,12 +69,67 @@ class K9TileActionsTest {
             K9Link.received(K9Link.record(TxMeshCommand.txSyncSignalTc, 0xC0, 0xFF, 0xEE, 0x5C, 0x00, 0x01))
         }
     }
+}
 
-    private fun tile(grid: GridAllDeviceFragment, type: Int): View {
-        val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == type }
-        tiles.scrollToPosition(at)
-        Pump.until("the tile") { tiles.findViewHolderForAdapterPosition(at) != null }
-        return tiles.findViewHolderForAdapterPosition(at)!!.itemView
+/** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
+@RunWith(RobolectricTestRunner::class)
+class K9TileMainNodeTest { // a class of its own: each test class runs in a fresh process, as an app start does
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
     }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun setAnotherDeviceAsMainNode() {
+        val grid = K9Link.meshUp() // the TX is the main node
+        val tc = K9Link.k9.first { it.name() == "K9 TC" }
+        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_operation_other)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_edit_group)!!.performClick()
+        Pump.until("the TC the main node") { SaraSystemK9DeviceManager.getMainNodeDeviceMac() == tc.address().replace(":", "") }
+        Pump.until("the mesh MAC list sent with the TC first") { tc.meshSerial() == 0 }
+        Pump.until("the TC tile marked as the main node") {
+            tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_main_device)!!.visibility == View.VISIBLE
+        }
+    }
+}
+
+/** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
+@RunWith(RobolectricTestRunner::class)
+class K9TileDeleteTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun deleteADevice() {
+        val grid = K9Link.meshUp()
+        val rx = K9Link.k9.first { it.name() == "K9 RX" }
+        tile(grid, SysContant.TYPE_RX).findViewById<View>(R.id.iv_operation_other)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_delete_group)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm)!!.performClick()
+        Pump.until("the RX out of the mesh") { !rx.isProvisioned }
+        Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_RX } }
+        assertEquals(listOf("C0FFEE5A0001", "C0FFEE5C0001"), BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.sorted())
+    }
+}
+
+private fun tile(grid: GridAllDeviceFragment, type: Int): View {
+    val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+    val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == type }
+    tiles.scrollToPosition(at)
+    Pump.until("the tile") { tiles.findViewHolderForAdapterPosition(at) != null }
+    return tiles.findViewHolderForAdapterPosition(at)!!.itemView
 }

@@ -13,15 +13,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * K18: the common settings of a TX set its language, standby time and date/time, and show them. (The detail page
- * opens /systemk9/CommonK9SettingActivity with the current device set; that route is in the systemk9 index, not yet
- * built: the page is started by Intent.)
- */
+/** K18: the common settings of a TX, opened from its detail, set its language, standby time and date/time, and show them. */
 @RunWith(RobolectricTestRunner::class)
 class K9CommonSettingTest {
     companion object {
@@ -37,9 +32,9 @@ class K9CommonSettingTest {
 
     @Test
     fun languageStandbyAndDateReachTheTx() {
-        K9Link.meshUp()
+        K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).binding.viewImgTitle.ivCommon.performClick()
+        val page = K9Link.opened<CommonK9SettingActivity>()
         val tx = K9Link.current(SysContant.TYPE_TX)
-        val page = Robolectric.buildActivity(CommonK9SettingActivity::class.java).setup().visible().get()
         val shown = { id: Int -> page.findViewById<TextView>(id)!!.text.toString() }
         assertEquals(tx.mac.chunked(2).joinToString(":"), shown(com.valvolia.systemsetting.R.id.tv_mac))
 

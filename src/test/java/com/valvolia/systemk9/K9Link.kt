@@ -1,6 +1,14 @@
 package com.valvolia.systemk9
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garneren.eco.fragment.AudioControlFragment
+import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
 import appserver.AppServer
 import com.garneren.eco.HostNetwork
 import android.Manifest.permission
@@ -174,13 +182,60 @@ object K9Link {
      */
     fun meshUp(): GridAllDeviceFragment {
         provisionAll()
-        val grid = host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
+        return online(host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null)))
+    }
+
+    /** As [meshUp], on the whole audio-control page (its menu, work platform) as MainActivity holds it. */
+    fun audioPageUp(): AudioControlFragment {
+        provisionAll()
+        val page = host(AudioControlFragment())
+        online(page.childFragmentManager.findFragmentByTag(AudioControlFragment.TAG_ALL_DEVICE) as GridAllDeviceFragment)
+        return page
+    }
+
+    private fun online(grid: GridAllDeviceFragment): GridAllDeviceFragment {
         Pump.until("three tiles") { grid.allDeviceAdapter.dataList.size == 3 }
         connectMainNode("K9 TX")
         Pump.until("the set online") { SaraSystemK9DeviceManager.systemDeviceList.size == 3 &&
             SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine } }
         answers.clear()
         return grid
+    }
+
+    /**
+     * The screen the app opened last (through ARouter or an Intent), made from the intent the app started, as the
+     * host makes it; not yet created.
+     */
+    fun <A : Activity> opening(type: Class<A>): ActivityController<A> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var intent: Intent? = null
+        Pump.until("${type.simpleName} opened") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent)
+    }
+
+    /** As [opening], the screen started and shown. */
+    inline fun <reified A : Activity> opened(): A = opening(A::class.java).setup().visible().get()
+
+    /** The grid's tile of the device of [type] (SysContant.TYPE_TX, TYPE_RX, TYPE_TC). */
+    fun tile(grid: GridAllDeviceFragment, type: Int): View {
+        val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == type }
+        tiles.scrollToPosition(at)
+        Pump.until("the tile") { tiles.findViewHolderForAdapterPosition(at) != null }
+        return tiles.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Taps the device's picture on its tile (see [tile]) and returns the detail page it opens. */
+    fun detail(grid: GridAllDeviceFragment, type: Int): SystemTXRXDetailActivity {
+        tile(grid, type).findViewById<View>(R.id.iv_device)!!.performClick()
+        return opened()
+    }
+
+    /** Taps the entry [id] of the audio-control page's menu (its settings icon). */
+    fun menu(page: AudioControlFragment, id: Int) {
+        page.binding.ivSet.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
     }
 
     /** The device of [type] (SysContant.TYPE_TX, TYPE_RX, TYPE_TC) in the mesh list, made the current device. */

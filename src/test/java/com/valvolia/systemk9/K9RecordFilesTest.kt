@@ -1,5 +1,6 @@
 package com.valvolia.systemk9
 
+import android.view.View
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.RecordFileManagerActivity
 import com.valvolia.systemk9.util.SysContant
@@ -9,7 +10,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -31,9 +31,8 @@ class K9RecordFilesTest {
 
     @Test
     fun filePageAsksTheTxForItsFiles() {
-        K9Link.meshUp()
-        K9Link.current(SysContant.TYPE_TX)
-        Robolectric.buildActivity(RecordFileManagerActivity::class.java).setup().visible()
+        K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).findViewById<View>(R.id.tv_file_record)!!.performClick()
+        K9Link.opened<RecordFileManagerActivity>()
         Pump.until("the TX asked for its files") { K9Link.received(K9Link.record(TxMeshCommand.txGetAudioFileNew, 0, 0, 5)) }
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,10 +58,11 @@ class K9RxSettingTest {
         SystemSetting.countryCode = "US" // as the country page leaves it, with the country's frequencies
         DeviceGetAttrsUtils.getFrequencyByCountryCode()
         Pump.until("the country's frequencies") { DeviceGetAttrsUtils.frequencyArray.isNotEmpty() }
-        K9Link.meshUp()
+        val grid = K9Link.meshUp()
         val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
         Pump.until("the RX reporting its USB-C mode") { rx.mUsbCMode == 0 }
-        val screen = Robolectric.buildActivity(SystemRXSettingActivity::class.java).setup().visible().get()
+        K9Link.detail(grid, SysContant.TYPE_RX).binding.viewImgTitle.ivAdd.performClick() // its settings
+        val screen = K9Link.opened<SystemRXSettingActivity>()
         val b = screen.binding
 
         b.tvOut2Monitor.performClick()

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
@@ -32,10 +31,9 @@ class K9TcSettingTest {
 
     @Test
     fun pickedTimeCodeModelReachesTheTcBox() {
-        K9Link.meshUp()
+        K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TC).binding.viewImgTitle.ivAdd.performClick() // its settings
+        val screen = K9Link.opened<SystemTCSettingActivity>()
         val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
-
-        val screen = Robolectric.buildActivity(SystemTCSettingActivity::class.java).setup().visible().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_timecode_model)!!
         Pump.until("the time-code models") { list.childCount > 1 }
         list.getChildAt(1).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()

@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** K4: a mic gain dragged and an RF power picked on the TX settings reach the TX, which reports them back to the screen. */
@@ -44,9 +43,9 @@ class K9TxSettingTest {
 
     @Test
     fun gainAndRfPowerReachTheTxAndReadBack() {
-        K9Link.meshUp()
+        K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).binding.viewImgTitle.ivAdd.performClick() // its settings
+        val screen = K9Link.opened<SystemTXSettingActivity>()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val screen = Robolectric.buildActivity(SystemTXSettingActivity::class.java).setup().visible().get()
 
         val bar = screen.binding.balanceTxMic
         Pump.until("the gain bar laid out") { bar.width > 0 }

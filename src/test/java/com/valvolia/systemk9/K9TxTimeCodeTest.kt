@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** K5: a frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
@@ -32,10 +31,11 @@ class K9TxTimeCodeTest {
 
     @Test
     fun pickedFrameRateReachesTheTx() {
-        K9Link.meshUp()
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
+        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
+        val screen = K9Link.opened<TxWithTCSettingActivity>()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-
-        val screen = Robolectric.buildActivity(TxWithTCSettingActivity::class.java).setup().visible().get()
         val rates = screen.findViewById<RecyclerView>(R.id.rv_frame_rate)!!
         Pump.until("the frame rates") { rates.childCount > 2 }
         rates.getChildAt(2).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()

@@ -2,19 +2,24 @@ package com.valvolia.systemk9
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import android.view.View
 import com.valvolia.device.Pump
+import com.valvolia.systemk9.ui.activity.FrequencySelectActivity
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
+import com.valvolia.systemk9.util.SysContant
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K10: the location page names the phone's country and, with a device of the set online, moves on to frequencies. */
+/**
+ * K10: the location page, opened by a tile's GPS, names the phone's country and, with a device of the set online, moves
+ * on to frequencies.
+ */
 @RunWith(RobolectricTestRunner::class)
 class K9LocationTest {
     companion object {
@@ -30,8 +35,8 @@ class K9LocationTest {
 
     @Test
     fun countryShownThenOnToFrequencies() {
-        K9Link.meshUp()
-        val screen = Robolectric.buildActivity(GetLocationActivity::class.java).create()
+        K9Link.tile(K9Link.meshUp(), SysContant.TYPE_TX).findViewById<View>(R.id.tv_gps)!!.performClick()
+        val screen = K9Link.opening(GetLocationActivity::class.java).create()
         val page = screen.get()
         // the network the phone is on names the country (the page asks for it 100 ms after it starts)
         shadowOf(page.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("de")
@@ -40,6 +45,7 @@ class K9LocationTest {
         Pump.until("the country named") { has.tvRequestSubtitle.text.toString().contains("Germany") }
 
         has.tvApply.performClick()
+        K9Link.opening(FrequencySelectActivity::class.java)
         assertTrue(page.isFinishing)
     }
 }

@@ -1,7 +1,5 @@
 package com.valvolia.systemk9
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.OperationAllActivity
@@ -13,7 +11,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.ui.view.PickerSleepTimeDialog
@@ -34,10 +31,8 @@ class K9OperationAllTest {
 
     @Test
     fun shutdownAllReachesEveryTxAndRx() {
-        K9Link.meshUp()
-        val param = Bundle().apply { putString("CONTROL_ALL_DEVICE_OPERATION_PARAM", "CONTROL_ALL_DEVICE_SHUTDOWN") }
-        val intent = Intent().putExtra("CONTROL_ALL_DEVICE_OPERATION_PARAM", param)
-        val page = Robolectric.buildActivity(OperationAllActivity::class.java, intent).setup().visible().get()
+        K9Link.menu(K9Link.audioPageUp(), com.mitedex.commonres.R.id.ll_all_shutdown)
+        val page = K9Link.opened<OperationAllActivity>()
 
         page.findViewById<View>(com.mitedex.commonres.R.id.tv_subtitle)!!.performClick() // all
         page.findViewById<View>(R.id.tv_confirm)!!.performClick()
@@ -52,10 +47,8 @@ class K9OperationAllTest {
     /** K15: "sleep all" with the picker's second choice (half an hour) sends 30 minutes to every TX and RX. */
     @Test
     fun sleepAllSendsTheMinutes() {
-        K9Link.meshUp()
-        val param = Bundle().apply { putString("CONTROL_ALL_DEVICE_OPERATION_PARAM", "CONTROL_ALL_DEVICE_SLEEP") }
-        val intent = Intent().putExtra("CONTROL_ALL_DEVICE_OPERATION_PARAM", param)
-        val page = Robolectric.buildActivity(OperationAllActivity::class.java, intent).setup().visible().get()
+        K9Link.menu(K9Link.audioPageUp(), com.mitedex.commonres.R.id.ll_all_sleep)
+        val page = K9Link.opened<OperationAllActivity>()
 
         page.findViewById<View>(com.mitedex.commonres.R.id.tv_subtitle)!!.performClick() // all
         page.findViewById<View>(R.id.tv_confirm)!!.performClick()

@@ -17,14 +17,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K12: the work platform lists the RX over the TX it hears, and its settings dialog sets the gain of every TX and the
- * date and time of the mesh. (The route /systemk9/SystemPlatformActivity is in the systemk9 index, not yet built: the
- * page is started by Intent.)
+ * K12: the work platform, opened from the audio-control page, lists the RX over the TX it hears, and its settings
+ * dialog sets the gain of every TX and the date and time of the mesh.
  */
 @RunWith(RobolectricTestRunner::class)
 class K9PlatformTest {
@@ -41,7 +39,7 @@ class K9PlatformTest {
 
     @Test
     fun pairsGainAndDateForAll() {
-        K9Link.meshUp()
+        val audio = K9Link.audioPageUp()
         val tx = K9Link.current(SysContant.TYPE_TX)
         val rx = K9Link.current(SysContant.TYPE_RX)
         // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
@@ -50,7 +48,8 @@ class K9PlatformTest {
         BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
         Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
 
-        val page = Robolectric.buildActivity(SystemPlatformActivity::class.java).setup().visible().get()
+        audio.binding.ivWorkPlatform.performClick()
+        val page = K9Link.opened<SystemPlatformActivity>()
         val wireless = page.wirelessDeviceListFragment
         Pump.until("the RX listed over its TX") {
             wireless.wirelessDeviceAdapter.getGroupData().singleOrNull() == rx &&

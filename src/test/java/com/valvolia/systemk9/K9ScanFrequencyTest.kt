@@ -1,8 +1,5 @@
 package com.valvolia.systemk9
 
-import android.app.Application
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,10 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.config.SystemSetting
@@ -30,9 +23,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -55,32 +46,27 @@ class K9ScanFrequencyTest {
 
     @Test
     fun scanSetsTheQuietestPoints() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        K9Link.meshUp()
-        routes(FilterBandsActivity::class.java, ScanFrequencyActivity::class.java)
+        val audio = K9Link.audioPageUp()
         SystemSetting.countryCode = "DE"
         val tx = K9Link.current(SysContant.TYPE_TX)
         BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, byteArrayOf(0x26, 0x20), null)
         Pump.until("the TX on 823.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x26, 0x20)) }
         K9Link.answers.clear()
 
-        val type = Bundle().apply { putInt("EVENT_SELECTED_TYPE", 1) } // the grid menu's "frequency scan"
-        val select = Robolectric.buildActivity(FrequencySelectActivity::class.java, Intent().putExtra("bundle", type))
-            .setup().visible().get()
+        K9Link.menu(audio, com.mitedex.commonres.R.id.ll_scan_frequency)
+        val select = K9Link.opened<FrequencySelectActivity>()
         select.binding.viewTitle.tvSubtitle.performClick() // all
         select.binding.viewAddDevice.tvAdd.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
-        val bands = Robolectric.buildActivity(FilterBandsActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().visible().get()
+        val bands = K9Link.opened<FilterBandsActivity>()
         Pump.until("the country's bands") { nodes(bands).any { text(it) == "823.0-832.0MHz" } }
         val band = nodes(bands).first { text(it) == "823.0-832.0MHz" }
         val cells = band.parent!!.children
         click(cells[cells.indexOfFirst { it.id == band.id } - 1]) // its check box
         click(nodes(bands).first { clickable(it) && it.children.any { c -> text(c) == "OK" } })
 
-        val scan = Robolectric.buildActivity(ScanFrequencyActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().visible().get()
+        val scan = K9Link.opened<ScanFrequencyActivity>()
         Pump.until("the TX set on 827.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x4e, 0x20)) }
         Pump.until("RX channel 1 on 827.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x4e, 0x20)) }
         Pump.until("RX channel 2 on 829.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel2Fre, 0x62, 0x20)) }
@@ -89,15 +75,6 @@ class K9ScanFrequencyTest {
         Pump.until("the TX row") { rows.findViewHolderForAdapterPosition(1) != null }
         assertEquals("827.0MHz", rows.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.tv_tx_frequency)!!.text.toString())
-    }
-
-    /** Until the systemk9 route index is built, ARouter is given the routes of the pages this job opens. */
-    private fun routes(vararg pages: Class<*>) {
-        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-        @Suppress("UNCHECKED_CAST")
-        val routes = warehouse.getDeclaredField("routes").apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        pages.forEach { routes.putIfAbsent("/systemk9/${it.simpleName}",
-            RouteMeta.build(RouteType.ACTIVITY, it, "/systemk9/${it.simpleName.lowercase()}", "systemk9", null, -1, Int.MIN_VALUE)) }
     }
 
     /** The Compose nodes of [page], laid out as the frame that draws them would: this host draws no frames. */

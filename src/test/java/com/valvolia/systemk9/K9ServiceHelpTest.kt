@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garneren.eco.MainActivity
+import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.ui.activity.ServiceAndHelpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +16,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K19: service and help opens the dialer on the service number and copies the WhatsApp number. */
+/** K19: service and help (the drawer's help) opens the dialer on the service number and copies the WhatsApp number. */
 @RunWith(RobolectricTestRunner::class)
 class K9ServiceHelpTest {
     companion object {
@@ -34,7 +36,10 @@ class K9ServiceHelpTest {
     @Test
     fun contactsDialAndCopy() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val page = Robolectric.buildActivity(ServiceAndHelpActivity::class.java).setup().visible().get()
+        SystemSetting.newGuide = false // past the first-run guide
+        ARouter.getInstance().build("/app/main").navigation()
+        K9Link.opened<MainActivity>().findViewById<View>(com.garneren.eco.R.id.tv_help)!!.performClick() // the drawer's help
+        val page = K9Link.opened<ServiceAndHelpActivity>()
 
         page.findViewById<View>(R.id.ll_contact_phone)!!.performClick()
         val dial = shadowOf(app).nextStartedActivity

@@ -1,6 +1,5 @@
 package com.valvolia.systemk9
 
-import android.view.View
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.ota.K9OtaCore
 import com.valvolia.systemk9.ui.activity.SystemDeviceUpgradeActivity
@@ -15,12 +14,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * K16: "update all" of the grid's menu lists the firmware the server has for the TX and the RX; confirmed, both are
+ * K16: "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX; confirmed, both are
  * flashed one after the other (download, CRC, blocks) and then report the version the server listed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,17 +38,15 @@ class K9UpgradeTest {
 
     @Test
     fun updateAllFlashesTxThenRx() {
-        val grid = K9Link.meshUp()
+        val audio = K9Link.audioPageUp()
         Pump.until("the versions read") { version(SysContant.TYPE_TX) == "4.6" && version(SysContant.TYPE_RX) == "4.6" &&
             version(SysContant.TYPE_TC) == "4.9" }
-        grid.showControlAllDeviceMenu()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_all_update)!!.performClick()
+        K9Link.menu(audio, com.mitedex.commonres.R.id.ll_all_update)
         Pump.until("the firmware listed") { GetDeviceProductMsgUtils.k9UpdateFirmwareList.size == 2 }
         val listed = GetDeviceProductMsgUtils.k9UpdateFirmwareList.associate { it.cfDevice!!.deviceType to it.productBean!!.firmwareVersion }
 
-        val info = Robolectric.buildActivity(SystemDeviceUpgradeInfoActivity::class.java).setup().visible().get()
-        info.binding.rlBlinkMeAllUpdate.performClick()
-        val upgrade = Robolectric.buildActivity(SystemDeviceUpgradeActivity::class.java).setup().visible()
+        K9Link.opened<SystemDeviceUpgradeInfoActivity>().binding.rlBlinkMeAllUpdate.performClick()
+        val upgrade = K9Link.opening(SystemDeviceUpgradeActivity::class.java).setup().visible()
         val page = upgrade.get()
         val done = { page.mNewestFollowList.count { it.currentProgress == 100 } }
         Pump.until("half the TX image sent") { page.mNewestFollowList.any { it.currentProgress >= 50 } }

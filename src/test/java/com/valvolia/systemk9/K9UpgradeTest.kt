@@ -17,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * K16: "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX; confirmed, both are
- * flashed one after the other (download, CRC, blocks) and then report the version the server listed.
+ * K16: "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX;
+ * confirmed, both are flashed one after the other (download, CRC, blocks) and then report the version the server
+ * listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class K9UpgradeTest {

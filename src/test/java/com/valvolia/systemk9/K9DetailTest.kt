@@ -1,5 +1,7 @@
 package com.valvolia.systemk9
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
@@ -7,6 +9,7 @@ import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
@@ -17,6 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** K3: the device detail as a tile opens it; the TX tab's level meter and gain, the RX tab's paired TX and frequency. */
@@ -33,10 +37,15 @@ class K9DetailTest {
     @After
     fun unlink() = K9Link.stop()
 
+    /** The detail page as the grid's tile click opens it (event_type 0 RX, 1 TX). */
+    private fun detail(type: Int) = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
+        Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()
+
     @Test
     fun txTabMetersAndSetsTheGain() {
-        val page = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        K9Link.meshUp()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+        val page = detail(1)
         Pump.until("the TX's level meter") { tx.realTimeVol != null }
 
         val seek = page.findViewById<SystemBubbleSeekBar>(R.id.balance_tx_seek)!!
@@ -54,7 +63,7 @@ class K9DetailTest {
 
     @Test
     fun rxTabShowsThePairedTx() {
-        val grid = K9Link.meshUp()
+        K9Link.meshUp()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
         val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
         // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
@@ -62,7 +71,7 @@ class K9DetailTest {
         BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, frequency, null)
         BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
         Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
-        val page = K9Link.detail(grid, SysContant.TYPE_RX)
+        val page = detail(0)
 
         Pump.until("the RX naming its TX") { rx.tx1Mac == tx.mac }
         val slot = page.findViewById<android.view.View>(R.id.view_rx_tx1)!!

@@ -63,6 +63,7 @@ object K9Link {
         if (System.getProperty("k9.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         AppServer.start()
         HostNetwork.online(app)
+        freshBus(app)
         SystemSetting.language = "en"
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
@@ -72,6 +73,20 @@ object K9Link {
             if (type == BleMessageManager2.BLE_ACK_USER) answers += payload
             if (type == BleMessageManager2.BLE_ACK_PROVISION) provisionAcks += payload
         })
+    }
+
+    /**
+     * LiveEventBus keeps the Application of its first start for the whole JVM, while each Robolectric test has its
+     * own: point it at this test's, as a fresh process has it, or the events the app posts across processes (the
+     * grid's RECONNECT_BLE_COMPLETE) reach nobody from the second test of a class on.
+     */
+    private fun freshBus(app: Application) {
+        if (com.jeremyliao.liveeventbus.utils.AppUtils.getApp() === app) return
+        com.jeremyliao.liveeventbus.utils.AppUtils::class.java.getDeclaredField("sApplication")
+            .apply { isAccessible = true }.set(null, app)
+        val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
+        bus.javaClass.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }.set(bus, false)
+        bus.javaClass.getDeclaredMethod("registerReceiver").apply { isAccessible = true }.invoke(bus)
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
 import com.valvolia.device.Pump
+import com.valvolia.systemk9.K9Link.tile
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
@@ -124,12 +125,4 @@ class K9TileDeleteTest {
         Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_RX } }
         assertEquals(listOf("C0FFEE5A0001", "C0FFEE5C0001"), BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.sorted())
     }
-}
-
-private fun tile(grid: GridAllDeviceFragment, type: Int): View {
-    val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-    val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == type }
-    tiles.scrollToPosition(at)
-    Pump.until("the tile") { tiles.findViewHolderForAdapterPosition(at) != null }
-    return tiles.findViewHolderForAdapterPosition(at)!!.itemView
 }

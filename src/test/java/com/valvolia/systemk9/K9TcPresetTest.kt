@@ -1,8 +1,7 @@
 package com.valvolia.systemk9
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.device.Pump
+import com.valvolia.storagedb.DBUtils.product.TcPresetParamDBUtils
 import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.ui.activity.SystemDefaultTcDeviceDefaultActivity
 import com.valvolia.systemk9.util.SysContant
@@ -13,10 +12,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** K8 (TC): the TC's settings saved as a preset, changed, then the preset applied: the TC box takes them back. */
+/**
+ * K8 (TC): the preset page as the detail page's preset icon opens it; the TC's settings saved as a preset, changed,
+ * then the preset applied (the TC box takes them back), renamed, one preset deleted from its menu, and all deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 class K9TcPresetTest {
     companion object {
@@ -31,22 +32,23 @@ class K9TcPresetTest {
     fun unlink() = K9Link.stop()
 
     @Test
-    fun savedPresetAppliesToTheTc() {
+    fun savedPresetAppliesToTheTcThenRenamedAndDeleted() {
         K9Link.meshUp()
-        val tc = (K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice).apply {
-            timeCodeModel = 1; tcOutputModel = 2; frameRateIndex = 3; tcLockScreenTime = 4
-        }
-        val page = Robolectric.buildActivity(SystemDefaultTcDeviceDefaultActivity::class.java).setup().visible().get()
-        val confirm = page.findViewById<View>(R.id.tv_confirm)!!
-        confirm.performClick() // save to default
-        Pump.until("the preset listed") { page.defaultAdapter.dataList.size == 1 }
+        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
+        val page = presetPage(3) {
+            tc.apply { timeCodeModel = 1; tcOutputModel = 2; frameRateIndex = 3; tcLockScreenTime = 4 }
+        } as SystemDefaultTcDeviceDefaultActivity
+        fun stored() = TcPresetParamDBUtils.queryAllTcPresetParamsByMac(tc.mac)
+
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
+        val preset = stored().single()
+        assertEquals(listOf(1, 2, 3, 4),
+            listOf(preset.timeCodeModel, preset.tcOutputModel, preset.tcFrameRateIndex, preset.tcLockScreenTime))
 
         tc.apply { timeCodeModel = 0; tcOutputModel = 0; frameRateIndex = 0; tcLockScreenTime = 0 }
-        val presets = page.findViewById<RecyclerView>(R.id.rv_default_list)!!
-        Pump.until("the preset row") { presets.childCount == 1 }
-        presets.getChildAt(0).findViewById<View>(R.id.cl_tag_content)!!.performClick() // pick it
-        confirm.performClick() // apply
-
+        tap(row(page.binding, preset.name!!).findViewById<android.view.View>(R.id.cl_tag_content)) // pick it
+        tap(page.binding.tvConfirm) // apply
         Pump.until("the TC taking the preset") {
             K9Link.received(K9Link.record(TcMeshCommand.tcSetTCModel, 1)) &&
                 K9Link.received(K9Link.record(TcMeshCommand.tcSetTCOutput, 2)) &&
@@ -54,5 +56,7 @@ class K9TcPresetTest {
                 K9Link.received(K9Link.record(TcMeshCommand.tcSetTCScreenLock, 4))
         }
         assertEquals(1, tc.timeCodeModel)
+
+        renameAndDelete(page.binding) { stored().map { it.name } }
     }
 }

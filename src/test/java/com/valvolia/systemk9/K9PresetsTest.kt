@@ -1,0 +1,203 @@
+package com.valvolia.systemk9
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.valvolia.device.Pump
+import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
+import com.valvolia.storagedb.DBUtils.product.TxPresetParamDBUtils
+import com.valvolia.systemk9.bean.SysMeshRxDevice
+import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.databinding.ActivitySystemDeviceDefaultBinding
+import com.valvolia.systemk9.ui.activity.SystemDefaultRxDeviceActivity
+import com.valvolia.systemk9.ui.activity.SystemDefaultTxDeviceDefaultActivity
+import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
+import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
+import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.mitedex.commonres.R as ResR
+
+/**
+ * K8 (TX, RX; TC in K9TcPresetTest): the preset page as the detail page's preset icon opens it; the device's settings
+ * saved as a preset, changed, the preset applied (the device takes it back), renamed, one preset deleted from its menu,
+ * and all deleted. One test class a device kind, as each runs in an app process of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class K9TxPresetsTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun txPresetsSaveApplyRenameDelete() {
+        K9Link.meshUp()
+        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+        val page = presetPage(1) {
+            tx.apply { gain = 6; listenerVol = 3; lowCut = 2; inputModel = 1; recordModel = 1; rfPower = 2 }
+        } as SystemDefaultTxDeviceDefaultActivity
+        fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 1)
+
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
+        val preset = stored().single()
+        assertEquals(listOf(6, 4, 2, 1, 1, 2),
+            listOf(preset.gain, preset.listenerVol, preset.lowCut, preset.inputModel, preset.recordModel, preset.rfPower))
+        assertTrue(tags(page.binding, preset.name!!).contains("Gain +6dB"))
+
+        tx.apply { gain = 0; listenerVol = 0; lowCut = 0; inputModel = 0; recordModel = 0; rfPower = 0 }
+        tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        tap(page.binding.tvConfirm) // apply
+        tx.gain = 0 // set by the page as it sends: the TX's own report is to bring it back
+        Pump.until("the TX taking the preset and reporting its gain") {
+            K9Link.received(K9Link.record(TxMeshCommand.txSetGain, 6)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetListenerVol, 3)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetLowCut, 2)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetInputModel, 1)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetRecordModel, 1)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetRfPower, 2)) && tx.gain == 6
+        }
+
+        renameAndDelete(page.binding) { stored().map { it.name } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class K9RxPresetsTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun rxPresetsSaveApplyRenameDelete() {
+        K9Link.meshUp()
+        val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
+        val page = presetPage(0) {
+            rx.apply { channel1OutModel = 1; channel1Gain = 25; channel2OutModel = 0; channel2Gain = 22 }
+        } as SystemDefaultRxDeviceActivity
+        fun stored() = RxPresetParamDBUtils.queryAllRxPresetParamsByMac(rx.mac)
+
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
+        val preset = stored().single()
+        assertEquals(listOf(1, 5, 0, 2), listOf(preset.tx1InputModel, preset.tx1InputGain, preset.tx2InputModel, preset.tx2InputGain))
+        assertEquals(listOf("Output 1: RX1+RX2,+5dB", "Output 2: RX2,+2dB"), tags(page.binding, preset.name!!))
+
+        rx.apply { channel1OutModel = 0; channel1Gain = 20; channel2OutModel = 1; channel2Gain = 20 }
+        tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        tap(page.binding.tvConfirm) // apply
+        rx.channel1Gain = 20 // set by the page as it sends: the RX's own report is to bring it back
+        Pump.until("the RX taking the preset and reporting its gain") {
+            K9Link.received(K9Link.record(RxMeshCommand.channel1OutModel, 1)) &&
+                K9Link.received(K9Link.record(RxMeshCommand.channel1Gain, 25)) &&
+                K9Link.received(K9Link.record(RxMeshCommand.channel2OutModel, 0)) &&
+                K9Link.received(K9Link.record(RxMeshCommand.channel2Gain, 22)) && rx.channel1Gain == 25
+        }
+
+        renameAndDelete(page.binding) { stored().map { it.name } }
+    }
+}
+
+/**
+ * The detail page as a tile opens it (event_type 0 RX, 1 TX, 3 TC), the device holding the [settings] given, its
+ * preset icon tapped: the page that opens.
+ */
+internal fun presetPage(type: Int, settings: () -> Unit): Activity {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val detail = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
+        Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()
+    // the TX tab asks the TX for its info on opening; the page shows what it holds
+    if (type == 1) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
+    settings()
+    tap(detail.binding.viewImgTitle.ivEdit)
+    val opened = shadowOf(app).nextStartedActivity!!
+    @Suppress("UNCHECKED_CAST")
+    val page = Class.forName(opened.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(page, opened).setup().visible().get()
+}
+
+/** A tap as the user makes it: only on a shown, enabled view. */
+internal fun tap(view: View?) {
+    assertTrue("$view shown and enabled", view!!.isShown && view.isEnabled)
+    view.performClick()
+}
+
+internal fun titles(page: ActivitySystemDeviceDefaultBinding): List<String> = page.rvDefaultList.let { rows ->
+    (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
+}
+
+internal fun row(page: ActivitySystemDeviceDefaultBinding, name: String): View = page.rvDefaultList.let { rows ->
+    (0 until rows.childCount).map { rows.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() == name }
+}
+
+/** The value tags a preset row shows. */
+internal fun tags(page: ActivitySystemDeviceDefaultBinding, name: String): List<String> {
+    val flow = row(page, name).findViewById<android.view.ViewGroup>(R.id.tfl_default)!!
+    return (0 until flow.childCount).map { flow.getChildAt(it).findViewById<TextView>(R.id.tv_content)!!.text.toString() }
+}
+
+/** A view of the dialog shown last that has one of [id]. */
+internal fun dialogView(id: Int): View = ShadowDialog.getShownDialogs().reversed()
+    .filter { it.isShowing }.firstNotNullOf { it.findViewById<View>(id) }
+
+/**
+ * On a preset page holding one preset, picked (applied): rename it; save a second preset and delete it from its menu;
+ * save another and delete all from the select mode. [stored] gives the names of the device's stored presets.
+ */
+internal fun renameAndDelete(page: ActivitySystemDeviceDefaultBinding, stored: () -> List<String?>) {
+    val first = stored().single()!!
+    tap(row(page, first).findViewById<View>(R.id.iv_more))
+    tap(dialogView(ResR.id.ll_rename_group))
+    val shown = System.currentTimeMillis()
+    Pump.until("the name field taking input") { System.currentTimeMillis() - shown > 400 } // cursor put after the name
+    dialogView(ResR.id.tv_device_et_name).let { (it as TextView).text = "Stage" }
+    tap(dialogView(ResR.id.tv_dialog_ok))
+    Pump.until("the preset renamed") { stored() == listOf("Stage") && titles(page) == listOf("Stage") }
+
+    tap(row(page, "Stage").findViewById<View>(R.id.cl_tag_content)) // unpick it: the button saves again
+    tap(page.tvConfirm)
+    Pump.until("a second preset") { stored().size == 2 && titles(page).size == 2 }
+    val second = stored().single { it != "Stage" }!!
+    tap(row(page, second).findViewById<View>(R.id.iv_more))
+    tap(dialogView(ResR.id.ll_delete_group))
+    Pump.until("the second preset deleted") { stored() == listOf("Stage") && titles(page) == listOf("Stage") }
+
+    tap(page.tvConfirm) // save another
+    Pump.until("two presets again") { stored().size == 2 && titles(page).size == 2 }
+    tap(page.viewTitle.tvSubtitle) // manage
+    tap(page.viewTitle.tvSubtitle) // select all
+    assertEquals("Delete(2)", page.tvConfirm.text.toString())
+    tap(page.tvConfirm)
+    Pump.until("every preset deleted") { stored().isEmpty() && titles(page).isEmpty() }
+}

@@ -85,6 +85,47 @@ class K9TxPresetsTest {
     }
 }
 
+/** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
+@RunWith(RobolectricTestRunner::class)
+class K9TxTimeCodePresetsTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
+
+    @Test
+    fun txTimeCodePresetSavedAndApplied() {
+        K9Link.meshUp()
+        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+        val page = presetPage(1, tab = 1) {
+            tx.apply { gain = 4; listenerVol = 2; timeCodeModel = 1; frameRateIndex = 2; ubCodeString = "12345678"; ubCodeType = 1 }
+        } as SystemDefaultTxDeviceDefaultActivity
+        fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 2)
+
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
+        val preset = stored().single()
+        assertEquals(listOf<Any?>(1, 2, "12345678", 1), listOf(preset.txTCMode, preset.txFrameRateIndex, preset.ubCode, preset.ubTypeInt))
+
+        tx.apply { gain = 0; timeCodeModel = 0; frameRateIndex = 0; ubCodeString = "00000000"; ubCodeType = 0 }
+        tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        tap(page.binding.tvConfirm) // apply
+        val ub = "12345678".map { it.code }.toIntArray() + 1
+        Pump.until("the TX taking the preset") {
+            K9Link.received(K9Link.record(TxMeshCommand.txSetGain, 4)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetUbCode, *ub)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txSetTimeCodeFrame, 2)) &&
+                K9Link.received(K9Link.record(TxMeshCommand.txTimeCodeModel, 1))
+        }
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class K9RxPresetsTest {
     companion object {
@@ -129,15 +170,16 @@ class K9RxPresetsTest {
 }
 
 /**
- * The detail page as a tile opens it (event_type 0 RX, 1 TX, 3 TC), the device holding the [settings] given, its
- * preset icon tapped: the page that opens.
+ * The detail page as a tile opens it (event_type 0 RX, 1 TX, 3 TC), on its [tab], the device holding the [settings]
+ * given, its preset icon tapped: the page that opens.
  */
-internal fun presetPage(type: Int, settings: () -> Unit): Activity {
+internal fun presetPage(type: Int, tab: Int = 0, settings: () -> Unit): Activity {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val detail = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
         Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()
     // the TX tab asks the TX for its info on opening; the page shows what it holds
     if (type == 1) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
+    if (tab > 0) tap(detail.binding.tabLayout.getTabAt(tab)!!.view)
     settings()
     tap(detail.binding.viewImgTitle.ivEdit)
     val opened = shadowOf(app).nextStartedActivity!!

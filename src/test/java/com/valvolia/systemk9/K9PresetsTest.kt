@@ -2,11 +2,8 @@ package com.valvolia.systemk9
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
@@ -16,7 +13,7 @@ import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.databinding.ActivitySystemDeviceDefaultBinding
 import com.valvolia.systemk9.ui.activity.SystemDefaultRxDeviceActivity
 import com.valvolia.systemk9.ui.activity.SystemDefaultTxDeviceDefaultActivity
-import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
+import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
@@ -54,9 +51,9 @@ class K9TxPresetsTest {
 
     @Test
     fun txPresetsSaveApplyRenameDelete() {
-        K9Link.meshUp()
+        val grid = K9Link.meshUp()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val page = presetPage(1) {
+        val page = presetPage(grid, SysContant.TYPE_TX) {
             tx.apply { gain = 6; listenerVol = 3; lowCut = 2; inputModel = 1; recordModel = 1; rfPower = 2 }
         } as SystemDefaultTxDeviceDefaultActivity
         fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 1)
@@ -101,9 +98,9 @@ class K9TxTimeCodePresetsTest {
 
     @Test
     fun txTimeCodePresetSavedAndApplied() {
-        K9Link.meshUp()
+        val grid = K9Link.meshUp()
         val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val page = presetPage(1, tab = 1) {
+        val page = presetPage(grid, SysContant.TYPE_TX, tab = 1) {
             tx.apply { gain = 4; listenerVol = 2; timeCodeModel = 1; frameRateIndex = 2; ubCodeString = "12345678"; ubCodeType = 1 }
         } as SystemDefaultTxDeviceDefaultActivity
         fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 2)
@@ -141,9 +138,9 @@ class K9RxPresetsTest {
 
     @Test
     fun rxPresetsSaveApplyRenameDelete() {
-        K9Link.meshUp()
+        val grid = K9Link.meshUp()
         val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
-        val page = presetPage(0) {
+        val page = presetPage(grid, SysContant.TYPE_RX) {
             rx.apply { channel1OutModel = 1; channel1Gain = 25; channel2OutModel = 0; channel2Gain = 22 }
         } as SystemDefaultRxDeviceActivity
         fun stored() = RxPresetParamDBUtils.queryAllRxPresetParamsByMac(rx.mac)
@@ -170,15 +167,14 @@ class K9RxPresetsTest {
 }
 
 /**
- * The detail page as a tile opens it (event_type 0 RX, 1 TX, 3 TC), on its [tab], the device holding the [settings]
- * given, its preset icon tapped: the page that opens.
+ * The detail page as the device's tile on [grid] opens it (SysContant.TYPE_TX, TYPE_RX, TYPE_TC), on its [tab], the
+ * device holding the [settings] given, its preset icon tapped: the page that opens.
  */
-internal fun presetPage(type: Int, tab: Int = 0, settings: () -> Unit): Activity {
+internal fun presetPage(grid: GridAllDeviceFragment, type: Int, tab: Int = 0, settings: () -> Unit): Activity {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    val detail = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
-        Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()
+    val detail = K9Link.detail(grid, type)
     // the TX tab asks the TX for its info on opening; the page shows what it holds
-    if (type == 1) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
+    if (type == SysContant.TYPE_TX) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
     if (tab > 0) tap(detail.binding.tabLayout.getTabAt(tab)!!.view)
     settings()
     tap(detail.binding.viewImgTitle.ivEdit)

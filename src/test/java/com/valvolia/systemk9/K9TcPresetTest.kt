@@ -33,9 +33,9 @@ class K9TcPresetTest {
 
     @Test
     fun savedPresetAppliesToTheTcThenRenamedAndDeleted() {
-        K9Link.meshUp()
+        val grid = K9Link.meshUp()
         val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
-        val page = presetPage(3) {
+        val page = presetPage(grid, SysContant.TYPE_TC) {
             tc.apply { timeCodeModel = 1; tcOutputModel = 2; frameRateIndex = 3; tcLockScreenTime = 4 }
         } as SystemDefaultTcDeviceDefaultActivity
         fun stored() = TcPresetParamDBUtils.queryAllTcPresetParamsByMac(tc.mac)

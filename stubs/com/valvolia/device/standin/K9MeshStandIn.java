@@ -410,12 +410,16 @@ public final class K9MeshStandIn {
         private byte[] image = new byte[0];
         private int imageCrc;
 
-        /** The info record (TX 0x3001, RX 0x1001, TC 0x5001) as the app parses it: frequency and module versions. */
+        /** The info record (TX 0x3001, RX 0x1001, TC 0x5001) as the app parses it: frequency, module versions and
+         *  (TX) the mute and gain held. */
         private byte[] info(int cmd) {
             if (type == TX && cmd == 0x3001) {
                 byte[] v = new byte[25];
                 v[2] = 0x70;
                 v[3] = 0x17;
+                byte[] mute = values.get(TX_SET_MUTE), gain = values.get(TX_SET_GAIN);
+                if (mute != null && mute.length > 0) v[15] = mute[0];
+                if (gain != null && gain.length > 0) v[16] = gain[0];
                 System.arraycopy(firmware(), 0, v, 19, 6);
                 return v;
             }

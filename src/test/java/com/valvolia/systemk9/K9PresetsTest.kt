@@ -7,16 +7,20 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
+import com.valvolia.storagedb.DBUtils.product.TcPresetParamDBUtils
 import com.valvolia.storagedb.DBUtils.product.TxPresetParamDBUtils
 import com.valvolia.systemk9.bean.SysMeshRxDevice
+import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.databinding.ActivitySystemDeviceDefaultBinding
 import com.valvolia.systemk9.ui.activity.SystemDefaultRxDeviceActivity
+import com.valvolia.systemk9.ui.activity.SystemDefaultTcDeviceDefaultActivity
 import com.valvolia.systemk9.ui.activity.SystemDefaultTxDeviceDefaultActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,12 +36,11 @@ import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
 /**
- * K8 (TX, RX; TC in K9TcPresetTest): the preset page as the detail page's preset icon opens it; the device's settings
- * saved as a preset, changed, the preset applied (the device takes it back), renamed, one preset deleted from its menu,
- * and all deleted. One test class a device kind, as each runs in an app process of its own.
+ * K8 (TX, RX, TC): the preset page as the detail page's preset icon opens it; the device's settings saved as a preset,
+ * changed, the preset applied (the device takes it back), renamed, one preset deleted from its menu, and all deleted.
  */
 @RunWith(RobolectricTestRunner::class)
-class K9TxPresetsTest {
+class K9PresetsTest {
     companion object {
         @JvmStatic @BeforeClass
         fun server() = K9Link.server()
@@ -80,21 +83,7 @@ class K9TxPresetsTest {
 
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
-}
-
-/** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
-@RunWith(RobolectricTestRunner::class)
-class K9TxTimeCodePresetsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
+    /** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
 
     @Test
     fun txTimeCodePresetSavedAndApplied() {
@@ -121,20 +110,6 @@ class K9TxTimeCodePresetsTest {
                 K9Link.received(K9Link.record(TxMeshCommand.txTimeCodeModel, 1))
         }
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class K9RxPresetsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
 
     @Test
     fun rxPresetsSaveApplyRenameDelete() {
@@ -164,6 +139,36 @@ class K9RxPresetsTest {
 
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
+
+    @Test
+    fun savedPresetAppliesToTheTcThenRenamedAndDeleted() {
+        val grid = K9Link.meshUp()
+        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
+        val page = presetPage(grid, SysContant.TYPE_TC) {
+            tc.apply { timeCodeModel = 1; tcOutputModel = 2; frameRateIndex = 3; tcLockScreenTime = 4 }
+        } as SystemDefaultTcDeviceDefaultActivity
+        fun stored() = TcPresetParamDBUtils.queryAllTcPresetParamsByMac(tc.mac)
+
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
+        val preset = stored().single()
+        assertEquals(listOf(1, 2, 3, 4),
+            listOf(preset.timeCodeModel, preset.tcOutputModel, preset.tcFrameRateIndex, preset.tcLockScreenTime))
+
+        tc.apply { timeCodeModel = 0; tcOutputModel = 0; frameRateIndex = 0; tcLockScreenTime = 0 }
+        tap(row(page.binding, preset.name!!).findViewById<android.view.View>(R.id.cl_tag_content)) // pick it
+        tap(page.binding.tvConfirm) // apply
+        Pump.until("the TC taking the preset") {
+            K9Link.received(K9Link.record(TcMeshCommand.tcSetTCModel, 1)) &&
+                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCOutput, 2)) &&
+                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCFrameIndex, 3)) &&
+                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCScreenLock, 4))
+        }
+        assertEquals(1, tc.timeCodeModel)
+
+        renameAndDelete(page.binding) { stored().map { it.name } }
+    }
+
 }
 
 /**

@@ -70,21 +70,7 @@ class K9TileActionsTest {
             K9Link.received(K9Link.record(TxMeshCommand.txSyncSignalTc, 0xC0, 0xFF, 0xEE, 0x5C, 0x00, 0x01))
         }
     }
-}
-
-/** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
-@RunWith(RobolectricTestRunner::class)
-class K9TileMainNodeTest { // a class of its own: each test class runs in a fresh process, as an app start does
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
+    /** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
 
     @Test
     fun setAnotherDeviceAsMainNode() {
@@ -98,21 +84,7 @@ class K9TileMainNodeTest { // a class of its own: each test class runs in a fres
             tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_main_device)!!.visibility == View.VISIBLE
         }
     }
-}
-
-/** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
-@RunWith(RobolectricTestRunner::class)
-class K9TileDeleteTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
+    /** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
 
     @Test
     fun deleteADevice() {

@@ -1,12 +1,16 @@
 package com.valvolia.systemk9
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
+import com.clj.fastble.BleManager
+import com.clj.fastble.data.BleScanState
+import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.K9Link.tile
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** K2: the tile actions other than mute (K9TileMuteTest), main node and delete (below) reach their device, and the tile shows the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +101,33 @@ class K9TileActionsTest {
         Pump.until("the RX out of the mesh") { !rx.isProvisioned }
         Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_RX } }
         assertEquals(listOf("C0FFEE5A0001", "C0FFEE5C0001"), BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.sorted())
+    }
+
+    /**
+     * K2: deleting the main node from its tile's menu takes it out of the mesh, the grid and the stored set, and the
+     * app connects to one of the remaining devices as the new main node.
+     */
+    @Test
+    fun deleteTheMainNode() {
+        val grid = K9Link.meshUp() // the TX is the main node
+        val tx = K9Link.k9.first { it.name() == "K9 TX" }
+        // the app looks for a main node at most once in 10 s: the user deletes once its first look is that far back
+        Pump.until("the grid's scan 10 s back") { System.currentTimeMillis() - BleConnectManager.currScanConnectTime > 10000 }
+        tile(grid, SysContant.TYPE_TX).findViewById<View>(R.id.iv_operation_other)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_delete_group)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm)!!.performClick()
+        Pump.until("the TX out of the mesh") { !tx.isProvisioned }
+        Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_TX } }
+        // the app scans for a new main node for 30 s (its scan rule), here on the looper's clock
+        Pump.until("the app scanning for a new main node") { BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val rest = listOf("C0FFEE5B0001", "C0FFEE5C0001")
+        Pump.until("another device the main node, the rest online") {
+            val main = SaraSystemK9DeviceManager.getMainNodeDeviceMac()
+            main in rest && BleConnectManager.connectDevice?.mac?.replace(":", "") == main &&
+                SaraSystemK9DeviceManager.systemDeviceList.map { it.mac }.sorted() == rest &&
+                SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine }
+        }
+        assertEquals(rest, BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.sorted())
     }
 }

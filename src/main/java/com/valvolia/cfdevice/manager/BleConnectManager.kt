@@ -865,11 +865,11 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
                 LogUtil.d("Nickel", "scanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.deviceName)
-                bleDevice.element = deviceWrapper
                 listBle.forEach {
                     // Same colon-free, case-sensitive match against the saved MACs as in the group
                     // variant.
                     if (it.bleMAC == deviceWrapper.deviceMac?.replace(":", "")) {
+                        bleDevice.element = deviceWrapper
                         count++
                         return@forEach
                     }

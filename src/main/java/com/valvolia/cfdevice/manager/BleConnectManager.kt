@@ -517,13 +517,13 @@ object BleConnectManager :CoroutineScope by MainScope() {
 
             override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
                 LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit onScanSuccess name:" + deviceWrapper.deviceName)
-                // bleDevice ends up holding the last device the scan reported, whether or not it
-                // is saved, and connectFromDB connects to that device.
-                bleDevice.element = deviceWrapper
+                // bleDevice holds the last saved device the scan reported, and connectFromDB
+                // connects to that device.
                 listBle.forEach {
                     // Saved MACs have no colons, so the scanned MAC is stripped before comparing.
                     // The comparison is case-sensitive.
                     if (it.bleMAC == deviceWrapper.deviceMac?.replace(":", "")) {
+                        bleDevice.element = deviceWrapper
                         count++
                         return@forEach
                     }

@@ -7,29 +7,12 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.CommonK9SettingActivity
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** K18: the common settings of a TX, opened from its detail, set its language, standby time and date/time, and show them. */
-@RunWith(RobolectricTestRunner::class)
-class K9CommonSettingTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9CommonSettingTest : K9LinkCase() {
     @Test
     fun languageStandbyAndDateReachTheTx() {
         K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).binding.viewImgTitle.ivCommon.performClick()

@@ -14,29 +14,12 @@ import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /** K3: the device detail as a tile opens it; the TX tab's level meter and gain, the RX tab's paired TX and frequency. */
-@RunWith(RobolectricTestRunner::class)
-class K9DetailTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9DetailTest : K9LinkCase() {
     /** The detail page as the grid's tile click opens it (event_type 0 RX, 1 TX). */
     private fun detail(type: Int) = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
         Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()

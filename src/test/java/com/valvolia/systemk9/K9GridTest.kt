@@ -3,28 +3,11 @@ package com.valvolia.systemk9
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.device.Pump
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** K1: the provisioned stand-in TX, RX and TC show as tiles of the device grid and go online with the mesh heartbeat. */
-@RunWith(RobolectricTestRunner::class)
-class K9GridTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9GridTest : K9LinkCase() {
     @Test
     fun provisionedSetShowsAsOnlineTiles() {
         K9Link.provisionAll()

@@ -25,15 +25,10 @@ import com.valvolia.systemk9.util.MeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.utilskit.util.GsonUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,19 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  * group bit: group id 2 is bit 1, little-endian); on its page its members are edited (the RX dropped), then it is
  * renamed and deleted through its tile's menu. Each step is checked in the DB, on screen and on the stand-ins.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9GroupTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9GroupTest : K9LinkCase() {
     @Test
     fun createViewEditRenameDelete() {
         K9Link.meshUp()

@@ -20,6 +20,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.device.standin.K9MeshStandIn
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.junit.runner.RunWith
+import org.junit.BeforeClass
+import org.junit.Before
+import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.clj.fastble.BleManager
@@ -47,6 +52,8 @@ import org.koin.core.context.stopKoin
 object K9Link {
     val answers = CopyOnWriteArrayList<ByteArray>()
     val provisionAcks = CopyOnWriteArrayList<ByteArray>()
+    /** The reports (data updates) the devices sent since [start], as hex. */
+    val reports = CopyOnWriteArrayList<String>()
     var k9: List<K9MeshStandIn.Device> = emptyList()
 
     /** The app-server stand-in, started before SaraApp so that the app's API points at it (@BeforeClass). */
@@ -69,9 +76,11 @@ object K9Link {
         SaraSystemK9DeviceManager.initManager()
         BleMessageManager2.startMessageQueue()
         k9 = DeviceStandIns.install().filterIsInstance<K9MeshStandIn.Device>()
+        reports.clear()
         BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
             if (type == BleMessageManager2.BLE_ACK_USER) answers += payload
             if (type == BleMessageManager2.BLE_ACK_PROVISION) provisionAcks += payload
+            if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += payload.joinToString("") { "%02x".format(it) }
         })
     }
 
@@ -275,4 +284,20 @@ object K9Link {
         BleManager.getInstance().destroy()
         stopKoin()
     }
+}
+
+/** The frame of every audio-control test class: the app-server stand-in up before the app starts, and [K9Link]
+ *  started before and stopped after each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class K9LinkCase {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = K9Link.server()
+    }
+
+    @Before
+    fun link() = K9Link.start()
+
+    @After
+    fun unlink() = K9Link.stop()
 }

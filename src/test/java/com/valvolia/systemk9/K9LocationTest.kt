@@ -7,32 +7,15 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.FrequencySelectActivity
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
 import com.valvolia.systemk9.util.SysContant
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * K10: the location page, opened by a tile's GPS, names the phone's country and, with a device of the set online, moves
  * on to frequencies.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9LocationTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9LocationTest : K9LinkCase() {
     @Test
     fun countryShownThenOnToFrequencies() {
         K9Link.tile(K9Link.meshUp(), SysContant.TYPE_TX).findViewById<View>(R.id.tv_gps)!!.performClick()

@@ -5,30 +5,13 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.OperationAllActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.ui.view.PickerSleepTimeDialog
 
 /** K15: "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
-@RunWith(RobolectricTestRunner::class)
-class K9OperationAllTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9OperationAllTest : K9LinkCase() {
     @Test
     fun shutdownAllReachesEveryTxAndRx() {
         K9Link.menu(K9Link.audioPageUp(), com.mitedex.commonres.R.id.ll_all_shutdown)

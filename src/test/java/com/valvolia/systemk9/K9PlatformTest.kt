@@ -10,33 +10,16 @@ import com.valvolia.systemk9.ui.activity.SystemPlatformActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * K12: the work platform, opened from the audio-control page, lists the RX over the TX it hears, and its settings
  * dialog sets the gain of every TX and the date and time of the mesh.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9PlatformTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9PlatformTest : K9LinkCase() {
     @Test
     fun pairsGainAndDateForAll() {
         val audio = K9Link.audioPageUp()

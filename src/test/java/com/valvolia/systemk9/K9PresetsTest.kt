@@ -22,15 +22,10 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
@@ -39,19 +34,7 @@ import com.mitedex.commonres.R as ResR
  * K8 (TX, RX, TC): the preset page as the detail page's preset icon opens it; the device's settings saved as a preset,
  * changed, the preset applied (the device takes it back), renamed, one preset deleted from its menu, and all deleted.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9PresetsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9PresetsTest : K9LinkCase() {
     @Test
     fun txPresetsSaveApplyRenameDelete() {
         val grid = K9Link.meshUp()

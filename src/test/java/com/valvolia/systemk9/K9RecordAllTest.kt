@@ -7,29 +7,12 @@ import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.fragment.RecordDeviceListFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** K13: "record all" on the recording console, confirmed, starts recording on every TX of the mesh. */
-@RunWith(RobolectricTestRunner::class)
-class K9RecordAllTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9RecordAllTest : K9LinkCase() {
     @Test
     fun recordAllReachesEveryTx() {
         K9Link.meshUp()

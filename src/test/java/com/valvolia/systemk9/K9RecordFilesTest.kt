@@ -5,30 +5,13 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.RecordFileManagerActivity
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * K11 (as far as the stand-in goes): the record-file page asks the TX for its file list from index 0, five at a
  * time. The K9 stand-in keeps no file list yet, so listing, playing and deleting files aren't exercised.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9RecordFilesTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9RecordFilesTest : K9LinkCase() {
     @Test
     fun filePageAsksTheTxForItsFiles() {
         K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).findViewById<View>(R.id.tv_file_record)!!.performClick()

@@ -5,9 +5,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.PickerDoubleFrequencyPopWindow
-import com.valvolia.cfdevice.listener.BleMessageReceiver
-import com.valvolia.cfdevice.manager.BleConnectManager
-import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.bean.SysMeshRxDevice
@@ -15,41 +12,16 @@ import com.valvolia.systemk9.ui.activity.SystemRXSettingActivity
 import com.valvolia.systemk9.util.DeviceGetAttrsUtils
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
-import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** K6: output 2, output 1's gain, the USB-C mode and the A/B frequencies set on the RX settings reach the RX, which
  *  reports them back to the screen. */
-@RunWith(RobolectricTestRunner::class)
-class K9RxSettingTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    private val reports = CopyOnWriteArrayList<String>()
-
-    @Before
-    fun link() {
-        K9Link.start()
-        BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
-            if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += payload.joinToString("") { "%02x".format(it) }
-        })
-    }
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9RxSettingTest : K9LinkCase() {
     private fun roundTrip(set: Int, update: Int, vararg value: Int) {
         Pump.until("the RX holding ${"%04x".format(set)}") { K9Link.received(K9Link.record(set, *value)) }
-        Pump.until("the RX reporting ${"%04x".format(update)}") { K9Link.record(update, *value) in reports }
+        Pump.until("the RX reporting ${"%04x".format(update)}") { K9Link.record(update, *value) in K9Link.reports }
     }
 
     @Test
@@ -82,7 +54,7 @@ class K9RxSettingTest {
 
         b.tvMono.performClick()
         Pump.until("the RX done setting USB-C") { K9Link.received(K9Link.record(RxMeshCommand.RX_SET_USB_C_MODE, 0)) }
-        Pump.until("the RX reporting mono") { K9Link.record(RxMeshCommand.RX_REPORT_USB_C_MODE, 1) in reports }
+        Pump.until("the RX reporting mono") { K9Link.record(RxMeshCommand.RX_REPORT_USB_C_MODE, 1) in K9Link.reports }
         assertEquals(1, rx.mUsbCMode)
 
         Thread.sleep(600) // the screen takes one tap per 500 ms

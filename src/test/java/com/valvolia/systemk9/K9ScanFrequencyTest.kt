@@ -17,13 +17,8 @@ import com.valvolia.systemk9.ui.activity.ScanFrequencyActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -31,19 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  * its spectrum are set on the TX and the RX channels: with the TX on 823.0 MHz, the quiet points of 823.0-832.0 MHz
  * start at 827.0 MHz.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9ScanFrequencyTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9ScanFrequencyTest : K9LinkCase() {
     @Test
     fun scanSetsTheQuietestPoints() {
         val audio = K9Link.audioPageUp()

@@ -10,29 +10,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garneren.eco.MainActivity
 import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.ui.activity.ServiceAndHelpActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** K19: service and help (the drawer's help) opens the dialer on the service number and copies the WhatsApp number. */
-@RunWith(RobolectricTestRunner::class)
-class K9ServiceHelpTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9ServiceHelpTest : K9LinkCase() {
     @Test
     fun contactsDialAndCopy() {
         val app = ApplicationProvider.getApplicationContext<Application>()

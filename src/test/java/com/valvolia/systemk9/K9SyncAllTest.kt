@@ -6,29 +6,12 @@ import com.valvolia.storagedb.config.SystemK9Setting
 import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** K14: system-wide time-code sync from the grid header sends the time code to the mesh and sets it on the TC. */
-@RunWith(RobolectricTestRunner::class)
-class K9SyncAllTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9SyncAllTest : K9LinkCase() {
     @Test
     fun syncAllReachesTheMesh() {
         val grid = K9Link.meshUp()

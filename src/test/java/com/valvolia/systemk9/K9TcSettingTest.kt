@@ -7,28 +7,11 @@ import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
-@RunWith(RobolectricTestRunner::class)
-class K9TcSettingTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9TcSettingTest : K9LinkCase() {
     @Test
     fun pickedTimeCodeModelReachesTheTcBox() {
         K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TC).binding.viewImgTitle.ivAdd.performClick() // its settings

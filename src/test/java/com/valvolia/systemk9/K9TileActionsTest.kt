@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
 import com.clj.fastble.BleManager
@@ -15,37 +14,19 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.K9Link.tile
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
-import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** K2: the tile actions other than mute (K9TileMuteTest), main node and delete (below) reach their device, and the tile shows the result. */
-@RunWith(RobolectricTestRunner::class)
-class K9TileActionsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9TileActionsTest : K9LinkCase() {
     @Test
     fun renameWakeTimeCodeAndGps() {
         val grid = K9Link.meshUp()

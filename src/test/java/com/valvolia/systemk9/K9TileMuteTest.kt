@@ -6,29 +6,12 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** K2: muting a TX from its tile, confirmed, reaches that TX. */
-@RunWith(RobolectricTestRunner::class)
-class K9TileMuteTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9TileMuteTest : K9LinkCase() {
     @Test
     fun muteFromTheTileReachesTheTx() {
         val grid = K9Link.meshUp()

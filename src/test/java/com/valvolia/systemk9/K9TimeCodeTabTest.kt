@@ -6,29 +6,12 @@ import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.ui.fragment.SystemTimeCodeDetailFragment
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /** K3 (time-code tab): resetting a TC's time code from its detail tab, confirmed, zeroes it on the TC box. */
-@RunWith(RobolectricTestRunner::class)
-class K9TimeCodeTabTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9TimeCodeTabTest : K9LinkCase() {
     @Test
     fun resetFromTheTabReachesTheTc() {
         K9Link.meshUp()

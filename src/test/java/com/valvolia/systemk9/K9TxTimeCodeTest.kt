@@ -7,28 +7,11 @@ import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.activity.TxWithTCSettingActivity
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** K5: a frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
-@RunWith(RobolectricTestRunner::class)
-class K9TxTimeCodeTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9TxTimeCodeTest : K9LinkCase() {
     @Test
     fun pickedFrameRateReachesTheTx() {
         val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)

@@ -8,32 +8,15 @@ import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.GetDeviceProductMsgUtils
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /**
  * K16: "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX;
  * confirmed, both are flashed one after the other (download, CRC, blocks) and then report the version the server
  * listed.
  */
-@RunWith(RobolectricTestRunner::class)
-class K9UpgradeTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun server() = K9Link.server()
-    }
-
-    @Before
-    fun link() = K9Link.start()
-
-    @After
-    fun unlink() = K9Link.stop()
-
+class K9UpgradeTest : K9LinkCase() {
     private fun version(type: Int) = GetDeviceProductMsgUtils.parseVersion(
         SaraSystemK9DeviceManager.systemDeviceList.first { it.deviceType == type })
 

@@ -115,25 +115,10 @@ object AcctTests {
         return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
-    private fun setStatic(cls: String, name: String, value: Any?) {
-        val field = Class.forName(cls).getDeclaredField(name)
-        field.isAccessible = true
-        field.set(null, value)
-    }
-
-    /**
-     * LiveEventBus keeps the Application of its first start for the whole JVM, while each Robolectric test has its
-     * own: point it at this test's, as a fresh process would have it (and the host online).
-     */
+    /** The app as a fresh process has it: LiveEventBus on this test's Application, and the host online. */
     private fun freshProcess() {
         com.garneren.eco.HostNetwork.online(app)
-        if (com.jeremyliao.liveeventbus.utils.AppUtils.getApp() === app) return
-        setStatic("com.jeremyliao.liveeventbus.utils.AppUtils", "sApplication", app)
-        val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
-        val registered = bus.javaClass.getDeclaredField("isRegisterReceiver")
-        registered.isAccessible = true
-        registered.set(bus, false)
-        bus.javaClass.getDeclaredMethod("registerReceiver").apply { isAccessible = true }.invoke(bus)
+        com.garneren.eco.HostEvents.fresh(app)
     }
 
     /** Navigates to [path] as the app does and starts the activity ARouter asked for. */

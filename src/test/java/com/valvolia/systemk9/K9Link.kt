@@ -1,48 +1,49 @@
 package com.valvolia.systemk9
 
+import android.Manifest.permission
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.garneren.eco.fragment.AudioControlFragment
-import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
-import org.junit.Assert.assertEquals
-import org.robolectric.android.controller.ActivityController
-import appserver.AppServer
-import com.garneren.eco.HostNetwork
-import android.Manifest.permission
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
-import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
-import com.valvolia.device.standin.K9MeshStandIn
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.junit.runner.RunWith
-import org.junit.BeforeClass
-import org.junit.Before
-import org.junit.After
-import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import appserver.AppServer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
+import com.garneren.eco.HostEvents
+import com.garneren.eco.HostNetwork
+import com.garneren.eco.fragment.AudioControlFragment
 import com.valvolia.cfdevice.bean.ExtendedBleDevice
+import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.cfdevice.listener.BleMessageReceiver
 import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
+import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
+import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * What the audio-control tests share: the app's BLE stack and view models started as AudioControlFragment starts
@@ -51,7 +52,6 @@ import org.koin.core.context.stopKoin
  */
 object K9Link {
     val answers = CopyOnWriteArrayList<ByteArray>()
-    val provisionAcks = CopyOnWriteArrayList<ByteArray>()
     /** The reports (data updates) the devices sent since [start], as hex. */
     val reports = CopyOnWriteArrayList<String>()
     var k9: List<K9MeshStandIn.Device> = emptyList()
@@ -70,7 +70,7 @@ object K9Link {
         if (System.getProperty("k9.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         AppServer.start()
         HostNetwork.online(app)
-        freshBus(app)
+        HostEvents.fresh(app)
         SystemSetting.language = "en"
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
@@ -79,23 +79,8 @@ object K9Link {
         reports.clear()
         BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
             if (type == BleMessageManager2.BLE_ACK_USER) answers += payload
-            if (type == BleMessageManager2.BLE_ACK_PROVISION) provisionAcks += payload
             if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += payload.joinToString("") { "%02x".format(it) }
         })
-    }
-
-    /**
-     * LiveEventBus keeps the Application of its first start for the whole JVM, while each Robolectric test has its
-     * own: point it at this test's, as a fresh process has it, or the events the app posts across processes (the
-     * grid's RECONNECT_BLE_COMPLETE) reach nobody from the second test of a class on.
-     */
-    private fun freshBus(app: Application) {
-        if (com.jeremyliao.liveeventbus.utils.AppUtils.getApp() === app) return
-        com.jeremyliao.liveeventbus.utils.AppUtils::class.java.getDeclaredField("sApplication")
-            .apply { isAccessible = true }.set(null, app)
-        val bus = com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()
-        bus.javaClass.getDeclaredField("isRegisterReceiver").apply { isAccessible = true }.set(bus, false)
-        bus.javaClass.getDeclaredMethod("registerReceiver").apply { isAccessible = true }.invoke(bus)
     }
 
     /**
@@ -171,33 +156,6 @@ object K9Link {
         companion object {
             const val CONTENT = 0x7f0f0001
         }
-    }
-
-    /** Scans for [name], provisions it with its MAC as mesh serial 0 and stays connected to it. */
-    fun connect(name: String): ExtendedBleDevice {
-        val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
-        BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {
-            override fun onScanStart(success: Boolean) {}
-            override fun onScanSuccess(bleDevice: ExtendedBleDevice) { seen[bleDevice.deviceName] = bleDevice }
-            override fun onScanFinished(num: Int) {}
-        })
-        Pump.until(name) { seen.containsKey(name) }
-        BleConnectManager.stopScan()
-        val device = seen.getValue(name)
-        var connected = false
-        BleConnectManager.provisioningConnectBle(device, object : BleConnectManager.BleConnectCallBack {
-            override fun onConnectSuccess(bleDevice: BleDevice?, gatt: android.bluetooth.BluetoothGatt?, status: Int) {
-                val mac = device.deviceMac.replace(":", "").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
-                BleMessageManager2.sendMessageMacList(mac, 1)
-                connected = true
-            }
-            override fun onConnectFailed(bleDevice: BleDevice?, exception: com.clj.fastble.exception.BleException?) {}
-            override fun onConnectScannerFinish(bleNum: Int) {}
-            override fun onDisConnected(a: Boolean, d: BleDevice?, g: android.bluetooth.BluetoothGatt?, s: Int) {}
-        })
-        Pump.until("$name connected") { connected }
-        Pump.until("$name in the mesh") { provisionAcks.any { it[0].toInt() == 0 } }
-        return device
     }
 
     /**

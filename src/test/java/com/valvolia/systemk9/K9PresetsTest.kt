@@ -66,8 +66,8 @@ class K9PresetsTest : K9LinkCase() {
 
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
-    /** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
 
+    /** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
     @Test
     fun txTimeCodePresetSavedAndApplied() {
         val grid = K9Link.meshUp()

@@ -14,6 +14,7 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.K9Link.tile
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils
 import com.valvolia.systemk9.ui.activity.GetLocationActivity
+import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
@@ -30,9 +31,7 @@ class K9TileActionsTest : K9LinkCase() {
     @Test
     fun renameWakeTimeCodeAndGps() {
         val grid = K9Link.meshUp()
-        val tx = tile(grid, SysContant.TYPE_TX)
-        tx.findViewById<View>(R.id.iv_operation_other)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_rename_group)!!.performClick()
+        menu(grid, SysContant.TYPE_TX, com.mitedex.commonres.R.id.ll_rename_group)
         val name = ShadowDialog.getLatestDialog().findViewById<CommonVerifyEditText>(com.mitedex.commonres.R.id.cet_rename)!!.getmEditText()
         name.setText("Stage")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -56,28 +55,26 @@ class K9TileActionsTest : K9LinkCase() {
             K9Link.received(K9Link.record(TxMeshCommand.txSyncSignalTc, 0xC0, 0xFF, 0xEE, 0x5C, 0x00, 0x01))
         }
     }
-    /** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
 
+    /** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
     @Test
     fun setAnotherDeviceAsMainNode() {
         val grid = K9Link.meshUp() // the TX is the main node
         val tc = K9Link.k9.first { it.name() == "K9 TC" }
-        tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_operation_other)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_edit_group)!!.performClick()
+        menu(grid, SysContant.TYPE_TC, com.mitedex.commonres.R.id.ll_edit_group)
         Pump.until("the TC the main node") { SaraSystemK9DeviceManager.getMainNodeDeviceMac() == tc.address().replace(":", "") }
         Pump.until("the mesh MAC list sent with the TC first") { tc.meshSerial() == 0 }
         Pump.until("the TC tile marked as the main node") {
             tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_main_device)!!.visibility == View.VISIBLE
         }
     }
-    /** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
 
+    /** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
     @Test
     fun deleteADevice() {
         val grid = K9Link.meshUp()
         val rx = K9Link.k9.first { it.name() == "K9 RX" }
-        tile(grid, SysContant.TYPE_RX).findViewById<View>(R.id.iv_operation_other)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_delete_group)!!.performClick()
+        menu(grid, SysContant.TYPE_RX, com.mitedex.commonres.R.id.ll_delete_group)
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm)!!.performClick()
         Pump.until("the RX out of the mesh") { !rx.isProvisioned }
         Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_RX } }
@@ -94,8 +91,7 @@ class K9TileActionsTest : K9LinkCase() {
         val tx = K9Link.k9.first { it.name() == "K9 TX" }
         // the app looks for a main node at most once in 10 s: the user deletes once its first look is that far back
         Pump.until("the grid's scan 10 s back") { System.currentTimeMillis() - BleConnectManager.currScanConnectTime > 10000 }
-        tile(grid, SysContant.TYPE_TX).findViewById<View>(R.id.iv_operation_other)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.ll_delete_group)!!.performClick()
+        menu(grid, SysContant.TYPE_TX, com.mitedex.commonres.R.id.ll_delete_group)
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm)!!.performClick()
         Pump.until("the TX out of the mesh") { !tx.isProvisioned }
         Pump.until("its tile gone") { grid.allDeviceAdapter.dataList.none { it.deviceType == SysContant.TYPE_TX } }
@@ -110,5 +106,11 @@ class K9TileActionsTest : K9LinkCase() {
                 SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine }
         }
         assertEquals(rest, BLEConnectedDBUtils.queryAllBleConnectedBeans().map { it.bleMAC }.sorted())
+    }
+
+    /** Opens the menu of the tile of the device of [type] and taps its [entry]. */
+    private fun menu(grid: GridAllDeviceFragment, type: Int, entry: Int) {
+        tile(grid, type).findViewById<View>(R.id.iv_operation_other)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(entry)!!.performClick()
     }
 }

@@ -494,8 +494,6 @@ public final class AppServer {
             if (!fw.get("productPid").getAsString().equals(r.str("productPid")) || !fw.get("productVid").getAsString().equals(r.str("productVid"))) continue;
             String current = r.str("firmwareVersion");
             JsonObject o = new JsonObject();
-            o.addProperty("isown", "1");
-            o.addProperty("isBind", "1");
             o.addProperty("isUpgrade", compareVersions(current, fw.get("version").getAsString()) < 0 ? "1" : "0");
             o.addProperty("isForceUp", compareVersions(current, fw.get("minimumVersion").getAsString()) < 0 ? "1" : "0");
             o.add("forceUpVersion", fw.get("minimumVersion"));

@@ -43,7 +43,7 @@ public class BleScanner {
         public void onScanResult(int callbackType, ScanResult result) {
             ScanRecord record = result.getScanRecord();
             BleDevice device = new BleDevice(result.getDevice(), result.getRssi(),
-                    record != null ? record.getBytes() : null, result.getTimestampNanos());
+                    record != null ? record.getBytes() : null);
             main.post(() -> onDevice(device, record));
         }
 

@@ -1,3 +1,6 @@
+// Host side of libcfdlink (the native CFDLink engine, which this host can't load): Robolectric instruments
+// CFDLinkNativeJni for this shadow, so its System.loadLibrary("cfdlink") is skipped and the native methods the jobs
+// use run in the engine's stand-in, CFDLinkEngine. Natives not listed here do nothing and return 0/null.
 package com.valvolia.device;
 
 import com.valvolia.device.standin.CFDLinkEngine;
@@ -5,11 +8,6 @@ import com.valvolia.device.standin.CFDLinkFrame;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Host side of libcfdlink (the native CFDLink engine, which this host can't load): Robolectric instruments
- * CFDLinkNativeJni for this shadow, so its System.loadLibrary("cfdlink") is skipped and the native methods the jobs
- * use run in the engine's stand-in, CFDLinkEngine. Natives not listed here do nothing and return 0/null.
- */
 @Implements(CFDLinkNativeJni.class)
 public class ShadowCFDLinkNativeJni {
     @Implementation

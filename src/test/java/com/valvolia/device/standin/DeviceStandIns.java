@@ -1,3 +1,6 @@
+// Host side of the device stand-ins: switches the host's Bluetooth (LE) on and puts each stand-in peripheral behind
+// Robolectric's Bluetooth shadows, so a scan finds it, a GATT connect reaches it, writes on its write characteristic
+// go to it and its notifications come back on the notify characteristic (once the app has written the CCCD).
 package com.valvolia.device.standin;
 
 import android.bluetooth.BluetoothAdapter;
@@ -29,11 +32,6 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * Host side of the device stand-ins: switches the host's Bluetooth (LE) on and puts each stand-in peripheral behind
- * Robolectric's Bluetooth shadows, so a scan finds it, a GATT connect reaches it, writes on its write characteristic
- * go to it and its notifications come back on the notify characteristic (once the app has written the CCCD).
- */
 public final class DeviceStandIns {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 

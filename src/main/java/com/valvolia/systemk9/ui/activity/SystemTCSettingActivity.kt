@@ -265,40 +265,38 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
 
         timePickDialog.setDefaultTime(hour, minute)
         timePickDialog.show()
-        timePickDialog.setOnConfirmListener(object : NoneStyleHourMinutePickerDialog.OnConfirmClickListener {
-            override fun onSelect(hour: Int, minute: Int) {
-                timePickDialog.dismiss()
-                LogUtil.e("TcDev", "initPickAutoSyncTime hour = $hour minute = $minute")
-                currTcDevice?.let { tc ->
-                    binding.syncIntervalTimeTv.text =
-                        hour.toString() + getString(R.string.hour) + minute + getString(R.string.minute)
+        timePickDialog.setOnConfirmListener { hour, minute ->
+            timePickDialog.dismiss()
+            LogUtil.e("TcDev", "initPickAutoSyncTime hour = $hour minute = $minute")
+            currTcDevice?.let { tc ->
+                binding.syncIntervalTimeTv.text =
+                    hour.toString() + getString(R.string.hour) + minute + getString(R.string.minute)
 
-                    // Keep the state and interval from before this change, so a rejecting
-                    // TC_SET_AUTO_SYNC reply can restore the UI.
-                    mSetAutoSyncStateBeforeValue = tc.mTcAutoSyncState
-                    mSetAutoSyncIntervalTimeBeforeValue = tc.mAutoSyncInterval
-                    // The interval is sent in minutes, e.g. 1 h 30 min gives 90.
-                    val mAutoSyncInterval = hour * 60 + minute
-                    // Only the interval changes here. The current auto-sync state is resent unchanged
-                    // as the first payload byte.
-                    val stateByte = byteArrayOf(tc.mTcAutoSyncState.toByte())
-                    tc.mAutoSyncInterval = mAutoSyncInterval
-                    // The remaining time restarts at the full new interval.
-                    tc.mAutoSyncRemainingTime = mAutoSyncInterval
-                    //自动同步间隔
-                    val data: ByteArray = MeshParserUtils.intToTwoBytes(mAutoSyncInterval)
-                    // The two interval bytes are sent in the reverse of intToTwoBytes' order. The
-                    // payload is the state byte followed by these two bytes, three bytes in all.
-                    data.reverse()
-                    BleMessageManager2.sendSingleMeshMessageReTry(
-                        tc.deviceSerial,
-                        TcMeshCommand.TC_SET_AUTO_SYNC,
-                        stateByte + data,
-                        null
-                    )
-                }
+                // Keep the state and interval from before this change, so a rejecting
+                // TC_SET_AUTO_SYNC reply can restore the UI.
+                mSetAutoSyncStateBeforeValue = tc.mTcAutoSyncState
+                mSetAutoSyncIntervalTimeBeforeValue = tc.mAutoSyncInterval
+                // The interval is sent in minutes, e.g. 1 h 30 min gives 90.
+                val mAutoSyncInterval = hour * 60 + minute
+                // Only the interval changes here. The current auto-sync state is resent unchanged
+                // as the first payload byte.
+                val stateByte = byteArrayOf(tc.mTcAutoSyncState.toByte())
+                tc.mAutoSyncInterval = mAutoSyncInterval
+                // The remaining time restarts at the full new interval.
+                tc.mAutoSyncRemainingTime = mAutoSyncInterval
+                //自动同步间隔
+                val data: ByteArray = MeshParserUtils.intToTwoBytes(mAutoSyncInterval)
+                // The two interval bytes are sent in the reverse of intToTwoBytes' order. The
+                // payload is the state byte followed by these two bytes, three bytes in all.
+                data.reverse()
+                BleMessageManager2.sendSingleMeshMessageReTry(
+                    tc.deviceSerial,
+                    TcMeshCommand.TC_SET_AUTO_SYNC,
+                    stateByte + data,
+                    null
+                )
             }
-        })
+        }
     }
 
     private lateinit var mAutoSyncSvOnCheckChangeListener: CompoundButton.OnCheckedChangeListener

@@ -47,7 +47,7 @@ class NoneStyleHourMinutePickerDialog(context: Context) : BottomDialog(context) 
         binding.timePicker.setDefaultTime(hour, minute)
     }
 
-    interface OnConfirmClickListener{
+    fun interface OnConfirmClickListener{
         fun onSelect(hours: Int,minutes: Int)
     }
 

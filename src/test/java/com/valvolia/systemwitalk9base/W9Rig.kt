@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
+import com.garneren.eco.HostEvents
 import com.garneren.eco.MainActivity
 import com.clj.fastble.scan.BleScanner
 import com.valvolia.cfdevice.CfDeviceHelper
@@ -57,12 +58,19 @@ abstract class W9Test {
             link = notifier
             base.onConnected(notifier)
         }
+
+        override fun onDisconnected() {
+            link = null
+            base.onDisconnected()
+        }
     }
 
     @After
     fun close() {
         screens.reversed().forEach { it.pause().stop().destroy() }
-        Pump.until("the screens closed") { true }
+        // leaving the app closes the Base's link; the BLE library hears of it on the main looper
+        Pump.until("the Base's link closed") { link == null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         GlobalContext.stopKoin()
     }
 
@@ -72,6 +80,7 @@ abstract class W9Test {
         CfDeviceHelper.device = null
         DeviceManager.clear()
         BleScanner.getInstance().stopLeScan()
+        HostEvents.fresh(app)
         // a tall screen, so that the lists lay out all their rows
         org.robolectric.RuntimeEnvironment.setQualifiers("+w411dp-h4000dp")
         SystemSetting.isAudioControl = false

@@ -65,6 +65,8 @@ public final class DeviceStandIns {
         shadowDevice.setName(p.name());
         shadowDevice.setGattConnectionInterceptor(gatt -> connect(p, gatt));
         p.setAdvertisingChanged(DeviceStandIns::advertise);
+        // a stand-in attached again at an address (the next test's) takes the place of the earlier one
+        attached.keySet().removeIf(earlier -> earlier.address().equals(p.address()));
         attached.put(p, device);
         advertise();
     }

@@ -3,9 +3,10 @@
 // itself as a CF device (a 0x55 notification) once the app listens, sends a heartbeat every second while connected and answers the app's CFDLinkFrame requests from the state it keeps: the
 // three attribute blocks (5, 9 and 7 little-endian words), the 96-byte earphone table, the three 104-byte name
 // tables and the 24-byte group style/channel table. A write is stored and reported back; starting a pairing pairs
-// the next free slot, a delete unpairs the selected slots, a new role group is added or removed as the group table's
-// operation field says, a factory reset restores the first state; a base or
-// earphone firmware upgrade runs in steps, reporting its state and progress in block 1.
+// the next free slot and a delete unpairs the selected slots, each followed by the earphone table; a new role group is
+// added or removed as the group table's operation field says (the later groups move down a slot), a factory reset
+// restores the first state; a base or earphone firmware upgrade runs in steps, reporting its state and progress in
+// block 1, and leaves the firmware at the upgrade file's version. Block 2 flags the links whose IP is set as valid.
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -44,6 +45,10 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     int[] block1, block2, block3;
     byte[] earphones, names1, names2, groupNames, groupStyles;
     String alias = "";
+    /** Firmware version (main, sub) and hardware version (main, sub); an upgrade takes the upgrade file's. */
+    private final byte[] version = {1, 5, 1, 0};
+    /** Earphone firmware versions, main | sub << 8: EP2 and EP3 hold one older than the Base's earphone file. */
+    private static final int EP_OLD = 1 | 1 << 8, EP_NEW = 1 | 2 << 8;
 
     public WiTalk9BaseStandIn(String address, String name) {
         this.address = address;
@@ -62,7 +67,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         groupNames = new byte[104];
         groupStyles = new byte[24];
         for (int i = 0; i < 4; i++) {
-            pair(i);
+            pair(i, i == 1 || i == 2 ? EP_OLD : EP_NEW);
             setName(i, "EP" + (i + 1));
         }
         ByteBuffer styles = ByteBuffer.wrap(groupStyles).order(ByteOrder.LITTLE_ENDIAN);
@@ -74,11 +79,14 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         return a | b << 8 | c << 16 | d << 24;
     }
 
-    private void pair(int slot) {
+    /** Pairs a slot with an earphone of this firmware: waiting (1) if older than the file, else latest (5). */
+    private void pair(int slot, int firmware) {
         ByteBuffer b = ByteBuffer.wrap(earphones).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort(slot * 6, (short) (1 | 2 << 8));
+        int file = block1[4] >>> 16;
+        int older = Integer.compare((firmware & 0xff) << 8 | firmware >> 8, (file & 0xff) << 8 | file >> 8);
+        b.putShort(slot * 6, (short) firmware);
         b.putShort(slot * 6 + 2, (short) (1 << 1 | (slot % 8) << 3 | (slot == 0 ? 1 << 7 : 0) | 1 << 8 | 2 << 12));
-        b.putShort(slot * 6 + 4, (short) (1 | 1 << 1 | 4 << 2 | 5 << 5 | (slot == 1 ? 1 << 10 : 0)));
+        b.putShort(slot * 6 + 4, (short) (1 | 1 << 1 | 4 << 2 | 5 << 5 | (older < 0 ? 1 : 5) << 10));
     }
 
     boolean isPaired(int slot) {
@@ -167,6 +175,8 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
     }
 
     private void report(int id, int msgId) {
+        // block 2 word 0 bits 6 and 7: the web and master/slave links hold a valid IP
+        block2[0] = block2[0] & ~(3 << 6) | (block2[3] != 0 ? 1 << 6 : 0) | (block2[6] != 0 ? 1 << 7 : 0);
         int[] w = block(id);
         if (w != null) {
             send(CFDLinkFrame.SIMPLE_ATTR, CFDLinkFrame.concat(new byte[]{(byte) id, (byte) msgId, 0, 2, 2}, words(w)));
@@ -205,7 +215,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
                 send(CFDLinkFrame.NAME, text(name));
                 break;
             case CFDLinkFrame.REQ_VERSION:
-                send(CFDLinkFrame.VERSION, new byte[]{1, 5, 1, 0});
+                send(CFDLinkFrame.VERSION, version);
                 break;
             case CFDLinkFrame.REQ_SN:
                 send(CFDLinkFrame.SN, text("WT9B" + address.replace(":", "")));
@@ -250,11 +260,43 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
                 ByteBuffer b = ByteBuffer.wrap(groupStyles).order(ByteOrder.LITTLE_ENDIAN);
                 int w = b.getInt(20), op = w >> 8 & 0xf, exist = w & 0xff;
                 if (op == 9) exist |= ~exist & (exist + 1) & 0xff;
-                else if (op >= 1 && op <= 8) exist &= ~(1 << (op - 1));
+                else if (op >= 1 && op <= 8 && (exist >> (op - 1) & 1) != 0) exist = removeGroup(op - 1, exist);
                 b.putInt(20, w & ~0xfff | exist);
             }
             privateMsg((msgId - 1) | 1, t);
         }
+    }
+
+    /** Takes field k of the given width out of a packed word: the fields above it move down one, the top one clears. */
+    private static int dropField(int w, int k, int width) {
+        int low = k * width;
+        return w & ((1 << low) - 1) | (int) ((w & 0xffffffffL) >>> (low + width) << low);
+    }
+
+    /**
+     * Deletes new role group k (group 8 + k). The Base keeps its new role groups in the low slots, one after another:
+     * the groups above k move down one slot (name, style, channel, audio model, their earphones), the earphones of
+     * group k go to "not assigned" (7), and the existence mask loses its top bit.
+     */
+    private int removeGroup(int k, int exist) {
+        ByteBuffer b = ByteBuffer.wrap(groupStyles).order(ByteOrder.LITTLE_ENDIAN);
+        b.putInt(4, dropField(b.getInt(4), k, 4));
+        b.putInt(12, dropField(b.getInt(12), k, 4));
+        b.putInt(16, b.getInt(16) & 0xffff | dropField(b.getInt(16) >>> 16, k, 2) << 16);
+        System.arraycopy(groupNames, (k + 1) * 13, groupNames, k * 13, (7 - k) * 13);
+        Arrays.fill(groupNames, 7 * 13, 8 * 13, (byte) 0);
+        ByteBuffer e = ByteBuffer.wrap(earphones).order(ByteOrder.LITTLE_ENDIAN);
+        for (int slot = 0; slot < 16; slot++) {
+            int word = e.getShort(slot * 6 + 2), group = word >> 3 & 0xf;
+            if (group >= 8 + k) {
+                e.putShort(slot * 6 + 2, (short) (word & ~(0xf << 3) | (group == 8 + k ? 7 : group - 1) << 3));
+            }
+        }
+        main.post(() -> {
+            privateMsg(0x9107, groupNames);
+            privateMsg(0x9101, earphones);
+        });
+        return exist >> 1;
     }
 
     private void setUpgradeState(int slot, int state) {
@@ -264,20 +306,40 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
         earphones[at + 1] = (byte) (word >> 8);
     }
 
-    /** One step of a running upgrade: the base goes downloading (3), installing (4), done (5); an earphone 2, then 3. */
+    /**
+     * One step of a running upgrade: the base goes downloading (3), installing (4), done (5) and then runs the file's
+     * version; an earphone goes 2, then 3 with the file's version, and the Base goes on with the next earphone waiting
+     * (block 1's upgrade type names the one upgrading) until none waits, leaving its earphone state at 3.
+     */
     private void upgradeStep(int type, int state, int progress) {
         if (link == null) return;
         boolean done = progress >= 100;
         int next = type == 0 ? (done ? (state == 3 ? 4 : 5) : state) : (done ? 3 : 2);
-        block1[0] = block1[0] & ~(0x7f << 20) | Math.min(progress, 100) << 20;
-        block1[0] = type == 0 ? block1[0] & ~(7 << 17) | next << 17 : block1[0] & ~(7 << 29) | next << 29;
+        int after = type;
         if (type != 0 && done) {
             setUpgradeState(type - 1, 3);
+            earphones[type * 6 - 6] = (byte) (block1[4] >> 16);
+            earphones[type * 6 - 5] = (byte) (block1[4] >> 24);
+            for (int slot = 15; slot >= 0; slot--) {
+                if (isPaired(slot) && (earphones[slot * 6 + 5] >> 2 & 7) == 1) after = slot + 1;
+            }
+            if (after != type) {
+                setUpgradeState(after - 1, 2);
+                block1[0] = block1[0] & ~(0x1f << 12) | after << 12;
+                next = 2;
+            }
             privateMsg(0x9101, earphones);
+        } else if (type == 0 && next == 5) {
+            version[0] = (byte) block1[4];
+            version[1] = (byte) (block1[4] >> 8);
+            send(CFDLinkFrame.VERSION, version);
         }
+        block1[0] = block1[0] & ~(0x7f << 20) | (after != type ? 0 : Math.min(progress, 100)) << 20;
+        block1[0] = type == 0 ? block1[0] & ~(7 << 17) | next << 17 : block1[0] & ~(7 << 29) | next << 29;
         report(1, MSG_UPDATE);
         if (next != (type == 0 ? 5 : 3)) {
-            main.postDelayed(() -> upgradeStep(type, next, done ? 0 : progress + 25), 200);
+            int t = after, n = next, p = after != type ? 25 : done ? 0 : progress + 25;
+            main.postDelayed(() -> upgradeStep(t, n, p), 200);
         }
     }
 
@@ -305,7 +367,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
             if (pairState == 1) {
                 for (int slot = 0; slot < 16; slot++) {
                     if (!isPaired(slot)) {
-                        pair(slot);
+                        pair(slot, EP_NEW);
                         break;
                     }
                 }
@@ -322,7 +384,7 @@ public class WiTalk9BaseStandIn implements StandInPeripheral {
             for (int slot = 0; slot < 16; slot++) if (isPaired(slot)) count++;
             block2[1] = block2[1] & ~(0x1f << 3) | count << 3;
             report(id, MSG_UPDATE);
-            if (deleteState == 1) privateMsg(0x9101, earphones);
+            if (pairState == 1 || deleteState == 1) privateMsg(0x9101, earphones);
             return;
         }
         report(id, MSG_UPDATE);

@@ -7,7 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W12: the Base offers its upgrade, the server tells the latest version, and the Base reports the upgrade to success. */
+/**
+ * W12: the Base offers its upgrade, the server tells the latest version, and the Base reports the upgrade to success;
+ * the settings then show the Base's new version.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BaseUpgradeTest : W9Test() {
     @Test
@@ -30,5 +33,9 @@ class BaseUpgradeTest : W9Test() {
         Pump.until("the upgrade done") { upgrade.text(R.id.firmware_update_progress_tv) == "Upgrade succeeded" }
         assertEquals(View.VISIBLE, upgrade.view<View>(R.id.confirm_tv).visibility)
         assertEquals(5u, base()!!.mBaseUpgradeState)
+        click(upgrade, R.id.confirm_tv)
+        Pump.until("the settings showing the Base's new version") {
+            settings.text(R.id.version_tv) == "1.06" && settings.text(R.id.upgrade_valid_tv) == "Latest version"
+        }
     }
 }

@@ -11,7 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
-/** W11: the Base's network and audio settings: its alias, Bluetooth off, web DHCP off and a web IP, line input group 3 online. */
+/**
+ * W11: the Base's network and audio settings: its web and master/slave IPs, its alias, Bluetooth off, web DHCP off and
+ * a web IP, line input group 3 online.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingTest : W9Test() {
     @Test
@@ -21,6 +24,7 @@ class DeviceSettingTest : W9Test() {
         click(next(), R.id.button3)
         val settings = next()
         assertEquals("192.168.1.20", settings.text(R.id.web_ip_address_tv))
+        assertEquals("192.168.1.21", settings.text(R.id.master_slave_ip_address_tv))
 
         click(settings, R.id.device_name_tv)
         val rename = dialogWith(CommonR.id.tv_device_et_name)

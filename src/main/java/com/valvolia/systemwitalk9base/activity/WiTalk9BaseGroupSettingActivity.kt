@@ -445,6 +445,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
                 groupInfoBean.mChannelNumber = curGroupBean.mChannelNumber
                 groupInfoBean.mAudioModel = curGroupBean.mAudioModel
                 groupInfoBean.mGroupName = curGroupBean.mGroupName
+                groupInfoBean.mIsNeedSendGroupName = curGroupBean.mGroupNumber >= 8
                 // A false mNotAssignedGroupInGroup1 sends channel A as 0 ("no group"). A true
                 // value sends 1 ("group 1"). This matches the labels set in onClickChannelA.
                 if (curGroupBean.mGroupNumber == 7) {

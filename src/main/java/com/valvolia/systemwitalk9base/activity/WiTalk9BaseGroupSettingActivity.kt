@@ -40,6 +40,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
         binding
     }
     private lateinit var mPresenter: GroupSettingPresenter
+    private var mIsNeedSendGroupName = false
 
     override fun create(savedInstanceState: Bundle?) {
         super.create(savedInstanceState)
@@ -273,6 +274,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
         mPresenter.mGroupBean?.let {
             it.mGroupName = details
         }
+        mIsNeedSendGroupName = true
         binding.groupNameTv.text = details
         val device = WiTalk9BaseDeviceUtils.getDevice()
         if (device != null) {
@@ -445,7 +447,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
                 groupInfoBean.mChannelNumber = curGroupBean.mChannelNumber
                 groupInfoBean.mAudioModel = curGroupBean.mAudioModel
                 groupInfoBean.mGroupName = curGroupBean.mGroupName
-                groupInfoBean.mIsNeedSendGroupName = curGroupBean.mGroupNumber >= 8
+                groupInfoBean.mIsNeedSendGroupName = mIsNeedSendGroupName
                 // A false mNotAssignedGroupInGroup1 sends channel A as 0 ("no group"). A true
                 // value sends 1 ("group 1"). This matches the labels set in onClickChannelA.
                 if (curGroupBean.mGroupNumber == 7) {

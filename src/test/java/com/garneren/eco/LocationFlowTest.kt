@@ -6,12 +6,14 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
 import com.mitedex.commonres.location.SaraSystemLocationManager
 import com.valvolia.account.AcctTests
 import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.systemk9.util.DeviceGetAttrsUtils
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,12 +34,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationFlowTest.HostGeocoder::class])
 class LocationFlowTest {
-    /** The host's geocoding service: every position is in Germany. */
+    /** The host's geocoding service: a position west of Greenwich is in the US, one east of it in Germany. */
     @Implements(Geocoder::class)
     class HostGeocoder {
         @Implementation
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
-            listener.onGeocode(listOf(Address(Locale.ENGLISH).apply { countryCode = "DE"; countryName = "Germany" }))
+            val (code, name) = if (longitude < 0) "US" to "United States" else "DE" to "Germany"
+            listener.onGeocode(listOf(Address(Locale.ENGLISH).apply { countryCode = code; countryName = name }))
         }
     }
 
@@ -68,14 +71,23 @@ class LocationFlowTest {
         assertEquals(prompt, ShadowDialog.getLatestDialog())
     }
 
+    /** The K9 bands the dashboard fetched last, as start-end in tenths of MHz. */
+    private fun bands() = DeviceGetAttrsUtils.frequency.value?.map { (it as IntArray).let { b -> "${b[1]}-${b[2]}" } }
+
+    /** K10: the country follows the position, from New York to Berlin, and the new country's bands are fetched. */
     @Test fun grantedTheCountryReachesTheDashboard() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = AcctTests.route("/app/main")
-        shadowOf(main.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis()
-        })
+        val at = { lat: Double, lon: Double -> shadowOf(main.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() }) }
+        at(40.71, -74.01)
+        assertTrue(AcctTests.until { bands() == listOf("4700-6080", "6140-6160", "6530-6630") })
+        AcctTests.pump(6000) // the app asks for a fix at most every 5 s
+        at(52.52, 13.405)
         AcctTests.pump()
         assertEquals("DE", SystemSetting.countryCode)
         assertEquals("Germany", main.findViewById<TextView>(R.id.tv_location)!!.text.toString())
+        assertTrue(AcctTests.until { bands() == listOf("4700-6940", "8230-8320", "8630-8650") })
     }
 }

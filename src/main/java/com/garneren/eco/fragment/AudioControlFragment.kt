@@ -455,15 +455,14 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
 
     /**
      * Both entries must be non-empty (code, then name); anything else falls back to
-     * getLocationCountry. The code is stored in SystemSetting before parseCountryUI captures it,
-     * so the cloud frequency fetch there runs only when the stored minimum frequency is still
-     * zero.
+     * getLocationCountry. parseCountryUI captures the stored code before the new one is stored,
+     * so a move to another country fetches that country's frequency list.
      */
     override fun onLocationNotify(countryArrays: Array<String>) {
         if (countryArrays.size == 2 && countryArrays[0].isNotEmpty() && countryArrays[1].isNotEmpty()) {
+            parseCountryUI(countryArrays, "location")
             SystemSetting.countryCode = countryArrays[0]
             SystemSetting.countryName = countryArrays[1]
-            parseCountryUI(countryArrays, "location")
         } else
             getLocationCountry()
     }

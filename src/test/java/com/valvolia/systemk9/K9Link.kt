@@ -176,9 +176,9 @@ object K9Link {
     }
 
     private fun online(grid: GridAllDeviceFragment): GridAllDeviceFragment {
-        Pump.until("three tiles") { grid.allDeviceAdapter.dataList.size == 3 }
+        Pump.until("a tile each") { grid.allDeviceAdapter.dataList.size == k9.size }
         connectMainNode("K9 TX")
-        Pump.until("the set online") { SaraSystemK9DeviceManager.systemDeviceList.size == 3 &&
+        Pump.until("the set online") { SaraSystemK9DeviceManager.systemDeviceList.size == k9.size &&
             SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine } }
         answers.clear()
         return grid

@@ -1,5 +1,9 @@
 package com.valvolia.systemk9
 
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,17 +12,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
+import com.valvolia.device.standin.DeviceStandIns
+import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.storagedb.db.DeviceDatabase
 import com.valvolia.systemk9.ui.activity.FilterBandsActivity
 import com.valvolia.systemk9.ui.activity.FrequencySelectActivity
 import com.valvolia.systemk9.ui.activity.ScanFrequencyActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -42,12 +52,7 @@ class K9ScanFrequencyTest : K9LinkCase() {
         select.binding.viewAddDevice.tvAdd.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
-        val bands = K9Link.opened<FilterBandsActivity>()
-        Pump.until("the country's bands") { nodes(bands).any { text(it) == "823.0-832.0MHz" } }
-        val band = nodes(bands).first { text(it) == "823.0-832.0MHz" }
-        val cells = band.parent!!.children
-        click(cells[cells.indexOfFirst { it.id == band.id } - 1]) // its check box
-        click(nodes(bands).first { clickable(it) && it.children.any { c -> text(c) == "OK" } })
+        pickBand("823.0-832.0MHz")
 
         val scan = K9Link.opened<ScanFrequencyActivity>()
         Pump.until("the TX set on 827.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x4e, 0x20)) }
@@ -58,6 +63,47 @@ class K9ScanFrequencyTest : K9LinkCase() {
         Pump.until("the TX row") { rows.findViewHolderForAdapterPosition(1) != null }
         assertEquals("827.0MHz", rows.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(R.id.tv_tx_frequency)!!.text.toString())
+    }
+
+    /**
+     * With CN and two RX, the first band stands chosen; a tap on another is the band the RX scans on confirm: the
+     * RX's spectrum starts at 740.0 MHz (7400, hex e81c little-endian).
+     */
+    @Test
+    fun theTappedBandIsScanned() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("cn")
+        K9Link.k9 += DeviceStandIns.k9.add("C0:FF:EE:5B:00:02", "K9 RX 2", K9MeshStandIn.RX).also { DeviceStandIns.attach(it) }
+        try {
+            scanTheTappedBand()
+        } finally { // the phone's database outlives the test: the set of the other tests has no second RX
+            DeviceDatabase.getInstance().bleConnectedDao.deleteBleConnectedBeanByMAC("C0FFEE5B0002")
+        }
+    }
+
+    private fun scanTheTappedBand() {
+        val audio = K9Link.audioPageUp()
+        Pump.until("the phone's country") { audio.binding.tvLocation.text.toString() == "China" }
+
+        K9Link.menu(audio, com.mitedex.commonres.R.id.ll_scan_frequency)
+        val select = K9Link.opened<FrequencySelectActivity>()
+        select.binding.viewTitle.tvSubtitle.performClick() // all
+        select.binding.viewAddDevice.tvAdd.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
+        pickBand("740.0-798.0MHz")
+
+        K9Link.opened<ScanFrequencyActivity>()
+        Pump.until("the RX's spectrum of 740.0-798.0 MHz") { K9Link.reports.any { it.startsWith("1810") && it.substring(8, 12) == "e81c" } }
+    }
+
+    /** On the band page the app opened, ticks the band [name] and confirms. */
+    private fun pickBand(name: String) {
+        val bands = K9Link.opened<FilterBandsActivity>()
+        Pump.until("the country's bands") { nodes(bands).any { text(it) == name } }
+        val band = nodes(bands).first { text(it) == name }
+        val cells = band.parent!!.children
+        click(cells[cells.indexOfFirst { it.id == band.id } - 1]) // its check box
+        click(nodes(bands).first { clickable(it) && it.children.any { c -> text(c) == "OK" } })
     }
 
     /** The Compose nodes of [page], laid out as the frame that draws them would: this host draws no frames. */
@@ -79,6 +125,6 @@ class K9ScanFrequencyTest : K9LinkCase() {
 
     private fun click(n: SemanticsNode) {
         n.config[SemanticsActions.OnClick].action!!.invoke()
-        Pump.until("the click taken") { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the frames that show it, as a user sees them
     }
 }

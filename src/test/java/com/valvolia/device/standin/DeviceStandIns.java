@@ -42,12 +42,15 @@ public final class DeviceStandIns {
 
     private static final java.util.Map<StandInPeripheral, BluetoothDevice> attached = new java.util.LinkedHashMap<>();
 
+    /** The K9 mesh set of the last install(), to which a test may add a device (then attach it). */
+    public static K9MeshStandIn k9;
+
     /** The stand-ins the start command and the tests switch on: one WiTalk9 Base and a K9 mesh set (TX, RX, TC). */
     public static List<StandInPeripheral> install() {
         attached.clear();
         List<StandInPeripheral> devices = new ArrayList<>();
         devices.add(new WiTalk9BaseStandIn("C0:FF:EE:62:00:01", "WiTalk9 Base 01"));
-        K9MeshStandIn k9 = new K9MeshStandIn();
+        k9 = new K9MeshStandIn();
         devices.add(k9.add("C0:FF:EE:5A:00:01", "K9 TX", K9MeshStandIn.TX));
         devices.add(k9.add("C0:FF:EE:5B:00:01", "K9 RX", K9MeshStandIn.RX));
         devices.add(k9.add("C0:FF:EE:5C:00:01", "K9 TC", K9MeshStandIn.TC));

@@ -249,9 +249,9 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
 
         var selectedIndex by remember { mutableIntStateOf(-1) }
 
-        // With CN and more than one receiver, this runs on every recomposition. The index goes
-        // back to 0 even after another entry is clicked.
-        if (SystemSetting.countryCode == "CN" && mSelectRxDeviceList.size > 1) {
+        // With CN and more than one receiver, the first entry is preselected until another is
+        // clicked.
+        if (selectedIndex == -1 && SystemSetting.countryCode == "CN" && mSelectRxDeviceList.size > 1) {
             selectedIndex = 0
         }
 

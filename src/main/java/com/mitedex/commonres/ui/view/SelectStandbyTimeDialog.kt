@@ -21,8 +21,8 @@ class SelectStandbyTimeDialog(context: Context): BottomDialog(context) {
     var event: Event? = null
 
     /**
-     * Stays 0 until the wheel reports a selection, so saving without scrolling reports the first
-     * standby_time entry.
+     * The position the wheel shows: set by the opener along with the wheel's default position,
+     * then by each selection the wheel reports.
      */
     var selectIndex = 0
 

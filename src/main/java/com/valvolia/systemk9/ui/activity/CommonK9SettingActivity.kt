@@ -150,6 +150,7 @@ class CommonK9SettingActivity: BaseDeviceManagerActivity(), ViewTitleBarClick, O
             val dialog = SelectStandbyTimeDialog(this@CommonK9SettingActivity)
             dialog.show()
             dialog.binding.pickerStandbyTime.setDefaultPosition(currDevice.standbyTime)
+            dialog.selectIndex = dialog.binding.pickerStandbyTime.currentPosition
             dialog.event = object : SelectStandbyTimeDialog.Event{
                 override fun onComplete(textIndex: Int) {
                     dialog.dismiss()

@@ -1,10 +1,12 @@
 package com.valvolia.account
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Bundle
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.account.activity.PictureClipActivity
 import com.valvolia.account.activity.UserEditInfoActivity
 import com.valvolia.storagedb.DBUtils.product.LocationCityBeanDBUtils
@@ -21,10 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** A9 edit the profile (city search) and upload an avatar, A10 crop the picked picture to an oval PNG. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { AppServer.start() }
@@ -47,25 +52,20 @@ class EditProfileTest {
         AcctTests.click(edit.binding.viewSetCity.root)
         edit.binding.atvSelectCity.setText("erl")
         assertEquals("Berlin", edit.binding.atvSelectCity.adapter?.getItem(0))
-        LiveEventBus.get<String>("pictureClipPath").post(picture(64, 64))
+        shadowOf(edit.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        AcctTests.click(edit.binding.ivAccountAvatar)
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(picture(300, 400)))))
+        val clip = AcctTests.next() as PictureClipActivity
         AcctTests.pump()
+        AcctTests.click(clip.binding.tvNextStep)
+        AcctTests.until { clip.isFinishing && edit.newAvatarPath != null }
+        assertTrue(edit.newAvatarPath!!.startsWith(DirSetting.getBlinkMePictureCacheDir()) && edit.newAvatarPath!!.endsWith(".PNG"))
         AcctTests.click(edit.binding.viewTitle.tvSubtitle)
         AcctTests.until { edit.isFinishing }
         assertTrue(ShadowToast.showedToast(edit.getString(com.valvolia.storagedb.R.string.save_success)))
         assertEquals("Lin", AccountSetting.consumerBean.firstName)
         assertTrue(AccountSetting.consumerBean.avatar.startsWith(System.getProperty("eco.server.url") + "/files/avatar/"))
-    }
-
-    @Test fun nextSavesTheOvalCropAndHandsItBack() {
-        var clipped: String? = null
-        val bundle = Bundle().apply { putString("picturePath", picture(300, 400)); putString("fromWhere", "fromAccountActivity") }
-        val clip = AcctTests.route("/cfblinkme/activity/PictureClipActivity", bundle) as PictureClipActivity
-        LiveEventBus.get<String>("pictureClipPath").observeForever { clipped = it }
-        AcctTests.pump()
-        AcctTests.click(clip.binding.tvNextStep)
-        AcctTests.until { clipped != null }
-        assertTrue(clipped!!.startsWith(DirSetting.getBlinkMePictureCacheDir()) && clipped!!.endsWith(".PNG"))
-        assertTrue(File(clipped!!).length() > 0)
-        assertTrue(clip.isFinishing)
     }
 }

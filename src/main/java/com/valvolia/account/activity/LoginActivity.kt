@@ -407,6 +407,8 @@ class LoginActivity : AcconutBaseVMActivity() {
                 AccountSetting.accountNumber = accountName
                 AccountSetting.consumerName = accountName
                 AccountSetting.isOfficialLogin = true
+                AccountSetting.isSaveLoginPassword = isRemember
+                AccountSetting.loginPassword = password
                 queryUserInfo(accountName)
             }
 

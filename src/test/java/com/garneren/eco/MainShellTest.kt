@@ -44,9 +44,14 @@ class MainShellTest {
         AcctTests.until { AppUpgradeUtils.appUpgradeCheckBackBean != null }
         assertEquals("2.0.2", AppUpgradeUtils.appUpgradeCheckBackBean!!.newVersion)
 
+        assertEquals(listOf("Audio control", "All devices", "Device groups"),
+            listOf(R.id.switch_call_control_tv, R.id.tv_all_device, R.id.tv_device_group).map { AcctTests.text(main, it) })
         AcctTests.click(main, R.id.switch_call_control_tv)
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        AcctTests.click(shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(com.mitedex.commonres.R.id.call_rl)!!)
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(listOf("Audio control", "Call control"), listOf(com.mitedex.commonres.R.id.audio_rl, com.mitedex.commonres.R.id.call_rl)
+            .map { (popup.findViewById<android.view.ViewGroup>(it)!!.getChildAt(0) as android.widget.TextView).text.toString() })
+        AcctTests.click(popup.findViewById<android.view.View>(com.mitedex.commonres.R.id.call_rl)!!)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_fl) is CallControlFragment)
         assertFalse(SystemSetting.isAudioControl)
         val again = AcctTests.route("/app/main") as MainActivity

@@ -4,10 +4,10 @@
 // provisioning (frequency point, MAC list, delete, after which it drops its link; acknowledged 1.5 s later) over the AA
 // | dev | header | type | serial | len | payload | sum8 | 55 frames the app builds, and, through the device the app is
 // connected to, answers the mesh user requests of every device in the list: a value written under a command reads back
-// as written. The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A TX/RX set
-// command is answered with the status 0 where the app reads a status, and the new value is then reported under its
-// update command.
-// A TX asked for its level meter reports it.
+// as written. The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A set command is
+// answered with the status 0 where the app reads a status, and the new value is then reported under its update
+// command. Each info record reports what the device holds (see info()).
+// A TX asked for its level meter reports it. A TX keeps the files it records, lists, plays and deletes them (files()).
 // Each device reports its firmware's module versions in its info record and takes a firmware upgrade in update mode
 // (see update()).
 // An RX asked to scan a band reports its spectrum, made from the frequencies the devices of the set are on.
@@ -15,10 +15,12 @@ package com.valvolia.device.standin;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,12 +31,14 @@ public final class K9MeshStandIn {
     static final int ACK_PROVISION = 0x21, HEART = 0x22, ACK_USER = 0x31, DATA_UPDATE = 0x33;
     /** TX/RX set command -> the update command the device reports the value under (XTX: both + 0x5000). */
     static final Map<Integer, Integer> REPORTS = new HashMap<>();
-    /** Set commands whose answer the app reads as a status (0: done). */
-    static final List<Integer> STATUS = Arrays.asList(0x4025, 0x4026, 0x9025, 0x9026, 0x2019);
+    /** Set commands whose answer the app reads as a status (0: done): TX/XTX high cut, limiter, sleep, record switch
+     *  and country list, RX USB-C mode and country list, TC lock. */
+    static final List<Integer> STATUS = Arrays.asList(0x4025, 0x4026, 0x9025, 0x9026, 0x4005, 0x9005, 0x4006, 0x9006,
+            0x4021, 0x9021, 0x2019, 0x2017, 0x6011);
     static final int INFO_CHANGED = 0x70FE;
 
     static {
-        int[] tx = {0x4001, 0x3004, 0x4003, 0x3006, 0x4004, 0x3007, 0x4006, 0x3009, 0x400A, 0x300D,
+        int[] tx = {0x4001, 0x3004, 0x4003, 0x3006, 0x4004, 0x3007, 0x4005, 0x3008, 0x4006, 0x3009, 0x400A, 0x300D,
                 0x400B, 0x300E, 0x400C, 0x300F, 0x400D, 0x3010, 0x400E, 0x3012, 0x400F, 0x3013, 0x4025, 0x3021,
                 0x4026, 0x3022};
         for (int i = 0; i < tx.length; i += 2) {
@@ -46,6 +50,8 @@ public final class K9MeshStandIn {
         for (int i = 0; i < rx.length; i += 2) REPORTS.put(rx[i], rx[i + 1]);
     }
     static final int TX_SET_MUTE = 0x4003, TX_SET_GAIN = 0x4004, TX_ASK_VOL_WAVE = 0x401B, TX_UPDATE_VOL_WAVE = 0x3015;
+    /** TX record switch, file list (txGetAudioFileNew), play state, delete, and the play state report. */
+    static final int RECORD = 0x4006, FILES = 0x4023, PLAY = 0x4014, DELETE = 0x4017, PLAY_STATE = 0x301A;
     /** The RX scan of a band (rxAutoFre), its spectrum report (rxUpdateFre) and the frequencies in use (TX
      *  frequency, RX channel 1 and 2), command ids as the app names them. */
     static final int AUTO_FRE = 0x200F, UPDATE_FRE = 0x1018;
@@ -239,30 +245,40 @@ public final class K9MeshStandIn {
                         byte[] reply = d.asksScan(p) ? scan(s, p) : d.user(p);
                         Notifier n = link;
                         if (n != null && reply.length > 0) n.notify(frame(s, 1, ACK_USER, serial, reply));
-                        for (byte[] r : d.reports(p)) if (n != null) n.notify(frame(s, 1, DATA_UPDATE, frameSerial++ & 0xff, r));
+                        // the reports go out on a later connection event than the answer
+                        List<byte[]> reports = d.reports(p);
+                        if (n != null && !reports.isEmpty()) main.postDelayed(() -> {
+                            for (byte[] r : reports) n.notify(frame(s, 1, DATA_UPDATE, frameSerial++ & 0xff, r));
+                        }, 30);
                     }
                 }
             }
         }
 
         /** An RX asked for the MAC of its TX1/TX2 (getTx1Mac/getTx2Mac) holds that of the TX on the frequency of its
-         *  channel 1/2 (rxChannel1Fre/rxChannel2Fre against txSetFrequency, 2 bytes LE), if one is. */
+         *  channel 1/2, if one is (see txOn). */
         private void pairs(byte[] p) {
             for (int i = 0; i + 3 <= p.length; i += 3 + (p[i + 2] & 0xff)) {
                 int cmd = (p[i] & 0xff) | (p[i + 1] & 0xff) << 8;
-                if (cmd != 0x2011 && cmd != 0x2012) continue;
-                byte[] channel = values.get(cmd == 0x2011 ? 0x2001 : 0x2002);
-                for (Device d : devices) {
-                    byte[] f = d.values.get(0x4001);
-                    if (d.type == TX && channel != null && f != null && channel.length >= 2 && f.length >= 2
-                            && channel[0] == f[0] && channel[1] == f[1]) {
-                        byte[] mac = new byte[6];
-                        String hex = d.address.replace(":", "");
-                        for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
-                        values.put(cmd, mac);
-                    }
+                byte[] mac = cmd == 0x2011 || cmd == 0x2012 ? txOn(cmd == 0x2011 ? 0x2001 : 0x2002) : null;
+                if (mac != null) values.put(cmd, mac);
+            }
+        }
+
+        /** The MAC of the TX on the frequency of this RX's channel set under [channel] (rxChannel1Fre/rxChannel2Fre
+         *  against txSetFrequency, 2 bytes LE), or null. */
+        private byte[] txOn(int channel) {
+            byte[] f = values.get(channel);
+            for (Device d : devices) {
+                byte[] t = d.values.get(0x4001);
+                if (d.type == TX && f != null && t != null && f.length >= 2 && t.length >= 2 && f[0] == t[0] && f[1] == t[1]) {
+                    byte[] mac = new byte[6];
+                    String hex = d.address.replace(":", "");
+                    for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
+                    return mac;
                 }
             }
+            return null;
         }
 
         private void provision(byte[] p) {
@@ -346,7 +362,8 @@ public final class K9MeshStandIn {
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
                 if (cmd == TX_ASK_VOL_WAVE && type == TX) volWave(values.get(cmd));
-                byte[] v = len > 0 && STATUS.contains(cmd) ? new byte[]{0} : values.getOrDefault(cmd, info(cmd));
+                byte[] v = type == TX && len > 0 ? files(cmd, values.get(cmd)) : null;
+                if (v == null) v = len > 0 && STATUS.contains(cmd) ? new byte[]{0} : values.getOrDefault(cmd, info(cmd));
                 int said = type == TC && cmd == 0x70FF ? 0x5001 : cmd; // a TC answers "all info" with its info record
                 out.write(said);
                 out.write(said >> 8);
@@ -357,7 +374,8 @@ public final class K9MeshStandIn {
             return out.toByteArray();
         }
 
-        /** What the device reports after user records: a value set under a set command, under its update command;
+        /** What the device reports after user records: a value set under a set command, under its update command
+         *  (an RX whose channel 1/2 is set on a TX's frequency, that TX's MAC under rxUpdateTx1Mac/rxUpdateTx2Mac);
          *  on the "info changed" request, every value it holds. */
         List<byte[]> reports(byte[] p) {
             List<byte[]> out = new ArrayList<>();
@@ -369,6 +387,8 @@ public final class K9MeshStandIn {
                     for (int held : values.keySet()) report(out, held);
                 } else if (len > 0) {
                     report(out, cmd);
+                    byte[] mac = type == RX && (cmd == 0x2001 || cmd == 0x2002) ? txOn(cmd) : null;
+                    if (mac != null) out.add(CFDLinkFrame.concat(new byte[]{(byte) (cmd == 0x2001 ? 0x19 : 0x1A), 0x10, 6}, mac));
                 }
                 i += 3 + len;
             }
@@ -412,30 +432,126 @@ public final class K9MeshStandIn {
         private byte[] image = new byte[0];
         private int imageCrc;
 
-        /** The info record (TX 0x3001, RX 0x1001, TC 0x5001) as the app parses it: frequency, module versions and
-         *  (TX) the mute and gain held. */
+        /** The info record (TX 0x3001, RX 0x1001, TC 0x5001) as the app parses it, from what the device holds: TX
+         *  frequency (600.0 MHz until set), alias, mute, gain, module versions, record state; RX channel 1 and 2
+         *  frequencies, alias, sleep time, outputs and gains, battery type, module versions; TC language, alias, MAC,
+         *  screen lock, time-code model and frame rate, module versions. */
         private byte[] info(int cmd) {
             if (type == TX && cmd == 0x3001) {
-                byte[] v = new byte[25];
+                byte[] v = new byte[26];
                 v[2] = 0x70;
                 v[3] = 0x17;
-                byte[] mute = values.get(TX_SET_MUTE), gain = values.get(TX_SET_GAIN);
-                if (mute != null && mute.length > 0) v[15] = mute[0];
-                if (gain != null && gain.length > 0) v[16] = gain[0];
+                held(v, 2, 0x4001, 2);
+                held(v, 4, 0x4002, 5);
+                held(v, 15, TX_SET_MUTE, 1);
+                held(v, 16, TX_SET_GAIN, 1);
                 System.arraycopy(firmware(), 0, v, 19, 6);
+                held(v, 25, RECORD, 1);
                 return v;
             }
             if (type == RX && cmd == 0x1001) {
                 byte[] v = new byte[32];
+                held(v, 2, 0x2001, 2);
+                held(v, 4, 0x2002, 2);
+                held(v, 12, 0x2003, 5);
+                held(v, 17, 0x2004, 2);
+                int[] settings = {0x2005, 0x2006, 0x2007, 0x2008, 0x2009, 0x2013, 0x200A};
+                for (int k = 0; k < settings.length; k++) held(v, 19 + k, settings[k], 1);
                 System.arraycopy(firmware(), 0, v, 26, 6);
                 return v;
             }
             if (type == TC && cmd == 0x70FF) {
                 byte[] v = new byte[24];
+                held(v, 2, 0x600A, 1);
+                held(v, 3, 0x6001, 6);
+                String hex = address.replace(":", "");
+                for (int j = 0; j < 6; j++) v[9 + j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
+                held(v, 15, 0x6005, 1);
+                held(v, 16, 0x6002, 1);
+                held(v, 17, 0x6004, 1);
                 System.arraycopy(firmware(), 0, v, 18, 6);
                 return v;
             }
             return new byte[0];
+        }
+
+        /** Puts at most [n] bytes of the value held under [cmd], if one is, into the record [v] at [at]. */
+        private void held(byte[] v, int at, int cmd, int n) {
+            byte[] x = values.get(cmd);
+            if (x != null) System.arraycopy(x, 0, v, at, Math.min(n, x.length));
+        }
+
+        /** The files a TX recorded, each as the file list carries it after the file's number: name (9 bytes), size
+         *  (bytes, 4 LE; 48 kHz 24-bit mono), length (s, 2 LE), start (year - 1980, month, day, hour, minute), 0. */
+        private final List<byte[]> files = new ArrayList<>();
+        private long recordingSince = -1, playFrom;
+        private int recorded, playing = -1, playLeft;
+
+        /** The TX's answer to [cmd] with the value [v] where it works on its files, or null: a recording started and
+         *  stopped (record switch 1, 0) is kept as a file; the list (from, count) answers status 0, the total and the
+         *  files asked for; play (file, state 0 stop, 1 play, 2 pause) is reported, and a file played to its end
+         *  reports stop; delete (file) answers status 0 and numbers the files after it down, or 1 if there's none. */
+        private byte[] files(int cmd, byte[] v) {
+            if (cmd == RECORD) {
+                long now = SystemClock.uptimeMillis();
+                if (v[0] == 1 && recordingSince < 0) recordingSince = now;
+                if (v[0] == 0 && recordingSince >= 0) {
+                    int seconds = (int) ((now - recordingSince) / 1000), size = 44 + 144000 * seconds;
+                    Calendar c = Calendar.getInstance();
+                    c.add(Calendar.SECOND, -seconds);
+                    byte[] f = String.format("REC%06d", ++recorded).getBytes();
+                    files.add(CFDLinkFrame.concat(f, new byte[]{(byte) size, (byte) (size >> 8), (byte) (size >> 16),
+                            (byte) (size >> 24), (byte) seconds, (byte) (seconds >> 8), (byte) (c.get(Calendar.YEAR) - 1980),
+                            (byte) (c.get(Calendar.MONTH) + 1), (byte) c.get(Calendar.DAY_OF_MONTH),
+                            (byte) c.get(Calendar.HOUR_OF_DAY), (byte) c.get(Calendar.MINUTE), 0}));
+                    recordingSince = -1;
+                }
+            } else if (cmd == FILES && v.length >= 3) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                out.write(0);
+                out.write(files.size());
+                out.write(files.size() >> 8);
+                for (int n = le(v, 0, 2); n < files.size() && n < le(v, 0, 2) + (v[2] & 0xff); n++) {
+                    out.write(n);
+                    out.write(n >> 8);
+                    out.write(files.get(n), 0, files.get(n).length);
+                }
+                return out.toByteArray();
+            } else if (cmd == PLAY && v.length >= 3 && le(v, 0, 2) < files.size()) {
+                int n = le(v, 0, 2);
+                main.removeCallbacks(playEnd);
+                if (v[2] == 1) {
+                    if (n != playing) playLeft = 1000 * le(files.get(n), 13, 2);
+                    playing = n;
+                    playFrom = SystemClock.uptimeMillis();
+                    main.postDelayed(playEnd, playLeft);
+                } else if (v[2] == 2 && n == playing) {
+                    playLeft -= (int) (SystemClock.uptimeMillis() - playFrom);
+                } else if (n == playing) {
+                    playing = -1;
+                }
+                byte state = v[2];
+                main.post(() -> playState(n, state));
+            } else if (cmd == DELETE && v.length >= 2) {
+                int n = le(v, 0, 2);
+                if (n >= files.size()) return new byte[]{1};
+                files.remove(n);
+                if (playing == n) main.removeCallbacks(playEnd);
+                playing = playing == n ? -1 : playing > n ? playing - 1 : playing;
+                return new byte[]{0};
+            }
+            return null;
+        }
+
+        private final Runnable playEnd = () -> {
+            playState(playing, 0);
+            playing = -1;
+        };
+
+        private void playState(int n, int state) {
+            Notifier l = linked();
+            if (l != null) l.notify(frame(serialOf(this), 1, DATA_UPDATE, frameSerial++ & 0xff, new byte[]{
+                    PLAY_STATE & 0xff, PLAY_STATE >> 8, 4, (byte) n, (byte) (n >> 8), (byte) state, 0}));
         }
 
         byte[] firmware() {

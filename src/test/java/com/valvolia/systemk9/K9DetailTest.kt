@@ -1,67 +1,150 @@
 package com.valvolia.systemk9
 
-import android.content.Intent
-import android.os.Bundle
+import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.mitedex.commonres.ui.view.CommonVerifyEditText
+import com.mitedex.commonres.ui.view.PickerFrequencyBandPopWindow
 import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
+import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
+import com.valvolia.systemk9.ui.activity.RecordFileManagerActivity
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
-import com.valvolia.cfdevice.manager.BleMessageManager2
-import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.ui.fragment.SystemTXDetailFragment
+import com.valvolia.systemk9.util.DeviceGetAttrsUtils
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.mitedex.commonres.R as ResR
 
-/** K3: the device detail as a tile opens it; the TX tab's level meter and gain, the RX tab's paired TX and frequency. */
+/** K3: the device detail as a tile opens it; the TX tab's level meter, gain, name, frequency and recording, the RX
+ *  tab's paired TX. */
 class K9DetailTest : K9LinkCase() {
-    /** The detail page as the grid's tile click opens it (event_type 0 RX, 1 TX). */
-    private fun detail(type: Int) = Robolectric.buildActivity(SystemTXRXDetailActivity::class.java,
-        Intent().putExtra("bundle", Bundle().apply { putInt("event_type", type) })).setup().visible().get()
-
     @Test
     fun txTabMetersAndSetsTheGain() {
-        K9Link.meshUp()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val page = detail(1)
+        val page = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
         Pump.until("the TX's level meter") { tx.realTimeVol != null }
 
-        val seek = page.findViewById<SystemBubbleSeekBar>(R.id.balance_tx_seek)!!
-        Pump.until("the gain bar laid out") { seek.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            seek.dispatchTouchEvent(MotionEvent.obtain(t, t, action, seek.width * 0.4f, seek.height / 2f, 0))
-        }
-        val gain = seek.progress
+        val gain = drag(page.findViewById(R.id.balance_tx_seek)!!, 0.4f, TxMeshCommand.txSetGain)
 
-        Pump.until("the TX holding gain $gain") { K9Link.received(K9Link.record(TxMeshCommand.txSetGain, gain)) }
         assertEquals(gain, tx.gain)
         assertEquals("+${gain}dB", page.findViewById<TextView>(R.id.tv_gain)!!.text.toString())
     }
 
+    /** A name and a frequency set on the TX tab are what the TX holds: its page opened again, which asks the TX for
+     *  its info, shows them. */
+    @Test
+    fun nameAndFrequencyReadBack() {
+        countryFrequencies()
+        val grid = K9Link.meshUp()
+        val page = K9Link.detail(grid, SysContant.TYPE_TX)
+        Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
+
+        tap(page.findViewById(R.id.tv_title_wireless))
+        val name = ShadowDialog.getLatestDialog().findViewById<CommonVerifyEditText>(ResR.id.cet_rename)!!.getmEditText()
+        name.setText("Boom3") // the TX's name holds 5 characters
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Pump.until("the TX renamed") { K9Link.received(K9Link.record(TxMeshCommand.txSetDeviceAliasName, *"Boom3".map { it.code }.toIntArray())) }
+        val frequency = txFrequency(page)
+
+        K9Link.answers.clear()
+        val again = K9Link.detail(grid, SysContant.TYPE_TX)
+        Pump.until("the TX's info again") { K9Link.answered(TxMeshCommand.txInfo) }
+        assertEquals("Boom3", again.findViewById<TextView>(R.id.tv_title_wireless)!!.text.toString())
+        assertEquals(frequency, again.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
+    }
+
+    /** K3: a recording started and stopped on the TX tab shows stopped, and the TX's files open. */
+    @Test
+    fun recordingStopsAndShowsStopped() {
+        val page = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        record(page, 1000)
+        tap(page.findViewById(R.id.tv_file_record))
+        K9Link.opened<RecordFileManagerActivity>()
+    }
+
     @Test
     fun rxTabShowsThePairedTx() {
-        K9Link.meshUp()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
-        // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
-        val frequency = byteArrayOf(0x2A, 0x16)
-        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, frequency, null)
-        BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
-        Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
-        val page = detail(0)
+        countryFrequencies()
+        val grid = K9Link.meshUp()
+        val frequency = txFrequency(K9Link.detail(grid, SysContant.TYPE_TX))
+        val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
+        val page = K9Link.detail(grid, SysContant.TYPE_RX)
+        val rx = SaraSystemK9DeviceManager.currentDevice as SysMeshRxDevice
+        val slot = page.findViewById<View>(R.id.view_rx_tx1)!!
+        pickFrequency(slot.findViewById(R.id.tv_frequency_value)!!) { it.indexOf(frequency) } // its channel 1 on the TX's
 
         Pump.until("the RX naming its TX") { rx.tx1Mac == tx.mac }
-        val slot = page.findViewById<android.view.View>(R.id.view_rx_tx1)!!
         Pump.until("the TX in the RX's first slot") {
             slot.findViewById<TextView>(R.id.tv_title_tx)!!.text.toString() == tx.deviceAliasName
         }
         assertEquals("K9TX/${tx.mac}", slot.findViewById<TextView>(R.id.tv_device_model_tx)!!.text.toString())
-        assertEquals("567.4MHz", slot.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
+        assertEquals(frequency, slot.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
+    }
+}
+
+/** The phone's country (US) with its frequency list, as the country page leaves them. */
+private fun countryFrequencies() {
+    SystemSetting.countryCode = "US"
+    DeviceGetAttrsUtils.getFrequencyByCountryCode()
+    Pump.until("the country's frequencies") { DeviceGetAttrsUtils.frequencyArray.isNotEmpty() }
+}
+
+/** A tap at [fraction] of the width of [bar], which sends the value under [command] as the finger moves and once
+ *  more as it lifts; the value, once the device answered both. */
+internal fun drag(bar: SystemBubbleSeekBar, fraction: Float, command: Int): Int {
+    Pump.until("the bar laid out") { bar.width > 0 }
+    val from = K9Link.answers.size
+    val t = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.width * fraction, bar.height / 2f, 0))
+    }
+    val record = K9Link.record(command, bar.progress)
+    Pump.until("the device holding ${bar.progress}") {
+        K9Link.answers.drop(from).count { a -> a.joinToString("") { "%02x".format(it) } == record } >= 2
+    }
+    return bar.progress
+}
+
+/** Taps [field], picks the entry [at] gives of the frequency picker it opens; the frequency picked, as listed. */
+private fun pickFrequency(field: View, at: (List<String>) -> Int): String {
+    tap(field)
+    val picker = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow as PickerFrequencyBandPopWindow
+    val index = at(picker.list)
+    picker.binding.pickerviewList.setSelectedPosition(index, true)
+    picker.binding.tvOk.performClick()
+    return picker.list[index]
+}
+
+/** On the TX tab of [page], the second frequency of the TX's picker picked; the frequency, once the TX holds it. */
+private fun txFrequency(page: SystemTXRXDetailActivity): String {
+    val frequency = pickFrequency(page.findViewById(R.id.tv_frequency_value)!!) { 1 }
+    val f = (frequency.removeSuffix("MHz").toFloat() * 10).toInt()
+    Pump.until("the TX on $frequency") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, f and 0xff, f shr 8)) }
+    return frequency
+}
+
+/** On the TX tab of [page], a recording started and, [ms] later, stopped, each confirmed as the user does: each time
+ *  the TX's answer shows on the record button. */
+internal fun record(page: SystemTXRXDetailActivity, ms: Long) {
+    val tab = page.supportFragmentManager.fragments.filterIsInstance<SystemTXDetailFragment>().single()
+    val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
+    for (on in listOf(true, false)) {
+        tap(page.findViewById(R.id.ll_tx_record))
+        tap(ShadowDialog.getLatestDialog().findViewById(ResR.id.tv_ok))
+        Pump.until(if (on) "the TX recording" else "the TX stopped") { tab.isStartRecord == on && (tx.recordState == 1) == on }
+        val from = SystemClock.uptimeMillis()
+        if (on) Pump.until("$ms ms recorded") { SystemClock.uptimeMillis() - from > ms } else tapInterval()
     }
 }

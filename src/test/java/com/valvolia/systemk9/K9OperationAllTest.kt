@@ -39,7 +39,7 @@ class K9OperationAllTest : K9LinkCase() {
         picker.selectItem = 1
         picker.findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
-        Pump.until("the TX asleep for 30 min") { K9Link.received(K9Link.record(TxMeshCommand.txSetsleepTime, 30, 0)) }
+        Pump.until("the TX asleep for 30 min") { K9Link.record(TxMeshCommand.txUpdateSleep, 30, 0) in K9Link.reports }
         Pump.until("the RX asleep for 30 min") { K9Link.received(K9Link.record(RxMeshCommand.rxSleepTime, 30, 0)) }
     }
 }

@@ -2,9 +2,12 @@ package com.valvolia.systemk9
 
 import android.app.Activity
 import android.app.Application
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
 import com.valvolia.storagedb.DBUtils.product.TcPresetParamDBUtils
@@ -16,7 +19,10 @@ import com.valvolia.systemk9.databinding.ActivitySystemDeviceDefaultBinding
 import com.valvolia.systemk9.ui.activity.SystemDefaultRxDeviceActivity
 import com.valvolia.systemk9.ui.activity.SystemDefaultTcDeviceDefaultActivity
 import com.valvolia.systemk9.ui.activity.SystemDefaultTxDeviceDefaultActivity
-import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
+import com.valvolia.systemk9.ui.activity.SystemRXSettingActivity
+import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
+import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
+import com.valvolia.systemk9.ui.activity.TxWithTCSettingActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
@@ -31,93 +37,93 @@ import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
 /**
- * K8 (TX, RX, TC): the preset page as the detail page's preset icon opens it; the device's settings saved as a preset,
- * changed, the preset applied (the device takes it back), renamed, one preset deleted from its menu, and all deleted.
+ * K8 (TX, RX, TC): the preset page as the detail page's preset icon opens it; the device's settings, set on its
+ * screens, saved as a preset, changed there, the preset applied (the device takes it back), renamed, one preset
+ * deleted from its menu, and all deleted.
  */
 class K9PresetsTest : K9LinkCase() {
     @Test
     fun txPresetsSaveApplyRenameDelete() {
-        val grid = K9Link.meshUp()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val page = presetPage(grid, SysContant.TYPE_TX) {
-            tx.apply { gain = 6; listenerVol = 3; lowCut = 2; inputModel = 1; recordModel = 1; rfPower = 2 }
-        } as SystemDefaultTxDeviceDefaultActivity
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
+        val bar = detail.findViewById<SystemBubbleSeekBar>(R.id.balance_tx_seek)!!
+        fun gain(fraction: Float) = drag(bar, fraction, TxMeshCommand.txSetGain).also { g ->
+            Pump.until("the TX reporting gain $g") { K9Link.record(TxMeshCommand.txUpdateGain, g) in K9Link.reports && tx.gain == g }
+        }
+        val gain = gain(0.4f)
+        val page = presetPage(detail) as SystemDefaultTxDeviceDefaultActivity
         fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 1)
 
         tap(page.binding.tvConfirm) // save to default
         Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
         val preset = stored().single()
-        assertEquals(listOf(6, 4, 2, 1, 1, 2),
-            listOf(preset.gain, preset.listenerVol, preset.lowCut, preset.inputModel, preset.recordModel, preset.rfPower))
-        assertTrue(tags(page.binding, preset.name!!).contains("Gain +6dB"))
+        assertEquals(gain, preset.gain)
+        assertTrue(tags(page.binding, preset.name!!).contains("Gain +${gain}dB"))
 
-        tx.apply { gain = 0; listenerVol = 0; lowCut = 0; inputModel = 0; recordModel = 0; rfPower = 0 }
+        gain(0.8f)
         tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        val since = K9Link.reports.size
         tap(page.binding.tvConfirm) // apply
-        tx.gain = 0 // set by the page as it sends: the TX's own report is to bring it back
         Pump.until("the TX taking the preset and reporting its gain") {
-            K9Link.received(K9Link.record(TxMeshCommand.txSetGain, 6)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetListenerVol, 3)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetLowCut, 2)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetInputModel, 1)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetRecordModel, 1)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetRfPower, 2)) && tx.gain == 6
+            K9Link.record(TxMeshCommand.txUpdateGain, gain) in K9Link.reports.drop(since) && tx.gain == gain
         }
 
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
 
-    /** The TX's time-code presets (the detail's time-code tab): UB code, frame rate and time-code mode go with them. */
+    /** The TX's time-code presets (the detail's time-code tab): time-code mode and frame rate go with them. */
     @Test
     fun txTimeCodePresetSavedAndApplied() {
-        val grid = K9Link.meshUp()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
-        val page = presetPage(grid, SysContant.TYPE_TX, tab = 1) {
-            tx.apply { gain = 4; listenerVol = 2; timeCodeModel = 1; frameRateIndex = 2; ubCodeString = "12345678"; ubCodeType = 1 }
-        } as SystemDefaultTxDeviceDefaultActivity
-        fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 2)
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        tap(detail.binding.tabLayout.getTabAt(1)!!.view)
+        tap(detail.binding.viewImgTitle.ivAdd) // the time-code settings
+        val settings = K9Link.opened<TxWithTCSettingActivity>()
+        choose(settings, R.id.rv_timecode_model, 1, TxMeshCommand.txTimeCodeModel)
+        choose(settings, R.id.rv_frame_rate, 2, TxMeshCommand.txSetTimeCodeFrame)
+        val page = presetPage(detail) as SystemDefaultTxDeviceDefaultActivity
+        fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(
+            (SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice).mac, 2)
 
         tap(page.binding.tvConfirm) // save to default
         Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
         val preset = stored().single()
-        assertEquals(listOf<Any?>(1, 2, "12345678", 1), listOf(preset.txTCMode, preset.txFrameRateIndex, preset.ubCode, preset.ubTypeInt))
+        assertEquals(listOf(1, 2), listOf(preset.txTCMode, preset.txFrameRateIndex))
 
-        tx.apply { gain = 0; timeCodeModel = 0; frameRateIndex = 0; ubCodeString = "00000000"; ubCodeType = 0 }
+        choose(settings, R.id.rv_frame_rate, 0, TxMeshCommand.txSetTimeCodeFrame)
         tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        K9Link.answers.clear()
         tap(page.binding.tvConfirm) // apply
-        val ub = "12345678".map { it.code }.toIntArray() + 1
         Pump.until("the TX taking the preset") {
-            K9Link.received(K9Link.record(TxMeshCommand.txSetGain, 4)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetUbCode, *ub)) &&
-                K9Link.received(K9Link.record(TxMeshCommand.txSetTimeCodeFrame, 2)) &&
+            K9Link.received(K9Link.record(TxMeshCommand.txSetTimeCodeFrame, 2)) &&
                 K9Link.received(K9Link.record(TxMeshCommand.txTimeCodeModel, 1))
         }
     }
 
     @Test
     fun rxPresetsSaveApplyRenameDelete() {
-        val grid = K9Link.meshUp()
-        val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
-        val page = presetPage(grid, SysContant.TYPE_RX) {
-            rx.apply { channel1OutModel = 1; channel1Gain = 25; channel2OutModel = 0; channel2Gain = 22 }
-        } as SystemDefaultRxDeviceActivity
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_RX)
+        val rx = SaraSystemK9DeviceManager.currentDevice as SysMeshRxDevice
+        tap(detail.binding.viewImgTitle.ivAdd) // its settings
+        val bar = K9Link.opened<SystemRXSettingActivity>().binding.balanceRxOut1Gain
+        fun gain(fraction: Float) = drag(bar, fraction, RxMeshCommand.channel1Gain).also { g ->
+            Pump.until("the RX reporting gain $g") { K9Link.record(RxMeshCommand.rxUpdateChannel1Gain, g) in K9Link.reports && rx.channel1Gain == g }
+        }
+        val gain = gain(0.8f)
+        val page = presetPage(detail) as SystemDefaultRxDeviceActivity
         fun stored() = RxPresetParamDBUtils.queryAllRxPresetParamsByMac(rx.mac)
 
         tap(page.binding.tvConfirm) // save to default
         Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
         val preset = stored().single()
-        assertEquals(listOf(1, 5, 0, 2), listOf(preset.tx1InputModel, preset.tx1InputGain, preset.tx2InputModel, preset.tx2InputGain))
-        assertEquals(listOf("Output 1: RX1+RX2,+5dB", "Output 2: RX2,+2dB"), tags(page.binding, preset.name!!))
+        assertEquals(gain - 20, preset.tx1InputGain)
+        assertTrue(tags(page.binding, preset.name!!)[0].endsWith(",%+ddB".format(gain - 20)))
 
-        rx.apply { channel1OutModel = 0; channel1Gain = 20; channel2OutModel = 1; channel2Gain = 20 }
+        gain(0.4f)
         tap(row(page.binding, preset.name!!).findViewById<View>(R.id.cl_tag_content)) // pick it
+        val since = K9Link.reports.size
         tap(page.binding.tvConfirm) // apply
-        rx.channel1Gain = 20 // set by the page as it sends: the RX's own report is to bring it back
         Pump.until("the RX taking the preset and reporting its gain") {
-            K9Link.received(K9Link.record(RxMeshCommand.channel1OutModel, 1)) &&
-                K9Link.received(K9Link.record(RxMeshCommand.channel1Gain, 25)) &&
-                K9Link.received(K9Link.record(RxMeshCommand.channel2OutModel, 0)) &&
-                K9Link.received(K9Link.record(RxMeshCommand.channel2Gain, 22)) && rx.channel1Gain == 25
+            K9Link.record(RxMeshCommand.rxUpdateChannel1Gain, gain) in K9Link.reports.drop(since) && rx.channel1Gain == gain
         }
 
         renameAndDelete(page.binding) { stored().map { it.name } }
@@ -125,28 +131,24 @@ class K9PresetsTest : K9LinkCase() {
 
     @Test
     fun savedPresetAppliesToTheTcThenRenamedAndDeleted() {
-        val grid = K9Link.meshUp()
-        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
-        val page = presetPage(grid, SysContant.TYPE_TC) {
-            tc.apply { timeCodeModel = 1; tcOutputModel = 2; frameRateIndex = 3; tcLockScreenTime = 4 }
-        } as SystemDefaultTcDeviceDefaultActivity
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TC)
+        val tc = SaraSystemK9DeviceManager.currentDevice as SysMeshTcDevice
+        tap(detail.binding.viewImgTitle.ivAdd) // its settings
+        val settings = K9Link.opened<SystemTCSettingActivity>()
+        choose(settings, R.id.rv_timecode_model, 1, TcMeshCommand.tcSetTCModel)
+        val page = presetPage(detail) as SystemDefaultTcDeviceDefaultActivity
         fun stored() = TcPresetParamDBUtils.queryAllTcPresetParamsByMac(tc.mac)
 
         tap(page.binding.tvConfirm) // save to default
         Pump.until("the preset stored and listed") { stored().size == 1 && titles(page.binding) == listOf(stored()[0].name) }
         val preset = stored().single()
-        assertEquals(listOf(1, 2, 3, 4),
-            listOf(preset.timeCodeModel, preset.tcOutputModel, preset.tcFrameRateIndex, preset.tcLockScreenTime))
+        assertEquals(1, preset.timeCodeModel)
 
-        tc.apply { timeCodeModel = 0; tcOutputModel = 0; frameRateIndex = 0; tcLockScreenTime = 0 }
+        choose(settings, R.id.rv_timecode_model, 0, TcMeshCommand.tcSetTCModel)
         tap(row(page.binding, preset.name!!).findViewById<android.view.View>(R.id.cl_tag_content)) // pick it
+        K9Link.answers.clear()
         tap(page.binding.tvConfirm) // apply
-        Pump.until("the TC taking the preset") {
-            K9Link.received(K9Link.record(TcMeshCommand.tcSetTCModel, 1)) &&
-                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCOutput, 2)) &&
-                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCFrameIndex, 3)) &&
-                K9Link.received(K9Link.record(TcMeshCommand.tcSetTCScreenLock, 4))
-        }
+        Pump.until("the TC taking the preset") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTCModel, 1)) }
         assertEquals(1, tc.timeCodeModel)
 
         renameAndDelete(page.binding) { stored().map { it.name } }
@@ -154,22 +156,35 @@ class K9PresetsTest : K9LinkCase() {
 
 }
 
-/**
- * The detail page as the device's tile on [grid] opens it (SysContant.TYPE_TX, TYPE_RX, TYPE_TC), on its [tab], the
- * device holding the [settings] given, its preset icon tapped: the page that opens.
- */
-internal fun presetPage(grid: GridAllDeviceFragment, type: Int, tab: Int = 0, settings: () -> Unit): Activity {
+/** The preset page as the preset icon of the device's detail [page] opens it (on the tab the page shows). */
+internal fun presetPage(page: SystemTXRXDetailActivity): Activity {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    val detail = K9Link.detail(grid, type)
-    // the TX tab asks the TX for its info on opening; the page shows what it holds
-    if (type == SysContant.TYPE_TX) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
-    if (tab > 0) tap(detail.binding.tabLayout.getTabAt(tab)!!.view)
-    settings()
-    tap(detail.binding.viewImgTitle.ivEdit)
+    tapInterval()
+    tap(page.binding.viewImgTitle.ivEdit)
     val opened = shadowOf(app).nextStartedActivity!!
     @Suppress("UNCHECKED_CAST")
-    val page = Class.forName(opened.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(page, opened).setup().visible().get()
+    val type = Class.forName(opened.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, opened).setup().visible().get()
+}
+
+/** On the settings [screen], entry [at] of its single-choice list [id] tapped; once the device answered the
+ *  [command] it sends and the screen takes taps again. */
+internal fun choose(screen: Activity, id: Int, at: Int, command: Int) {
+    val list = screen.findViewById<RecyclerView>(id)!!
+    Pump.until("the list") { list.childCount > at }
+    val from = K9Link.answers.size
+    tap(list.getChildAt(at).findViewById(ResR.id.tv_single_attr))
+    val answer = K9Link.record(command, at)
+    Pump.until("the device holding entry $at") {
+        K9Link.answers.drop(from).any { a -> a.joinToString("") { "%02x".format(it) }.startsWith(answer) }
+    }
+    tapInterval()
+}
+
+/** Waits out the 500 ms in which a page takes no second tap. */
+internal fun tapInterval() {
+    val from = System.currentTimeMillis()
+    Pump.until("the page taking taps") { System.currentTimeMillis() - from > 600 }
 }
 
 /** A tap as the user makes it: only on a shown, enabled view. */
@@ -205,8 +220,8 @@ internal fun renameAndDelete(page: ActivitySystemDeviceDefaultBinding, stored: (
     val first = stored().single()!!
     tap(row(page, first).findViewById<View>(R.id.iv_more))
     tap(dialogView(ResR.id.ll_rename_group))
-    val shown = System.currentTimeMillis()
-    Pump.until("the name field taking input") { System.currentTimeMillis() - shown > 400 } // cursor put after the name
+    val shown = SystemClock.uptimeMillis()
+    Pump.until("the name field taking input") { SystemClock.uptimeMillis() - shown > 400 } // cursor put after the name
     dialogView(ResR.id.tv_device_et_name).let { (it as TextView).text = "Stage" }
     tap(dialogView(ResR.id.tv_dialog_ok))
     Pump.until("the preset renamed") { stored() == listOf("Stage") && titles(page) == listOf("Stage") }

@@ -25,7 +25,7 @@ class K9RecordAllTest : K9LinkCase() {
         recordAll.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
-        Pump.until("the TX recording") { K9Link.received(K9Link.record(TxMeshCommand.txSetRecordSwitch, 1)) }
+        Pump.until("the TX recording") { K9Link.record(TxMeshCommand.txUpdateRecordState, 1) in K9Link.reports }
         assertEquals(1, SaraSystemK9DeviceManager.systemDeviceList.filterIsInstance<SysMeshTxDevice>().single().recordState)
     }
 }

@@ -13,6 +13,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     fun getInstance(): CrashHandler = instance
 
     fun init(context: Context) {
+        if (Thread.getDefaultUncaughtExceptionHandler() === this) return
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(this)
     }

@@ -11,6 +11,7 @@
 // Each device reports its firmware's module versions in its info record and takes a firmware upgrade in update mode
 // (see update()).
 // An RX asked to scan a band reports its spectrum, made from the frequencies the devices of the set are on.
+// A TX or RX given a country list reports the band it names (band()).
 package com.valvolia.device.standin;
 
 import android.os.Handler;
@@ -389,10 +390,21 @@ public final class K9MeshStandIn {
                     report(out, cmd);
                     byte[] mac = type == RX && (cmd == 0x2001 || cmd == 0x2002) ? txOn(cmd) : null;
                     if (mac != null) out.add(CFDLinkFrame.concat(new byte[]{(byte) (cmd == 0x2001 ? 0x19 : 0x1A), 0x10, 6}, mac));
+                    int band = band(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
+                    if (band >= 0) out.add(type == TX ? new byte[]{0x1D, 0x30, 1, (byte) band} : new byte[]{0x1C, 0x10, 1, (byte) band});
                 }
                 i += 3 + len;
             }
             return out;
+        }
+
+        /** The band a country list names (TX 0x4021: country, version, power list (count and 4 levels) if any, band,
+         *  band count, default frequency, 6 bytes a band; RX 0x2017: country, version, band, ...), or -1. The device
+         *  reports it under its band update (TX 0x301D, RX 0x101C). */
+        private int band(int cmd, byte[] v) {
+            int at = type == RX && cmd == 0x2017 ? 2
+                    : type == TX && cmd == 0x4021 ? (v.length > 8 && v.length == 11 + 6 * (v[8] & 0xff) ? 7 : 2) : -1;
+            return at < 0 || at >= v.length ? -1 : v[at] & 0xff;
         }
 
         private void report(List<byte[]> out, int cmd) {

@@ -1,14 +1,11 @@
 package com.valvolia.systemk9
 
-import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
-import com.mitedex.commonres.ui.view.PickerFrequencyBandPopWindow
 import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.config.SystemSetting
@@ -23,7 +20,6 @@ import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
@@ -56,7 +52,7 @@ class K9DetailTest : K9LinkCase() {
         name.setText("Boom3") // the TX's name holds 5 characters
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         Pump.until("the TX renamed") { K9Link.received(K9Link.record(TxMeshCommand.txSetDeviceAliasName, *"Boom3".map { it.code }.toIntArray())) }
-        val frequency = txFrequency(page)
+        val frequency = K9Link.txFrequency(page) { 1 }
 
         K9Link.answers.clear()
         val again = K9Link.detail(grid, SysContant.TYPE_TX)
@@ -78,12 +74,12 @@ class K9DetailTest : K9LinkCase() {
     fun rxTabShowsThePairedTx() {
         countryFrequencies()
         val grid = K9Link.meshUp()
-        val frequency = txFrequency(K9Link.detail(grid, SysContant.TYPE_TX))
+        val frequency = K9Link.txFrequency(K9Link.detail(grid, SysContant.TYPE_TX)) { 1 }
         val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
         val page = K9Link.detail(grid, SysContant.TYPE_RX)
         val rx = SaraSystemK9DeviceManager.currentDevice as SysMeshRxDevice
         val slot = page.findViewById<View>(R.id.view_rx_tx1)!!
-        pickFrequency(slot.findViewById(R.id.tv_frequency_value)!!) { it.indexOf(frequency) } // its channel 1 on the TX's
+        K9Link.pickFrequency(slot.findViewById(R.id.tv_frequency_value)!!) { it.indexOf(frequency) } // its channel 1 on the TX's
 
         Pump.until("the RX naming its TX") { rx.tx1Mac == tx.mac }
         Pump.until("the TX in the RX's first slot") {
@@ -115,24 +111,6 @@ internal fun drag(bar: SystemBubbleSeekBar, fraction: Float, command: Int): Int 
         K9Link.answers.drop(from).count { a -> a.joinToString("") { "%02x".format(it) } == record } >= 2
     }
     return bar.progress
-}
-
-/** Taps [field], picks the entry [at] gives of the frequency picker it opens; the frequency picked, as listed. */
-private fun pickFrequency(field: View, at: (List<String>) -> Int): String {
-    tap(field)
-    val picker = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow as PickerFrequencyBandPopWindow
-    val index = at(picker.list)
-    picker.binding.pickerviewList.setSelectedPosition(index, true)
-    picker.binding.tvOk.performClick()
-    return picker.list[index]
-}
-
-/** On the TX tab of [page], the second frequency of the TX's picker picked; the frequency, once the TX holds it. */
-private fun txFrequency(page: SystemTXRXDetailActivity): String {
-    val frequency = pickFrequency(page.findViewById(R.id.tv_frequency_value)!!) { 1 }
-    val f = (frequency.removeSuffix("MHz").toFloat() * 10).toInt()
-    Pump.until("the TX on $frequency") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, f and 0xff, f shr 8)) }
-    return frequency
 }
 
 /** On the TX tab of [page], a recording started and, [ms] later, stopped, each confirmed as the user does: each time

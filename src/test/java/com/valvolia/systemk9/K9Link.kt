@@ -18,6 +18,7 @@ import com.clj.fastble.data.BleDevice
 import com.garneren.eco.HostEvents
 import com.garneren.eco.HostNetwork
 import com.garneren.eco.fragment.AudioControlFragment
+import com.mitedex.commonres.ui.view.PickerFrequencyBandPopWindow
 import com.valvolia.cfdevice.bean.ExtendedBleDevice
 import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.cfdevice.listener.BleMessageReceiver
@@ -32,6 +33,7 @@ import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
+import com.valvolia.systemk9.util.TxMeshCommand
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -212,6 +214,29 @@ object K9Link {
     fun detail(grid: GridAllDeviceFragment, type: Int): SystemTXRXDetailActivity {
         tile(grid, type).findViewById<View>(R.id.iv_device)!!.performClick()
         return opened()
+    }
+
+    /** The grid of the audio-control page [page] (see [audioPageUp]). */
+    fun grid(page: AudioControlFragment) =
+        page.childFragmentManager.findFragmentByTag(AudioControlFragment.TAG_ALL_DEVICE) as GridAllDeviceFragment
+
+    /** Taps [field], picks the entry [at] gives of the frequency picker it opens; the frequency picked, as listed. */
+    fun pickFrequency(field: View, at: (List<String>) -> Int): String {
+        tap(field)
+        val picker = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow as PickerFrequencyBandPopWindow
+        val index = at(picker.list)
+        picker.binding.pickerviewList.setSelectedPosition(index, true)
+        picker.binding.tvOk.performClick()
+        return picker.list[index]
+    }
+
+    /** On the TX tab of [page], the entry [at] gives of the TX's frequency picker picked; the frequency, once the TX
+     *  holds it. */
+    fun txFrequency(page: SystemTXRXDetailActivity, at: (List<String>) -> Int): String {
+        val frequency = pickFrequency(page.findViewById(R.id.tv_frequency_value)!!, at)
+        val f = (frequency.removeSuffix("MHz").toFloat() * 10).toInt()
+        Pump.until("the TX on $frequency") { received(record(TxMeshCommand.txSetFrequency, f and 0xff, f shr 8)) }
+        return frequency
     }
 
     /** Taps the entry [id] of the audio-control page's menu (its settings icon). */

@@ -4,10 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
-import com.valvolia.cfdevice.manager.BleMessageManager2
 import com.valvolia.device.Pump
+import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.ui.activity.SystemPlatformActivity
-import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
@@ -23,13 +23,14 @@ class K9PlatformTest : K9LinkCase() {
     @Test
     fun pairsGainAndDateForAll() {
         val audio = K9Link.audioPageUp()
-        val tx = K9Link.current(SysContant.TYPE_TX)
-        val rx = K9Link.current(SysContant.TYPE_RX)
-        // the RX's channel 1 on the TX's frequency (567.4 MHz), as a frequency assignment leaves them
-        val frequency = byteArrayOf(0x2A, 0x16)
-        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, frequency, null)
-        BleMessageManager2.sendSingleMeshMessageReTry(rx.deviceSerial, RxMeshCommand.rxChannel1Fre, frequency, null)
-        Pump.until("both on 567.4 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x2A, 0x16)) }
+        val grid = K9Link.grid(audio)
+        // the RX's channel 1 set on the TX's frequency on their detail pages
+        val frequency = K9Link.txFrequency(K9Link.detail(grid, SysContant.TYPE_TX)) { 1 }
+        val tx = SaraSystemK9DeviceManager.currentDevice!!
+        val slot = K9Link.detail(grid, SysContant.TYPE_RX).findViewById<View>(R.id.view_rx_tx1)!!
+        val rx = SaraSystemK9DeviceManager.currentDevice as SysMeshRxDevice
+        K9Link.pickFrequency(slot.findViewById(R.id.tv_frequency_value)!!) { it.indexOf(frequency) }
+        Pump.until("the RX naming its TX") { rx.tx1Mac == tx.mac }
 
         audio.binding.ivWorkPlatform.performClick()
         val page = K9Link.opened<SystemPlatformActivity>()

@@ -13,15 +13,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.valvolia.cfdevice.manager.BleMessageManager2
+import com.garneren.eco.fragment.AudioControlFragment
 import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.device.standin.K9MeshStandIn
-import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.db.DeviceDatabase
 import com.valvolia.systemk9.ui.activity.FilterBandsActivity
 import com.valvolia.systemk9.ui.activity.FrequencySelectActivity
 import com.valvolia.systemk9.ui.activity.ScanFrequencyActivity
+import com.valvolia.systemk9.ui.activity.SystemPlatformActivity
 import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
@@ -39,22 +39,27 @@ import org.robolectric.shadows.ShadowDialog
 class K9ScanFrequencyTest : K9LinkCase() {
     @Test
     fun scanSetsTheQuietestPoints() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("de")
         val audio = K9Link.audioPageUp()
-        SystemSetting.countryCode = "DE"
-        val tx = K9Link.current(SysContant.TYPE_TX)
-        BleMessageManager2.sendSingleMeshMessageReTry(tx.deviceSerial, TxMeshCommand.txSetFrequency, byteArrayOf(0x26, 0x20), null)
-        Pump.until("the TX on 823.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x26, 0x20)) }
+        Pump.until("the phone's country") { audio.binding.tvLocation.text.toString() == "Germany" }
+        // the TX given the band 823.0-832.0 MHz from the work platform's country, then 823.0 MHz on its detail page
+        audio.binding.ivWorkPlatform.performClick()
+        val platform = K9Link.opened<SystemPlatformActivity>().wirelessDeviceListFragment.binding
+        Pump.until("the platform's country") { platform.ivLocation.visibility == View.VISIBLE }
+        platform.llLocation.performClick()
+        val activate = K9Link.opened<FrequencySelectActivity>()
+        val devices = activate.binding.viewAddDevice.rvBlueDeviceList
+        Pump.until("the set listed") { devices.childCount > 0 }
+        tap((0 until devices.childCount).map { devices.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_device_name)!!.text.toString() == "K9 TX" })
+        activate.binding.viewAddDevice.tvAdd.performClick()
+        pickBand("823.0-832.0MHz")
+        Pump.until("the TX on the band") { K9Link.record(TxMeshCommand.txUpdateFrequencyIndex, 1) in K9Link.reports }
+        K9Link.txFrequency(K9Link.detail(K9Link.grid(audio), SysContant.TYPE_TX)) { it.indexOf("823.0MHz") }
         K9Link.answers.clear()
 
-        K9Link.menu(audio, com.mitedex.commonres.R.id.ll_scan_frequency)
-        val select = K9Link.opened<FrequencySelectActivity>()
-        select.binding.viewTitle.tvSubtitle.performClick() // all
-        select.binding.viewAddDevice.tvAdd.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
-
-        pickBand("823.0-832.0MHz")
-
-        val scan = K9Link.opened<ScanFrequencyActivity>()
+        val scan = scan(audio, "823.0-832.0MHz")
         Pump.until("the TX set on 827.0 MHz") { K9Link.received(K9Link.record(TxMeshCommand.txSetFrequency, 0x4e, 0x20)) }
         Pump.until("RX channel 1 on 827.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel1Fre, 0x4e, 0x20)) }
         Pump.until("RX channel 2 on 829.0 MHz") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel2Fre, 0x62, 0x20)) }
@@ -84,16 +89,19 @@ class K9ScanFrequencyTest : K9LinkCase() {
     private fun scanTheTappedBand() {
         val audio = K9Link.audioPageUp()
         Pump.until("the phone's country") { audio.binding.tvLocation.text.toString() == "China" }
+        scan(audio, "740.0-798.0MHz")
+        Pump.until("the RX's spectrum of 740.0-798.0 MHz") { K9Link.reports.any { it.startsWith("1810") && it.substring(8, 12) == "e81c" } }
+    }
 
+    /** From the menu of the audio-control page [audio], a frequency scan of the whole set on the band [name]. */
+    private fun scan(audio: AudioControlFragment, name: String): ScanFrequencyActivity {
         K9Link.menu(audio, com.mitedex.commonres.R.id.ll_scan_frequency)
         val select = K9Link.opened<FrequencySelectActivity>()
         select.binding.viewTitle.tvSubtitle.performClick() // all
         select.binding.viewAddDevice.tvAdd.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
-        pickBand("740.0-798.0MHz")
-
-        K9Link.opened<ScanFrequencyActivity>()
-        Pump.until("the RX's spectrum of 740.0-798.0 MHz") { K9Link.reports.any { it.startsWith("1810") && it.substring(8, 12) == "e81c" } }
+        pickBand(name)
+        return K9Link.opened()
     }
 
     /** On the band page the app opened, ticks the band [name] and confirms. */

@@ -46,7 +46,7 @@ class K9ScanFrequencyTest : K9LinkCase() {
         // the TX given the band 823.0-832.0 MHz from the work platform's country, then 823.0 MHz on its detail page
         audio.binding.ivWorkPlatform.performClick()
         val platform = K9Link.opened<SystemPlatformActivity>().wirelessDeviceListFragment.binding
-        Pump.until("the platform's country") { platform.ivLocation.visibility == View.VISIBLE }
+        Pump.until("the platform's country") { platform.tvLocation.text.toString() == "Germany" }
         platform.llLocation.performClick()
         val activate = K9Link.opened<FrequencySelectActivity>()
         val devices = activate.binding.viewAddDevice.rvBlueDeviceList

@@ -518,6 +518,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                 //当所选国家和之前所选国家不一致或频率未初始化时调用接口，否则不调用
                 if (countryCodeTmp != countryArrays[0] || SystemK9Setting.frequencyMin.toInt() == 0) {
                     SystemSetting.countryCode = countryArrays[0]
+                    SystemSetting.countryName = countryArrays[1]
                     getFrequencyFromCloud()
                 }
 

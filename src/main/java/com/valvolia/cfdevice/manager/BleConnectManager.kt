@@ -71,8 +71,8 @@ object BleConnectManager :CoroutineScope by MainScope() {
     val delayToInitAttrs = 500L
     val bleMtu = 247
     /**
-     * retrySendNum counts automatic reconnects in connectBle. It is reset to 0 on each new
-     * attempt, success, failure and final drop.
+     * retrySendNum is reset to 0 before each scan-and-connect; connectBle's retries count down in
+     * ConnectBleGattCallback.
      */
     var retrySendTotalNum = 3
     var currConnectTime = 0L
@@ -665,112 +665,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
             connectBleDevice.bledevice,
-            object : BleGattCallback() {
-                override fun onStartConnect() {
-                    LogUtil.d("Nickel", "groupConnect onStartConnect name" + connectBleDevice.deviceName)
-                    isConnecting = true
-                }
-
-                override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-                    LogUtil.i(
-                        "Nickel",
-                        "groupConnect onConnectFail bleDevice:${bleDevice?.name ?: "unknow"}, bleDevice.getName:${bleDevice?.name},${exception?.description ?: "unknow"} ,isConnecting=$isConnecting"
-                    )
-                    connectDevice = null
-                    retrySendNum = 0
-                    isConnecting = false
-                    // The attempt is saved even when it fails, using the type from the scanned
-                    // device.
-                    saveBleBean(bleDevice, connectBleDevice.deviceIdType)
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectFailed(bleDevice, exception)
-                    }
-                    connectCallback?.onConnectFailed(bleDevice, exception)
-
-                    if (retryConn > 0) {
-                        // After a failed connect, a scan looks for the same MAC and reconnects
-                        // when it reappears. MACs are compared uppercase with colons removed. Each
-                        // retry lowers retryConn, so RETRY_NUM = 3 allows 3 further attempts.
-                        scanBleDevice(object : BleManagerScanCallback {
-                            override fun onScanStart(success: Boolean) {
-                            }
-
-                            override fun onScanSuccess(deviceWrapper: ExtendedBleDevice) {
-                                if (connectBleDevice.deviceMac.uppercase().replace(":", "") ==
-                                    deviceWrapper.deviceMac.uppercase().replace(":", "")
-                                ) {
-                                    stopScan()
-                                    groupConnectBle(deviceWrapper, connectCallback, retryConn - 1)
-                                }
-                            }
-
-                            override fun onScanFinished(num: Int) {
-                                if (!isBleEnable() || isUpdating) return
-
-                                // If the scan ends with no connect in progress, all links are torn
-                                // down.
-                                if (isConnecting) return
-                                //彻底断开连接
-                                BleManager.getInstance().disconnectAllDevice()
-                            }
-
-                        })
-                    }
-                }
-
-                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-                    LogUtil.d(
-                        "Nickel",
-                        "groupConnect onConnectSuccess name=" + bleDevice?.name + ",isConnecting=" + isConnecting
-                    )
-                    // Characteristics are looked up before the null check, because
-                    // initConnectAttrs returns on a null device by itself.
-                    initConnectAttrs(bleDevice)
-                    isConnecting = false
-                    if (bleDevice == null) return
-                    connectDevice = bleDevice
-                    launch(Dispatchers.Main) {
-                        // The MTU request waits delayToInitAttrs (500 ms) and is skipped if the
-                        // link dropped during that wait.
-                        delay(delayToInitAttrs)
-                        if (BleManager.getInstance().isConnected(bleDevice)) {
-                            initMtu()
-                        }
-                    }
-                    saveBleBean(bleDevice, connectBleDevice.deviceIdType)
-                    retrySendNum = 0
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectSuccess(bleDevice, gatt, status)
-                    }
-                    connectCallback?.onConnectSuccess(bleDevice, gatt, status)
-                }
-
-                override fun onDisConnected(
-                    isActiveDisConnected: Boolean,
-                    device: BleDevice?,
-                    gatt: BluetoothGatt?,
-                    status: Int
-                ) {
-                    LogUtil.i(
-                        "Nickel",
-                        "groupConnect onDisConnected name:${device?.name},isConnecting = $isConnecting"
-                    )
-
-                    // A drop here neither reconnects nor clears the message queue; connectBle's
-                    // drop handling does both.
-                    connectDevice = null
-                    retrySendNum = 0
-                    isConnecting = false
-                    readCharacteristic = null
-                    writeCharacteristic = null
-
-                    saveBleBean(device, connectBleDevice.deviceIdType)
-                    messageReceiverList.forEach {
-                        it.onConnectDisconnected(device, gatt, status)
-                    }
-                    connectCallback?.onDisConnected(isActiveDisConnected, device, gatt, status)
-                }
-            }
+            GroupConnectBleCallback(connectBleDevice, retryConn, connectCallback)
         )
     }
 
@@ -948,8 +843,8 @@ object BleConnectManager :CoroutineScope by MainScope() {
     }
 
     /**
-     * retrySendNum is reset before connecting through connectBle, which reconnects on unexpected
-     * drops.
+     * retrySendNum is reset before connecting through connectBle, which retries a failed connect
+     * and posts MESH_BLE_DISCONNECT on a drop (ConnectBleGattCallback).
      */
     internal fun scanAndConnectNext(
         connectDevice: ExtendedBleDevice,
@@ -1168,92 +1063,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
             connectBleDevice.bledevice,
-            object : BleGattCallback() {
-                override fun onStartConnect() {
-                    LogUtil.d("Nickel", "connect onStartConnect name" + connectBleDevice.deviceName + ",retryConn=" + retryConn)
-                    isConnecting = true
-                }
-
-                override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-                    LogUtil.i(
-                        "Nickel",
-                        "onConnectFail bleDevice:${bleDevice?.name ?: "unknow"} ${exception?.description ?: "unknow"}"
-                    )
-                    connectDevice = null
-                    retrySendNum = 0
-                    isConnecting = false
-                    saveBleBean(bleDevice, connectBleDevice.deviceIdType)
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectFailed(bleDevice, exception)
-                    }
-                    connectCallback?.let {
-                        it.onConnectFailed(bleDevice, exception)
-                    }
-                }
-
-                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-                    LogUtil.d(
-                        "Nickel",
-                        "connect onConnectSuccess name=" + bleDevice?.name + ",isConnecting=" + isConnecting
-                    )
-                    initConnectAttrs(bleDevice)
-                    isConnecting = false
-                    if (bleDevice == null) return
-                    connectDevice = bleDevice
-                    launch(Dispatchers.Main) {
-                        delay(delayToInitAttrs)
-                        if (BleManager.getInstance().isConnected(bleDevice)) {
-                            initMtu()
-                        }
-                    }
-                    saveBleBean(bleDevice, connectBleDevice.deviceIdType)
-                    retrySendNum = 0
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectSuccess(
-                            bleDevice,
-                            gatt,
-                            status
-                        )
-                    }
-                    connectCallback?.let { callback ->
-                        callback.onConnectSuccess(bleDevice, gatt, status)
-                    }
-                }
-
-                override fun onDisConnected(
-                    isActiveDisConnected: Boolean,
-                    device: BleDevice?,
-                    gatt: BluetoothGatt?,
-                    status: Int
-                ) {
-                    val isConnectSuccess = device?.mac?.let { BleManager.getInstance().isConnected(it) }
-                    LogUtil.i("Nickel", "connect onDisConnected name:" + device?.name)
-                    // The library may still report the MAC as connected when this fires. In that
-                    // case it reconnects with this same callback, up to retrySendTotalNum (3)
-                    // times, before treating the drop as final.
-                    if (isConnectSuccess == true && retrySendNum < retrySendTotalNum) {
-                        retrySendNum += 1
-                        BleManager.getInstance().connect(device, this)
-                        return
-                    }
-                    // From here the drop is final: the counter is reset for the next connection
-                    // and queued messages are discarded.
-                    retrySendNum = 0
-                    connectDevice = null
-
-                    readCharacteristic = null
-                    writeCharacteristic = null
-                    BleMessageManager2.clearMessageList()
-
-                    saveBleBean(device, connectBleDevice.deviceIdType)
-                    messageReceiverList.forEach {
-                        it.onConnectDisconnected(device, gatt, status)
-                    }
-                    connectCallback?.let {
-                        it.onDisConnected(isActiveDisConnected, device, gatt, status)
-                    }
-                }
-            }
+            ConnectBleGattCallback(connectBleDevice, retryConn, connectCallback)
         )
     }
 
@@ -1278,67 +1088,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
         // 再重新连接蓝牙
         BleManager.getInstance().connect(
             connectBleDevice.bledevice,
-            object : BleGattCallback() {
-                override fun onStartConnect() {
-                    LogUtil.d("Nickel", "provisioningConnect onStartConnect name" + connectBleDevice.deviceName)
-                    isConnecting = true
-                }
-
-                override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
-                    LogUtil.i(
-                        "Nickel",
-                        "provisioningConnect onConnectFail bleDevice:${bleDevice?.name ?: "unknow"} ${exception?.description ?: "unknow"}"
-                    )
-                    connectDevice = null
-                    retrySendNum = 0
-                    isConnecting = false
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectFailed(bleDevice, exception)
-                    }
-                    connectCallback?.onConnectFailed(bleDevice, exception)
-                }
-
-                override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
-                    LogUtil.d(
-                        "Nickel",
-                        "provisioningConnect onConnectSuccess name=" + bleDevice?.name + ",isConnecting=" + isConnecting
-                    )
-                    initConnectAttrs(bleDevice)
-                    isConnecting = false
-                    if (bleDevice == null) return
-                    connectDevice = bleDevice
-                    launch(Dispatchers.Main) {
-                        delay(delayToInitAttrs)
-                        if (BleManager.getInstance().isConnected(bleDevice)) {
-                            initMtu()
-                        }
-                    }
-                    retrySendNum = 0
-                    messageReceiverList.forEach { messageReceiver ->
-                        messageReceiver.onConnectSuccess(bleDevice, gatt, status)
-                    }
-                    connectCallback?.onConnectSuccess(bleDevice, gatt, status)
-                }
-
-                override fun onDisConnected(
-                    isActiveDisConnected: Boolean,
-                    device: BleDevice?,
-                    gatt: BluetoothGatt?,
-                    status: Int
-                ) {
-                    LogUtil.i("Nickel", "provisioningConnect onDisConnected name:" + device?.name)
-                    connectDevice = null
-                    retrySendNum = 0
-                    isConnecting = false
-                    readCharacteristic = null
-                    writeCharacteristic = null
-                    BleMessageManager2.clearMessageList()
-                    messageReceiverList.forEach {
-                        it.onConnectDisconnected(device, gatt, status)
-                    }
-                    connectCallback?.onDisConnected(isActiveDisConnected, device, gatt, status)
-                }
-            }
+            ProvisioningConnectGattCallback(connectBleDevice, connectCallback)
         )
     }
 

@@ -937,11 +937,11 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
         }
 
         LiveEventBus.get("CF_DEVICE_PROVISION_COMPLETE", String::class.java)
-            .observe(this, StopTimeOutObserver)
+            .observe(this, MeshDisconnectObserver)
         LiveEventBus.get("MESH_BLE_CONNECTED", String::class.java)
             .observe(this, StartHeartObserver)
         LiveEventBus.get<String>("MESH_BLE_ADD_DEVICE_TIMEOUT")
-            .observe(this, MeshDisconnectObserver)
+            .observe(this, StopTimeOutObserver)
 
         LiveEventBus.get("MESH_BLE_DISCONNECT", String::class.java).observe(this) {
             SaraSystemK9DeviceManager.stopCheckTimeOut()

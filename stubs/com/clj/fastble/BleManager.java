@@ -119,13 +119,14 @@ public class BleManager {
         if (link != null) link.disconnect();
     }
 
+    /** The connected devices; a connect under way goes on. */
     public void disconnectAllDevice() {
-        for (BleBluetooth link : new ArrayList<>(links.values())) link.disconnect();
+        for (BleBluetooth link : new ArrayList<>(links.values())) if (link.isConnected()) link.disconnect();
     }
 
     public void destroy() {
         cancelScan();
-        disconnectAllDevice();
+        for (BleBluetooth link : new ArrayList<>(links.values())) link.disconnect();
     }
 
     public void notify(BleDevice bleDevice, String uuidService, String uuidNotify, BleNotifyCallback callback) {

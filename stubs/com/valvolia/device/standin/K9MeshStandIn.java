@@ -1,13 +1,14 @@
 // Stand-in for a set of K9 mesh devices (transmitter TX, receiver RX, time-code box TC; hardware this host can't have).
 // Each one advertises as the app's scan parser reads it (flags, manufacturer record with the provisioned flag, the
 // 4-byte network code and the mode, service data 0x4B39 "CF01" with the device type, and the K9 GATT service), accepts
-// provisioning (frequency point, MAC list, delete, after which it drops its link; acknowledged 1.5 s later) over the AA
+// provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later, a deleted one then drops its link) over the AA
 // | dev | header | type | serial | len | payload | sum8 | 55 frames the app builds, and, through the device the app is
 // connected to, answers the mesh user requests of every device in the list: a value written under a command reads back
 // as written. The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A TX/RX set
 // command is answered with the status 0 where the app reads a status, and the new value is then reported under its
 // update command.
 // A TX asked for its level meter reports it.
+// A device switched off (switchOff()) drops its link, stops advertising and answering, and shows as not alive.
 // Each device reports its firmware's module versions in its info record and takes a firmware upgrade in update mode
 // (see update()).
 // An RX asked to scan a band reports its spectrum, made from the frequencies the devices of the set are on.
@@ -104,6 +105,7 @@ public final class K9MeshStandIn {
         byte[] networkCode = new byte[4];
         byte[] channels = new byte[3];
         int mode;
+        boolean off;
         final Map<Integer, byte[]> values = new HashMap<>();
         private Notifier link;
         private Runnable advertisingChanged = () -> { };
@@ -115,7 +117,7 @@ public final class K9MeshStandIn {
                 byte[] alive = new byte[meshMacs.size()];
                 for (Device d : devices) {
                     int s = serialOf(d);
-                    if (s >= 0 && d.provisioned) alive[s] = 1;
+                    if (s >= 0 && d.provisioned && !d.off) alive[s] = 1;
                 }
                 send(serialOf(Device.this), HEART, CFDLinkFrame.concat(new byte[]{2, 0, (byte) alive.length}, alive));
                 main.postDelayed(this, 2000);
@@ -137,6 +139,13 @@ public final class K9MeshStandIn {
             return serialOf(this);
         }
 
+        /** The device's power switch, off. */
+        public void switchOff() {
+            off = true;
+            if (link != null) link.disconnect();
+            advertisingChanged.run();
+        }
+
         @Override
         public String address() {
             return address;
@@ -149,6 +158,7 @@ public final class K9MeshStandIn {
 
         @Override
         public byte[] advertisement() {
+            if (off) return new byte[0];
             byte[] manufacturer = new byte[15];
             manufacturer[0] = 0x0E;
             manufacturer[1] = (byte) 0xFF;
@@ -235,7 +245,7 @@ public final class K9MeshStandIn {
             } else if (header == 1) {
                 for (Device d : devices) {
                     int s = serialOf(d);
-                    if (s >= 0 && (dev == 0xff || dev == s)) {
+                    if (s >= 0 && !d.off && (dev == 0xff || dev == s)) {
                         byte[] reply = d.asksScan(p) ? scan(s, p) : d.user(p);
                         Notifier n = link;
                         if (n != null && reply.length > 0) n.notify(frame(s, 1, ACK_USER, serial, reply));
@@ -289,7 +299,6 @@ public final class K9MeshStandIn {
                     break;
                 case PROTOCOL_DELETE:
                     provisioned = false;
-                    if (link != null) link.disconnect(); // out of the mesh, it drops the phone's link too
                     break;
                 case PROTOCOL_ENTER_UPDATE:
                     enterUpdate();
@@ -299,7 +308,11 @@ public final class K9MeshStandIn {
             }
             advertisingChanged.run();
             // joining the mesh takes the device a moment before it acknowledges
-            main.postDelayed(() -> send(Math.max(0, serialOf(this)), ACK_PROVISION, new byte[]{(byte) protocol, 1, 0}), 1500);
+            main.postDelayed(() -> {
+                send(Math.max(0, serialOf(this)), ACK_PROVISION, new byte[]{(byte) protocol, 1, 0});
+                // out of the mesh, it drops the phone's link too once it has acknowledged
+                if (protocol == PROTOCOL_DELETE && link != null) link.disconnect();
+            }, 1500);
         }
 
         /** True when [p] asks this RX to scan a band: rxAutoFre with start and end (0.1 MHz, little-endian). */

@@ -1,21 +1,24 @@
 package com.valvolia.systemk9
 
-import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
-import com.valvolia.systemk9.util.SysContant
 import com.valvolia.device.Pump
+import com.valvolia.systemk9.util.SysContant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** K1: the provisioned stand-in TX, RX and TC show as tiles of the device grid and go online with the mesh heartbeat. */
+/**
+ * K1: provisioned from the grid's "+", the stand-in TX, RX and TC show as tiles of the device grid and go online with
+ * the mesh heartbeat, without a restart; a device switched off goes offline.
+ */
 class K9GridTest : K9LinkCase() {
     @Test
-    fun provisionedSetShowsAsOnlineTiles() {
-        K9Link.provisionAll()
-        val grid = K9Link.host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
-        Pump.until("three tiles") { grid.allDeviceAdapter.dataList.size == 3 }
-        K9Link.connectMainNode("K9 TX")
-        Pump.until("the set online") { grid.allDeviceAdapter.dataList.all { it.isOnLine } }
+    fun provisionedSetShowsOnlineAndASwitchedOffDeviceGoesOffline() {
+        val grid = K9Link.meshUp()
         assertEquals(setOf(SysContant.TYPE_TX, SysContant.TYPE_RX, SysContant.TYPE_TC),
             grid.allDeviceAdapter.dataList.map { it.deviceType }.toSet())
+
+        K9Link.k9.first { it.name() == "K9 RX" }.switchOff()
+        Pump.until("the RX offline") { grid.allDeviceAdapter.dataList.first { it.deviceType == SysContant.TYPE_RX }.isOnLine.not() }
+        assertTrue(grid.allDeviceAdapter.dataList.filter { it.deviceType != SysContant.TYPE_RX }.all { it.isOnLine })
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -12,13 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import appserver.AppServer
-import com.alibaba.android.arouter.launcher.ARouter
 import com.clj.fastble.BleManager
-import com.clj.fastble.data.BleDevice
+import com.clj.fastble.data.BleScanState
 import com.garneren.eco.HostEvents
 import com.garneren.eco.HostNetwork
 import com.garneren.eco.fragment.AudioControlFragment
-import com.valvolia.cfdevice.bean.ExtendedBleDevice
 import com.valvolia.cfdevice.connect.BleDeviceProvisioningActivity
 import com.valvolia.cfdevice.listener.BleMessageReceiver
 import com.valvolia.cfdevice.manager.BleConnectManager
@@ -27,12 +27,13 @@ import com.valvolia.device.Pump
 import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.config.SystemSetting
+import com.valvolia.storagedb.db.DeviceDatabase
 import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
-import java.util.concurrent.ConcurrentHashMap
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,16 @@ object K9Link {
         HostNetwork.online(app)
         HostEvents.fresh(app)
         SystemSetting.language = "en"
+        // a fresh install and process: no stored set (the database stays open from an earlier test), no device seen,
+        // no link, scan, connect or main-node change of an earlier test holding back the app's own
+        DeviceDatabase.getInstance().clearAllTables()
+        BleConnectManager.scanBleCache.clear()
+        BleConnectManager.connectDevice = null
+        BleConnectManager.isConnecting = false
+        BleConnectManager.currScanConnectTime = 0
+        BleConnectManager.currConnectTime = 0
+        SaraSystemK9DeviceManager.masterTimeCodeStatus = false
+        SaraSystemK9DeviceManager.allDeviceDeleteStatus = false
         BleConnectManager.init(app)
         SaraSystemK9DeviceManager.initManager()
         BleMessageManager2.startMessageQueue()
@@ -84,65 +95,59 @@ object K9Link {
     }
 
     /**
-     * Provisions the whole stand-in K9 set into this phone's network through the provisioning page, as the "+" of
-     * the audio-control page does: afterwards the set is stored as the phone's devices.
+     * Provisions the whole stand-in K9 set into this phone's network through the provisioning page that [add] (a "+"
+     * of the audio-control page) opens: the page stands in front of the audio-control page, as the host shows it,
+     * until it closes. Afterwards the set is stored as the phone's devices.
      */
-    fun provisionAll() {
+    fun provisionAll(add: View) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(permission.BLUETOOTH_SCAN, permission.BLUETOOTH_ADVERTISE,
             permission.BLUETOOTH_CONNECT, permission.ACCESS_COARSE_LOCATION, permission.ACCESS_FINE_LOCATION)
-        ARouter.getInstance().build("/cfDevice/connect/BleDeviceProvisioningActivity")
-            .withBoolean("EXTRA_DATA_PROVISIONING_SERVICE", false).navigation()
-        val page = Robolectric.buildActivity(BleDeviceProvisioningActivity::class.java,
-            shadowOf(app).nextStartedActivity).setup().get()
+        add.performClick()
+        front?.pause()?.stop()
+        val opening = opening(BleDeviceProvisioningActivity::class.java).setup()
+        val page = opening.get()
         page.binding.viewHasLocalPermission.tvApply.performClick()
         Pump.until("the K9 set listed") { page.systemBleDeviceAdapter.dataList.size == k9.size }
         page.binding.viewTitle.tvSubtitle.performClick() // select all
         page.binding.viewAddDevice.tvAdd.performClick()
         Pump.until("the provisioning page closing") { page.isFinishing }
+        opening.pause()
+        front?.restart()?.resume()
+        opening.stop().destroy()
     }
 
     /**
-     * Connects [name] as the mesh main node as the grid's reconnect does (BleConnectManager.connectBle, then
-     * setMainPointIfAllDevice sends the stored set's MAC list), with the node chosen by the test rather than by the
-     * scan's order.
+     * Waits for the grid's own reconnect (a scan for the stored set, 30 s by its scan rule, here on the looper's clock;
+     * the app then connects a device it found and makes it the mesh's main node) and, when the app chose another,
+     * makes [name] the main node from its tile's menu ("set main node") as the user does.
      */
-    fun connectMainNode(name: String) {
-        val seen = ConcurrentHashMap<String, ExtendedBleDevice>()
-        BleConnectManager.disconnectAllDevice()
-        BleConnectManager.scanBleDevice(object : BleConnectManager.BleManagerScanCallback {
-            override fun onScanStart(success: Boolean) {}
-            override fun onScanSuccess(bleDevice: ExtendedBleDevice) { seen[bleDevice.deviceName] = bleDevice }
-            override fun onScanFinished(num: Int) {}
-        })
-        Pump.until(name) { seen.containsKey(name) }
-        BleConnectManager.stopScan()
-        var connected = false
-        val node = seen.getValue(name)
-        val callback = object : BleConnectManager.BleConnectCallBack {
-            override fun onConnectSuccess(bleDevice: BleDevice?, gatt: android.bluetooth.BluetoothGatt?, status: Int) {
-                BleConnectManager.setMainPointIfAllDevice(node.deviceMac)
-                connected = true
-            }
-            override fun onConnectFailed(bleDevice: BleDevice?, exception: com.clj.fastble.exception.BleException?) {}
-            override fun onConnectScannerFinish(bleNum: Int) {}
-            override fun onDisConnected(a: Boolean, d: BleDevice?, g: android.bluetooth.BluetoothGatt?, s: Int) {}
+    fun connectMainNode(grid: GridAllDeviceFragment, name: String) {
+        val device = k9.first { it.name() == name }
+        val node = device.address().replace(":", "")
+        Pump.until("the app scanning for the set") { BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        Pump.until("a main node, the set read again") { BleConnectManager.connectDevice != null &&
+            grid.allDeviceAdapter.dataList.let { tiles -> tiles.map { it.mac }.distinct().size == k9.size &&
+                tiles.count { it.isMainDevice } == 1 } }
+        if (device.meshSerial() != 0) {
+            tile(grid, grid.allDeviceAdapter.dataList.first { it.mac == node }.deviceType)
+                .findViewById<View>(R.id.iv_operation_other)!!.performClick()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById<View>(com.mitedex.commonres.R.id.ll_edit_group)!!.performClick()
         }
-        // the grid's own reconnect (its scan, cut short by this one) may be connecting: once it is done, connect [name]
-        // unless the grid made it the main node itself
-        Pump.until("$name connected as the main node") {
-            if (!connected && !BleConnectManager.isConnecting) {
-                if (BleConnectManager.connectDevice?.mac == node.deviceMac) connected = true
-                else BleConnectManager.connectBle(node, callback, 3)
-            }
-            connected
-        }
+        Pump.until("$name the main node") { SaraSystemK9DeviceManager.getMainNodeDeviceMac() == node &&
+            BleConnectManager.connectDevice?.mac?.replace(":", "") == node && device.meshSerial() == 0 }
     }
+
+    /** The pages holding the audio-control fragments (see [host]); the last is in front. */
+    private val hosts = ArrayList<ActivityController<K9Host>>()
+    private val front get() = hosts.lastOrNull()
 
     /** A page holding [fragment], as MainActivity holds the audio-control fragments. */
     fun <F : Fragment> host(fragment: F): F {
-        Robolectric.buildActivity(K9Host::class.java).setup().visible().get()
-            .supportFragmentManager.beginTransaction().add(K9Host.CONTENT, fragment).commitNow()
+        hosts += Robolectric.buildActivity(K9Host::class.java).setup().visible()
+        front!!.get().supportFragmentManager.beginTransaction().add(K9Host.CONTENT, fragment).commitNow()
         return fragment
     }
 
@@ -163,23 +168,33 @@ object K9Link {
      * node and every device online. Returns the grid.
      */
     fun meshUp(): GridAllDeviceFragment {
-        provisionAll()
-        return online(host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null)))
+        val grid = host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
+        val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        Pump.until("the add tile") { tiles.findViewHolderForAdapterPosition(0) != null }
+        provisionAll(tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cl_add_content)!!)
+        return online(grid)
     }
 
-    /** As [meshUp], on the whole audio-control page (its menu, work platform) as MainActivity holds it. */
+    /** As [meshUp], on the whole audio-control page (its menu, work platform) as MainActivity holds it, from its "+". */
     fun audioPageUp(): AudioControlFragment {
-        provisionAll()
         val page = host(AudioControlFragment())
+        provisionAll(page.binding.ivAdd)
         online(page.childFragmentManager.findFragmentByTag(AudioControlFragment.TAG_ALL_DEVICE) as GridAllDeviceFragment)
         return page
     }
 
     private fun online(grid: GridAllDeviceFragment): GridAllDeviceFragment {
         Pump.until("three tiles") { grid.allDeviceAdapter.dataList.size == 3 }
-        connectMainNode("K9 TX")
-        Pump.until("the set online") { SaraSystemK9DeviceManager.systemDeviceList.size == 3 &&
-            SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine } }
+        connectMainNode(grid, "K9 TX")
+        // the set online with its info read, and still so 2 s later on the host's clock: the mesh has acknowledged
+        // the MAC list (1.5 s), and the app has read the set again on each acknowledgement
+        var since = Long.MAX_VALUE
+        Pump.until("the set online, its info read") {
+            val up = SaraSystemK9DeviceManager.systemDeviceList.size == 3 &&
+                SaraSystemK9DeviceManager.systemDeviceList.all { it.isOnLine && it.hasInfo }
+            since = if (!up) Long.MAX_VALUE else minOf(since, SystemClock.uptimeMillis())
+            SystemClock.uptimeMillis() - since >= 2000
+        }
         answers.clear()
         return grid
     }
@@ -238,6 +253,8 @@ object K9Link {
     fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }
 
     fun stop() {
+        hosts.reversed().forEach { it.pause().stop().destroy() }
+        hosts.clear()
         SaraSystemK9DeviceManager.systemDeviceList.clear()
         BleManager.getInstance().destroy()
         stopKoin()

@@ -18,7 +18,6 @@ import com.valvolia.systemk9.ui.activity.SystemDefaultTcDeviceDefaultActivity
 import com.valvolia.systemk9.ui.activity.SystemDefaultTxDeviceDefaultActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.RxMeshCommand
-import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand
@@ -160,9 +159,10 @@ class K9PresetsTest : K9LinkCase() {
  */
 internal fun presetPage(grid: GridAllDeviceFragment, type: Int, tab: Int = 0, settings: () -> Unit): Activity {
     val app = ApplicationProvider.getApplicationContext<Application>()
+    K9Link.answers.clear()
     val detail = K9Link.detail(grid, type)
     // the TX tab asks the TX for its info on opening; the page shows what it holds
-    if (type == SysContant.TYPE_TX) Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
+    if (type == SysContant.TYPE_TX) Pump.until("the TX's info") { K9Link.answered(TxMeshCommand.txInfo) }
     if (tab > 0) tap(detail.binding.tabLayout.getTabAt(tab)!!.view)
     settings()
     tap(detail.binding.viewImgTitle.ivEdit)

@@ -43,8 +43,7 @@ class K9UpgradeTest : K9LinkCase() {
         upgrade.pause().stop().destroy()
 
         // back on the audio-control page, which reads the set again
-        K9Link.host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null))
-        K9Link.connectMainNode("K9 TX")
+        K9Link.connectMainNode(K9Link.host(GridAllDeviceFragment.newInstance(SysContant.AllDeviceType, null)), "K9 TX")
         Pump.until("the new versions read") { version(SysContant.TYPE_TX) == listed[SysContant.TYPE_TX] &&
             version(SysContant.TYPE_RX) == listed[SysContant.TYPE_RX] }
         assertEquals("6.8", version(SysContant.TYPE_RX))

@@ -76,6 +76,7 @@ public final class DeviceStandIns {
         ReflectionHelpers.<java.util.Set<ScanResult>>getField(scanner, "scanResults").clear();
         for (java.util.Map.Entry<StandInPeripheral, BluetoothDevice> e : attached.entrySet()) {
             StandInPeripheral p = e.getKey();
+            if (p.advertisement().length == 0) continue; // switched off
             scanner.addScanResult(new ScanResult(e.getValue(),
                     ScanRecord.parseFromBytes(p.advertisement()), -55, SystemClock.elapsedRealtimeNanos()));
         }

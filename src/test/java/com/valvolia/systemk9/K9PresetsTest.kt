@@ -24,6 +24,7 @@ import com.valvolia.systemk9.ui.activity.SystemTCSettingActivity
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.activity.TxWithTCSettingActivity
 import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import com.valvolia.systemk9.util.TxMeshCommand

@@ -52,7 +52,7 @@ class K9ScanFrequencyTest : K9LinkCase() {
         val devices = activate.binding.viewAddDevice.rvBlueDeviceList
         Pump.until("the set listed") { devices.childCount > 0 }
         tap((0 until devices.childCount).map { devices.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_device_name)!!.text.toString() == "K9 TX" })
+            .first { it.findViewById<TextView>(R.id.tv_device_name)!!.text.toString() == "K9_TX" }) // the model name from its info
         activate.binding.viewAddDevice.tvAdd.performClick()
         pickBand("823.0-832.0MHz")
         Pump.until("the TX on the band") { K9Link.record(TxMeshCommand.txUpdateFrequencyIndex, 1) in K9Link.reports }

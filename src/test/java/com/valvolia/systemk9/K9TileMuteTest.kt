@@ -1,7 +1,6 @@
 package com.valvolia.systemk9
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.util.SysContant
@@ -15,12 +14,9 @@ class K9TileMuteTest : K9LinkCase() {
     @Test
     fun muteFromTheTileReachesTheTx() {
         val grid = K9Link.meshUp()
-        val tiles = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        val at = grid.allDeviceAdapter.dataList.indexOfFirst { it.deviceType == SysContant.TYPE_TX }
-        val tx = grid.allDeviceAdapter.dataList[at] as SysMeshTxDevice
-        Pump.until("the TX tile") { tiles.findViewHolderForAdapterPosition(at) != null }
+        val tx = grid.allDeviceAdapter.dataList.first { it.deviceType == SysContant.TYPE_TX } as SysMeshTxDevice
 
-        tiles.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.tv_mute)!!.performClick()
+        K9Link.tile(grid, SysContant.TYPE_TX).findViewById<View>(R.id.tv_mute)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
         Pump.until("the TX muted") { K9Link.received(K9Link.record(TxMeshCommand.txSetMute, 1)) }

@@ -77,9 +77,10 @@ object K9Link {
         SystemSetting.language = "en"
         // a fresh install and process: no stored set (the database stays open from an earlier test), no device seen,
         // no link, scan, connect or main-node change of an earlier test holding back the app's own, no page of an
-        // earlier test still hearing the devices
+        // earlier test (left open, as the process ends) still hearing the devices
         DeviceDatabase.getInstance().clearAllTables()
         BleConnectManager.messageReceiverList.clear()
+        SaraSystemK9DeviceManager.onSaraSysDeviceListUpdateListeners.clear()
         BleConnectManager.scanBleCache.clear()
         BleConnectManager.connectDevice = null
         BleConnectManager.isConnecting = false

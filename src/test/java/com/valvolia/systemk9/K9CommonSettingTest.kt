@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.mitedex.commonres.ui.view.SelectStandbyTimeDialog
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.CommonK9SettingActivity
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class K9CommonSettingTest : K9LinkCase() {
         assertTrue("the title bar's common-settings slot shows", slot.isShown && slot.drawable != null)
         touch(detail.window.decorView, slot, 0f) // the slot, tapped where it shows
         val page = K9Link.opened<CommonK9SettingActivity>()
-        val tx = K9Link.current(SysContant.TYPE_TX)
+        val tx = SaraSystemK9DeviceManager.currentDevice!!
         val shown = { id: Int -> page.findViewById<TextView>(id)!!.text.toString() }
         assertEquals(tx.mac.chunked(2).joinToString(":"), shown(com.valvolia.systemsetting.R.id.tv_mac))
 

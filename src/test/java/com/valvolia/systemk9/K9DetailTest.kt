@@ -8,13 +8,11 @@ import android.widget.TextView
 import com.mitedex.commonres.ui.view.CommonVerifyEditText
 import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
-import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.activity.RecordFileManagerActivity
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.fragment.SystemTXDetailFragment
-import com.valvolia.systemk9.util.DeviceGetAttrsUtils
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
@@ -42,8 +40,7 @@ class K9DetailTest : K9LinkCase() {
      *  its info, shows them. */
     @Test
     fun nameAndFrequencyReadBack() {
-        countryFrequencies()
-        val grid = K9Link.meshUp()
+        val grid = K9Link.grid(K9Link.audioPageUp()) // the audio page holds the frequencies the pickers offer
         val page = K9Link.detail(grid, SysContant.TYPE_TX)
         Pump.until("the TX's info") { SaraSystemK9DeviceManager.currentDevice!!.hasInfo }
 
@@ -72,8 +69,7 @@ class K9DetailTest : K9LinkCase() {
 
     @Test
     fun rxTabShowsThePairedTx() {
-        countryFrequencies()
-        val grid = K9Link.meshUp()
+        val grid = K9Link.grid(K9Link.audioPageUp())
         val frequency = K9Link.txFrequency(K9Link.detail(grid, SysContant.TYPE_TX)) { 1 }
         val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
         val page = K9Link.detail(grid, SysContant.TYPE_RX)
@@ -88,13 +84,6 @@ class K9DetailTest : K9LinkCase() {
         assertEquals("K9TX/${tx.mac}", slot.findViewById<TextView>(R.id.tv_device_model_tx)!!.text.toString())
         assertEquals(frequency, slot.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
     }
-}
-
-/** The phone's country (US) with its frequency list, as the country page leaves them. */
-private fun countryFrequencies() {
-    SystemSetting.countryCode = "US"
-    DeviceGetAttrsUtils.getFrequencyByCountryCode()
-    Pump.until("the country's frequencies") { DeviceGetAttrsUtils.frequencyArray.isNotEmpty() }
 }
 
 /** A tap at [fraction] of the width of [bar], which sends the value under [command] as the finger moves and once

@@ -29,7 +29,6 @@ import com.valvolia.device.standin.DeviceStandIns
 import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.storagedb.db.DeviceDatabase
-import com.valvolia.systemk9.bean.SaraSystemBaseK9Device
 import com.valvolia.systemk9.ui.activity.SystemTXRXDetailActivity
 import com.valvolia.systemk9.ui.fragment.GridAllDeviceFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
@@ -262,11 +261,6 @@ object K9Link {
         page.binding.ivSet.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
     }
-
-    /** The device of [type] (SysContant.TYPE_TX, TYPE_RX, TYPE_TC) in the mesh list, made the current device. */
-    fun current(type: Int): SaraSystemBaseK9Device =
-        SaraSystemK9DeviceManager.systemDeviceList.first { it.deviceType == type }
-            .also { SaraSystemK9DeviceManager.currentDevice = it }
 
     /** The hex of a user record: command (little-endian), length, value. */
     fun record(command: Int, vararg value: Int) =

@@ -6,11 +6,10 @@ import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.PickerDoubleFrequencyPopWindow
 import com.valvolia.device.Pump
-import com.valvolia.storagedb.config.SystemSetting
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.ui.activity.SystemRXSettingActivity
-import com.valvolia.systemk9.util.DeviceGetAttrsUtils
 import com.valvolia.systemk9.util.RxMeshCommand
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,13 +26,10 @@ class K9RxSettingTest : K9LinkCase() {
     @Test
     fun outputsGainUsbCAndFrequenciesReachTheRxAndReadBack() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        SystemSetting.countryCode = "US" // as the country page leaves it, with the country's frequencies
-        DeviceGetAttrsUtils.getFrequencyByCountryCode()
-        Pump.until("the country's frequencies") { DeviceGetAttrsUtils.frequencyArray.isNotEmpty() }
-        val grid = K9Link.meshUp()
-        val rx = K9Link.current(SysContant.TYPE_RX) as SysMeshRxDevice
+        val detail = K9Link.detail(K9Link.grid(K9Link.audioPageUp()), SysContant.TYPE_RX) // with the page's frequencies
+        val rx = SaraSystemK9DeviceManager.currentDevice as SysMeshRxDevice
         Pump.until("the RX reporting its USB-C mode") { rx.mUsbCMode == 0 }
-        K9Link.detail(grid, SysContant.TYPE_RX).binding.viewImgTitle.ivAdd.performClick() // its settings
+        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
         val screen = K9Link.opened<SystemRXSettingActivity>()
         val b = screen.binding
 

@@ -44,7 +44,7 @@ class K9TileActionsTest : K9LinkCase() {
         tile(grid, SysContant.TYPE_TX).findViewById<View>(R.id.tv_gps)!!.performClick()
         val gps = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(GetLocationActivity::class.java.name, gps.component!!.className)
-        assertEquals(K9Link.current(SysContant.TYPE_TX).mac, gps.getBundleExtra("bundle")!!.getString("EVENT_IS_ACTIVATE_DEVICE_MAC"))
+        assertEquals(grid.allDeviceAdapter.dataList.first { it.deviceType == SysContant.TYPE_TX }.mac, gps.getBundleExtra("bundle")!!.getString("EVENT_IS_ACTIVATE_DEVICE_MAC"))
 
         tile(grid, SysContant.TYPE_TC).findViewById<View>(R.id.iv_refresh)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()

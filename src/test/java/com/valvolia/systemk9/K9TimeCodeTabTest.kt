@@ -3,7 +3,7 @@ package com.valvolia.systemk9
 import android.view.View
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTcDevice
-import com.valvolia.systemk9.ui.fragment.SystemTimeCodeDetailFragment
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TcMeshCommand
 import org.junit.Assert.assertArrayEquals
@@ -14,11 +14,10 @@ import org.robolectric.shadows.ShadowDialog
 class K9TimeCodeTabTest : K9LinkCase() {
     @Test
     fun resetFromTheTabReachesTheTc() {
-        K9Link.meshUp()
-        val tc = K9Link.current(SysContant.TYPE_TC) as SysMeshTcDevice
-        val tab = K9Link.host(SystemTimeCodeDetailFragment())
+        val tab = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TC) // the TC's detail holds its time-code tab
+        val tc = SaraSystemK9DeviceManager.currentDevice as SysMeshTcDevice
 
-        tab.requireView().findViewById<View>(R.id.iv_refresh)!!.performClick()
+        tab.findViewById<View>(R.id.iv_refresh)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_ok)!!.performClick()
 
         Pump.until("the TC time code zeroed") { K9Link.received(K9Link.record(TcMeshCommand.tcSetTimeCode, 0, 0, 0, 0, 0, 0, 0, 0)) }

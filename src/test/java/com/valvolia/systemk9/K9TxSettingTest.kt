@@ -6,6 +6,7 @@ import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.activity.SystemTXSettingActivity
 import com.valvolia.systemk9.util.DeviceGetAttrsUtils
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ class K9TxSettingTest : K9LinkCase() {
     fun gainAndRfPowerReachTheTxAndReadBack() {
         K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX).binding.viewImgTitle.ivAdd.performClick() // its settings
         val screen = K9Link.opened<SystemTXSettingActivity>()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+        val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
 
         val bar = screen.binding.balanceTxMic
         Pump.until("the gain bar laid out") { bar.width > 0 }

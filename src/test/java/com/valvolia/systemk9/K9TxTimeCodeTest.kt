@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.activity.TxWithTCSettingActivity
+import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ class K9TxTimeCodeTest : K9LinkCase() {
         detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
         detail.binding.viewImgTitle.ivAdd.performClick() // its settings
         val screen = K9Link.opened<TxWithTCSettingActivity>()
-        val tx = K9Link.current(SysContant.TYPE_TX) as SysMeshTxDevice
+        val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
         val rates = screen.findViewById<RecyclerView>(R.id.rv_frame_rate)!!
         Pump.until("the frame rates") { rates.childCount > 2 }
         rates.getChildAt(2).findViewById<TextView>(com.mitedex.commonres.R.id.tv_single_attr)!!.performClick()

@@ -283,10 +283,7 @@ public final class K9MeshStandIn {
             for (Device d : devices) {
                 byte[] t = d.values.get(0x4001);
                 if (d.type == TX && f != null && t != null && f.length >= 2 && t.length >= 2 && f[0] == t[0] && f[1] == t[1]) {
-                    byte[] mac = new byte[6];
-                    String hex = d.address.replace(":", "");
-                    for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
-                    return mac;
+                    return d.mac();
                 }
             }
             return null;
@@ -489,8 +486,7 @@ public final class K9MeshStandIn {
                 byte[] v = new byte[24];
                 held(v, 2, 0x600A, 1);
                 held(v, 3, 0x6001, 6);
-                String hex = address.replace(":", "");
-                for (int j = 0; j < 6; j++) v[9 + j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
+                System.arraycopy(mac(), 0, v, 9, 6);
                 held(v, 15, 0x6005, 1);
                 held(v, 16, 0x6002, 1);
                 held(v, 17, 0x6004, 1);
@@ -498,6 +494,14 @@ public final class K9MeshStandIn {
                 return v;
             }
             return new byte[0];
+        }
+
+        /** The device's MAC address as 6 bytes. */
+        private byte[] mac() {
+            byte[] mac = new byte[6];
+            String hex = address.replace(":", "");
+            for (int j = 0; j < 6; j++) mac[j] = (byte) Integer.parseInt(hex.substring(2 * j, 2 * j + 2), 16);
+            return mac;
         }
 
         /** Puts at most [n] bytes of the value held under [cmd], if one is, into the record [v] at [at]. */
@@ -536,7 +540,8 @@ public final class K9MeshStandIn {
                 out.write(0);
                 out.write(files.size());
                 out.write(files.size() >> 8);
-                for (int n = le(v, 0, 2); n < files.size() && n < le(v, 0, 2) + (v[2] & 0xff); n++) {
+                int from = le(v, 0, 2);
+                for (int n = from; n < files.size() && n < from + (v[2] & 0xff); n++) {
                     out.write(n);
                     out.write(n >> 8);
                     out.write(files.get(n), 0, files.get(n).length);

@@ -97,7 +97,7 @@ internal fun drag(bar: SystemBubbleSeekBar, fraction: Float, command: Int): Int 
     }
     val record = K9Link.record(command, bar.progress)
     Pump.until("the device holding ${bar.progress}") {
-        K9Link.answers.drop(from).count { a -> a.joinToString("") { "%02x".format(it) } == record } >= 2
+        K9Link.answers.drop(from).count { K9Link.hex(it) == record } >= 2
     }
     return bar.progress
 }

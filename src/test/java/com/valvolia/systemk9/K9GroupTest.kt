@@ -85,14 +85,14 @@ class K9GroupTest : K9LinkCase() {
         assertEquals(macs(SysContant.TYPE_TX, SysContant.TYPE_TC), members())
         Pump.until("the group's two tiles") { page.gridAllDeviceFragment!!.allDeviceAdapter.dataList.size == 2 }
         val told = K9Link.record(MeshCommand.addOrDeleteGroup, 2, 0, 0, 0)
-        Pump.until("the TX and TC told their group again") { K9Link.answers.count { hex(it).contains(told) } >= 2 }
+        Pump.until("the TX and TC told their group again") { K9Link.answers.count { K9Link.hex(it).contains(told) } >= 2 }
         page.onBackPressed()
         assertTrue(page.isFinishing)
         opened.pause().stop().destroy()
         Pump.until("the group's tile showing two devices") {
             shown(groups, tiles) == listOf("Stage" to 2)
         }
-        assertEquals(2, K9Link.answers.count { hex(it).contains(told) }) // not the RX
+        assertEquals(2, K9Link.answers.count { K9Link.hex(it).contains(told) }) // not the RX
 
         menu(tiles, com.mitedex.commonres.R.id.ll_rename_group)
         val rename = ShadowDialog.getLatestDialog()
@@ -189,11 +189,10 @@ class K9GroupTest : K9LinkCase() {
 
     private fun members() = GsonUtils.fromJsonToList(GroupAttributeUtils.queryGroupList().single().macListString, String::class.java).toSet()
 
-    private fun hex(b: ByteArray) = b.joinToString("") { "%02x".format(it) }
 
     /** The group bits the stand-in device holds (MeshCommand.addOrDeleteGroup), as hex. */
     private fun held(device: K9MeshStandIn.Device): String? {
         val values = K9MeshStandIn.Device::class.java.getDeclaredField("values").apply { isAccessible = true }.get(device)
-        return (values as Map<*, *>)[MeshCommand.addOrDeleteGroup]?.let { hex(it as ByteArray) }
+        return (values as Map<*, *>)[MeshCommand.addOrDeleteGroup]?.let { K9Link.hex(it as ByteArray) }
     }
 }

@@ -94,7 +94,7 @@ object K9Link {
         reports.clear()
         BleConnectManager.registerBleMessageReceiver(BleMessageReceiver { _, type, _, payload, _ ->
             if (type == BleMessageManager2.BLE_ACK_USER) answers += payload
-            if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += payload.joinToString("") { "%02x".format(it) }
+            if (type == BleMessageManager2.BLE_DATA_UPDATE) reports += hex(payload)
         })
     }
 
@@ -183,7 +183,7 @@ object K9Link {
     fun audioPageUp(): AudioControlFragment {
         val page = host(AudioControlFragment())
         provisionAll(page.binding.ivAdd)
-        online(page.childFragmentManager.findFragmentByTag(AudioControlFragment.TAG_ALL_DEVICE) as GridAllDeviceFragment)
+        online(grid(page))
         return page
     }
 
@@ -272,7 +272,10 @@ object K9Link {
         (it[1].toInt() and 0xff) == (command shr 8 and 0xff) }
 
     /** True once a device answered a user frame holding the record [hex] (see [record]). */
-    fun received(hex: String) = answers.any { it.joinToString("") { b -> "%02x".format(b) }.contains(hex) }
+    fun received(record: String) = answers.any { hex(it).contains(record) }
+
+    /** [bytes] as hex. */
+    fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
 
     fun stop() {
         hosts.reversed().forEach { it.pause().stop().destroy() }

@@ -1,12 +1,10 @@
 package com.valvolia.systemk9
 
 import android.app.Activity
-import android.app.Application
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
@@ -31,8 +29,6 @@ import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
@@ -51,7 +47,7 @@ class K9PresetsTest : K9LinkCase() {
             Pump.until("the TX reporting gain $g") { K9Link.record(TxMeshCommand.txUpdateGain, g) in K9Link.reports && tx.gain == g }
         }
         val gain = gain(0.4f)
-        val page = presetPage(detail) as SystemDefaultTxDeviceDefaultActivity
+        val page = presetPage<SystemDefaultTxDeviceDefaultActivity>(detail)
         fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(tx.mac, 1)
 
         tap(page.binding.tvConfirm) // save to default
@@ -80,7 +76,7 @@ class K9PresetsTest : K9LinkCase() {
         val settings = K9Link.opened<TxWithTCSettingActivity>()
         choose(settings, R.id.rv_timecode_model, 1, TxMeshCommand.txTimeCodeModel)
         choose(settings, R.id.rv_frame_rate, 2, TxMeshCommand.txSetTimeCodeFrame)
-        val page = presetPage(detail) as SystemDefaultTxDeviceDefaultActivity
+        val page = presetPage<SystemDefaultTxDeviceDefaultActivity>(detail)
         fun stored() = TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(
             (SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice).mac, 2)
 
@@ -109,7 +105,7 @@ class K9PresetsTest : K9LinkCase() {
             Pump.until("the RX reporting gain $g") { K9Link.record(RxMeshCommand.rxUpdateChannel1Gain, g) in K9Link.reports && rx.channel1Gain == g }
         }
         val gain = gain(0.8f)
-        val page = presetPage(detail) as SystemDefaultRxDeviceActivity
+        val page = presetPage<SystemDefaultRxDeviceActivity>(detail)
         fun stored() = RxPresetParamDBUtils.queryAllRxPresetParamsByMac(rx.mac)
 
         tap(page.binding.tvConfirm) // save to default
@@ -136,7 +132,7 @@ class K9PresetsTest : K9LinkCase() {
         tap(detail.binding.viewImgTitle.ivAdd) // its settings
         val settings = K9Link.opened<SystemTCSettingActivity>()
         choose(settings, R.id.rv_timecode_model, 1, TcMeshCommand.tcSetTCModel)
-        val page = presetPage(detail) as SystemDefaultTcDeviceDefaultActivity
+        val page = presetPage<SystemDefaultTcDeviceDefaultActivity>(detail)
         fun stored() = TcPresetParamDBUtils.queryAllTcPresetParamsByMac(tc.mac)
 
         tap(page.binding.tvConfirm) // save to default
@@ -157,14 +153,10 @@ class K9PresetsTest : K9LinkCase() {
 }
 
 /** The preset page as the preset icon of the device's detail [page] opens it (on the tab the page shows). */
-internal fun presetPage(page: SystemTXRXDetailActivity): Activity {
-    val app = ApplicationProvider.getApplicationContext<Application>()
+internal inline fun <reified A : Activity> presetPage(page: SystemTXRXDetailActivity): A {
     tapInterval()
     tap(page.binding.viewImgTitle.ivEdit)
-    val opened = shadowOf(app).nextStartedActivity!!
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(opened.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, opened).setup().visible().get()
+    return K9Link.opened()
 }
 
 /** On the settings [screen], entry [at] of its single-choice list [id] tapped; once the device answered the
@@ -176,7 +168,7 @@ internal fun choose(screen: Activity, id: Int, at: Int, command: Int) {
     tap(list.getChildAt(at).findViewById(ResR.id.tv_single_attr))
     val answer = K9Link.record(command, at)
     Pump.until("the device holding entry $at") {
-        K9Link.answers.drop(from).any { a -> a.joinToString("") { "%02x".format(it) }.startsWith(answer) }
+        K9Link.answers.drop(from).any { K9Link.hex(it).startsWith(answer) }
     }
     tapInterval()
 }

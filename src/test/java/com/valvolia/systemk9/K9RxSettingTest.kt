@@ -1,8 +1,6 @@
 package com.valvolia.systemk9
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.test.core.app.ApplicationProvider
 import com.mitedex.commonres.ui.view.PickerDoubleFrequencyPopWindow
 import com.valvolia.device.Pump
@@ -37,13 +35,7 @@ class K9RxSettingTest : K9LinkCase() {
         roundTrip(RxMeshCommand.channel2OutModel, RxMeshCommand.rxUpdateChannel2Output, 2)
         assertEquals(2, rx.channel2OutModel)
 
-        val bar = b.balanceRxOut1Gain
-        Pump.until("the gain bar laid out") { bar.width > 0 }
-        val t = SystemClock.uptimeMillis()
-        val x = bar.width * 0.8f
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        val gain = bar.progress
+        val gain = drag(b.balanceRxOut1Gain, 0.8f, RxMeshCommand.channel1Gain)
         roundTrip(RxMeshCommand.channel1Gain, RxMeshCommand.rxUpdateChannel1Gain, gain)
         assertEquals(gain, rx.channel1Gain)
         assertEquals("%+ddB".format(gain - 20), b.tvOut1Gain.text.toString())
@@ -53,7 +45,7 @@ class K9RxSettingTest : K9LinkCase() {
         Pump.until("the RX reporting mono") { K9Link.record(RxMeshCommand.RX_REPORT_USB_C_MODE, 1) in K9Link.reports }
         assertEquals(1, rx.mUsbCMode)
 
-        Thread.sleep(600) // the screen takes one tap per 500 ms
+        tapInterval()
         b.llFrequencyAb.performClick()
         Pump.until("the A/B picker") { shadowOf(app).latestPopupWindow?.isShowing == true }
         val picker = shadowOf(app).latestPopupWindow as PickerDoubleFrequencyPopWindow

@@ -4,7 +4,7 @@
 // provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later, a deleted one then drops its link) over the AA
 // | dev | header | type | serial | len | payload | sum8 | 55 frames the app builds, and, through the device the app is
 // connected to, answers the mesh user requests of every device in the list: a value written under a command reads back
-// as written. The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A set command is
+// as written. A time-code sync goes to the devices of the group it names (group()). The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A set command is
 // answered with the status 0 where the app reads a status, and the new value is then reported under its update
 // command. Each info record reports what the device holds (see info()).
 // A TX asked for its level meter reports it. A TX keeps the files it records, lists, plays and deletes them (files()).
@@ -38,6 +38,8 @@ public final class K9MeshStandIn {
     static final List<Integer> STATUS = Arrays.asList(0x4025, 0x4026, 0x9025, 0x9026, 0x4005, 0x9005, 0x4006, 0x9006,
             0x4021, 0x9021, 0x2019, 0x2017, 0x6011);
     static final int INFO_CHANGED = 0x70FE;
+    /** Group membership (addOrDeleteGroup), the time-code sync to a group and the group of every device. */
+    static final int GROUP = 0x4020, SYNC_TIME_CODE = 0x401E, ALL_GROUPS = 1;
 
     static {
         int[] tx = {0x4001, 0x3004, 0x4003, 0x3006, 0x4004, 0x3007, 0x4005, 0x3008, 0x4006, 0x3009, 0x400A, 0x300D,
@@ -113,6 +115,7 @@ public final class K9MeshStandIn {
         byte[] channels = new byte[3];
         int mode;
         boolean off;
+        int groups;
         final Map<Integer, byte[]> values = new HashMap<>();
         private Notifier link;
         private Runnable advertisingChanged = () -> { };
@@ -250,9 +253,10 @@ public final class K9MeshStandIn {
                 if (p.length > 0 && (p[0] & 0xff) == PROTOCOL_DELETE) for (Device d : devices) if (serialOf(d) == dev) target = d;
                 target.provision(p);
             } else if (header == 1) {
+                int group = syncGroup(p);
                 for (Device d : devices) {
                     int s = serialOf(d);
-                    if (s >= 0 && !d.off && (dev == 0xff || dev == s)) {
+                    if (s >= 0 && !d.off && (group > 0 ? d.inGroup(group) : dev == 0xff || dev == s)) {
                         byte[] reply = d.asksScan(p) ? scan(s, p) : d.user(p);
                         Notifier n = link;
                         if (n != null && reply.length > 0) n.notify(frame(s, 1, ACK_USER, serial, reply));
@@ -362,6 +366,18 @@ public final class K9MeshStandIn {
             return new byte[]{p[0], p[1], 1, 0};
         }
 
+        /** The groups the app put the device in (addOrDeleteGroup): group n is bit n - 1. 4 bytes LE with one bit set
+         *  join that group, with every bit but one leave it; 1 byte b leaves the group of bit b. */
+        private void group(byte[] v) {
+            int m = v.length >= 4 ? le(v, 0, 4) : ~(1 << v[0]);
+            groups = Integer.bitCount(m) == 1 ? groups | m : groups & m;
+        }
+
+        /** Whether the device takes what the mesh sends to [group] (every device takes ALL_GROUPS). */
+        boolean inGroup(int group) {
+            return group == ALL_GROUPS || (groups >>> (group - 1) & 1) != 0;
+        }
+
         /** User records cmd (2 bytes LE) | length | value: a value is stored, and every record is answered with the
          *  value now held. */
         byte[] user(byte[] p) {
@@ -372,6 +388,7 @@ public final class K9MeshStandIn {
                 int len = p[i + 2] & 0xff;
                 if (i + 3 + len > p.length) break;
                 if (len > 0) values.put(cmd, Arrays.copyOfRange(p, i + 3, i + 3 + len));
+                if (cmd == GROUP && len > 0) group(values.get(cmd));
                 if (cmd == TX_ASK_VOL_WAVE && type == TX) volWave(values.get(cmd));
                 byte[] v = type == TX && len > 0 ? files(cmd, values.get(cmd)) : null;
                 if (v == null) v = len > 0 && STATUS.contains(cmd) ? new byte[]{0} : values.getOrDefault(cmd, info(cmd));
@@ -626,6 +643,13 @@ public final class K9MeshStandIn {
                 }
             }
         }
+    }
+
+    /** The group a time-code sync is for: its value ends in the group address (4 bytes LE); 0 for any other frame. */
+    static int syncGroup(byte[] p) {
+        if (p.length < 3 || le(p, 0, 2) != SYNC_TIME_CODE) return 0;
+        int len = p[2] & 0xff;
+        return len >= 4 && 3 + len <= p.length ? le(p, 3 + len - 4, 4) : 0;
     }
 
     static int le(byte[] b, int at, int n) {

@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.valvolia.device.Pump
-import com.valvolia.device.standin.K9MeshStandIn
 import com.valvolia.storagedb.bean.k9Device.DeviceGroupBean
 import com.valvolia.systemk9.adapter.GroupDeviceBindAdapter
 import com.valvolia.systemk9.ui.activity.GroupDetailActivity
@@ -67,7 +66,7 @@ class K9GroupTest : K9LinkCase() {
         val page = opened.setup().visible().get()
         assertEquals("Stage", page.binding.viewTitle.tvMainTitle.text.toString())
         Pump.until("the group's three tiles") { page.gridAllDeviceFragment!!.allDeviceAdapter.dataList.size == 3 }
-        Pump.until("every member told its group") { K9Link.k9.all { held(it) == "02000000" } }
+        Pump.until("every member told its group") { K9Link.k9.all { K9Link.held(it, MeshCommand.addOrDeleteGroup) == "02000000" } }
 
         page.binding.viewTitle.ivEdit.performClick()
         val editing = started(GroupDeviceOperateActivity::class.java)
@@ -107,7 +106,7 @@ class K9GroupTest : K9LinkCase() {
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm)!!.performClick()
         assertEquals(emptyList<Any>(), GroupAttributeUtils.queryGroupList())
         assertEquals(emptyList<Any>(), shown(groups, tiles))
-        Pump.until("every device told its group bit cleared") { K9Link.k9.all { held(it) == "fdffffff" } }
+        Pump.until("every device told its group bit cleared") { K9Link.k9.all { K9Link.held(it, MeshCommand.addOrDeleteGroup) == "fdffffff" } }
     }
 
     @Test
@@ -136,7 +135,7 @@ class K9GroupTest : K9LinkCase() {
         groups.initDBData() // what MainActivity does on the management page's result
         assertEquals(listOf("Stage"), GroupAttributeUtils.queryGroupList().map { it.groupName })
         assertEquals(listOf("Stage" to 3), shown(groups, groups.requireView().findViewById(R.id.recyclerView)!!))
-        Pump.until("every device told group 3 is gone") { K9Link.k9.all { held(it) == "02" } }
+        Pump.until("every device told group 3 is gone") { K9Link.k9.all { K9Link.held(it, MeshCommand.addOrDeleteGroup) == "02" } }
     }
 
     /** Opens the menu of the first group tile (it waits out the page's double-tap guard) and taps [entry]. */
@@ -188,11 +187,4 @@ class K9GroupTest : K9LinkCase() {
         SaraSystemK9DeviceManager.systemDeviceList.filter { it.deviceType in types }.map { it.mac.replace(":", "") }.toSet()
 
     private fun members() = GsonUtils.fromJsonToList(GroupAttributeUtils.queryGroupList().single().macListString, String::class.java).toSet()
-
-
-    /** The group bits the stand-in device holds (MeshCommand.addOrDeleteGroup), as hex. */
-    private fun held(device: K9MeshStandIn.Device): String? {
-        val values = K9MeshStandIn.Device::class.java.getDeclaredField("values").apply { isAccessible = true }.get(device)
-        return (values as Map<*, *>)[MeshCommand.addOrDeleteGroup]?.let { K9Link.hex(it as ByteArray) }
-    }
 }

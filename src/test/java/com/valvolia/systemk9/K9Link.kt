@@ -277,6 +277,12 @@ object K9Link {
     /** [bytes] as hex. */
     fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
 
+    /** The value the stand-in [device] holds under [command], as hex. */
+    fun held(device: K9MeshStandIn.Device, command: Int): String? {
+        val values = K9MeshStandIn.Device::class.java.getDeclaredField("values").apply { isAccessible = true }.get(device)
+        return (values as Map<*, *>)[command]?.let { hex(it as ByteArray) }
+    }
+
     fun stop() {
         hosts.reversed().forEach { it.pause().stop().destroy() }
         hosts.clear()

@@ -71,7 +71,7 @@ class K9ScanFrequencyTest : K9LinkCase() {
     }
 
     /**
-     * With CN and two RX, the first band stands chosen; a tap on another is the band the RX scans on confirm: the
+     * With CN and two RX, the first band (the one the app adds itself) stands chosen; a tap on another is the band the RX scans on confirm: the
      * RX's spectrum starts at 740.0 MHz (7400, hex e81c little-endian).
      */
     @Test
@@ -108,6 +108,8 @@ class K9ScanFrequencyTest : K9LinkCase() {
     private fun pickBand(name: String) {
         val bands = K9Link.opened<FilterBandsActivity>()
         Pump.until("the country's bands") { nodes(bands).any { text(it) == name } }
+        val listed = nodes(bands).map { text(it) }.filter { it.endsWith("MHz") }
+        assertEquals(listed.distinct(), listed) // each band once
         val band = nodes(bands).first { text(it) == name }
         val cells = band.parent!!.children
         click(cells[cells.indexOfFirst { it.id == band.id } - 1]) // its check box

@@ -1,12 +1,13 @@
 // Stand-in for a set of K9 mesh devices (transmitter TX, receiver RX, time-code box TC; hardware this host can't have).
 // Each one advertises as the app's scan parser reads it (flags, manufacturer record with the provisioned flag, the
 // 4-byte network code and the mode, service data 0x4B39 "CF01" with the device type, and the K9 GATT service), accepts
-// provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later, a deleted one then drops its link) over the AA
-// | dev | header | type | serial | len | payload | sum8 | 55 frames the app builds, and, through the device the app is
-// connected to, answers the mesh user requests of every device in the list: a value written under a command reads back
-// as written. A time-code sync goes to the devices of the group it names (group()). The connected device sends a heartbeat every 2 s listing which mesh serials are alive. A set command is
-// answered with the status 0 where the app reads a status, and the new value is then reported under its update
-// command. Each info record reports what the device holds (see info()).
+// provisioning (frequency point, MAC list, delete; acknowledged 1.5 s later, a deleted one then drops its link) over
+// the AA | dev | header | type | serial | len | payload | sum8 | 55 frames the app builds, and, through the device the
+// app is connected to, answers the mesh user requests of every device in the list: a value written under a command
+// reads back as written. A time-code sync goes to the devices of the group it names (group()). The connected device
+// sends a heartbeat every 2 s listing which mesh serials are alive. A set command is answered with the status 0 where
+// the app reads a status, and the new value is then reported under its update command. Each info record reports what
+// the device holds (see info()).
 // A TX asked for its level meter reports it. A TX keeps the files it records, lists, plays and deletes them (files()).
 // A device switched off (switchOff()) drops its link, stops advertising and answering, and shows as not alive.
 // Each device reports its firmware's module versions in its info record and takes a firmware upgrade in update mode

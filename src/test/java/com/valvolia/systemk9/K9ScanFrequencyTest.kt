@@ -71,8 +71,9 @@ class K9ScanFrequencyTest : K9LinkCase() {
     }
 
     /**
-     * With CN and two RX, the first band (the one the app adds itself) stands chosen; a tap on another is the band the RX scans on confirm: the
-     * RX's spectrum starts at 740.0 MHz (7400, hex e81c little-endian).
+     * With CN and two RX, each band is listed once and the first (the one the app adds itself) stands chosen; a tap
+     * on another is the band the RX scans on confirm: the RX's spectrum starts at 740.0 MHz (7400, hex e81c
+     * little-endian).
      */
     @Test
     fun theTappedBandIsScanned() {

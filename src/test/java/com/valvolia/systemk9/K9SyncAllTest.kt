@@ -16,6 +16,7 @@ import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import com.valvolia.utilskit.util.GsonUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,7 +52,9 @@ class K9SyncAllTest : K9LinkCase() {
 
     /** Syncs from the header of [grid] as the user does, until the TX and the TC stand-ins hold the time code sent. */
     private fun sync(grid: GridAllDeviceFragment) {
-        grid.requireView().findViewById<View>(R.id.tv_sync_all)!!.performClick()
+        val button = grid.requireView().findViewById<View>(R.id.tv_sync_all)!!
+        assertTrue("Sync all shown", button.isShown)
+        button.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.mitedex.commonres.R.id.tv_confirm_sync)!!.performClick()
         Pump.until("the mesh taking the time code") { K9Link.answered(TxMeshCommand.txSyncTimeCode) }
         val sent = K9Link.hex(K9Link.answers.first { K9Link.hex(it).startsWith("1e40") }).drop(6)

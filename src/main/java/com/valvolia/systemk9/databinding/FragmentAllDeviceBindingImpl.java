@@ -263,7 +263,7 @@ public class FragmentAllDeviceBindingImpl extends FragmentAllDeviceBinding imple
         this.llLocationParent.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) allDeviceFragmentVMIsShowLocatedValue) ? android.view.View.VISIBLE : android.view.View.GONE);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) allDeviceFragmentVMHeaderTextValue);
         if (allDeviceFragmentVMHeaderTextColorValue != null) this.mboundView2.setTextColor(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) allDeviceFragmentVMHeaderTextColorValue));
-        this.llRecord.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) allDeviceFragmentVMIsShowHeaderValue) ? android.view.View.VISIBLE : android.view.View.GONE);
+        this.mboundView2.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) allDeviceFragmentVMIsShowHeaderValue) ? android.view.View.VISIBLE : android.view.View.GONE);
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, (android.graphics.drawable.Drawable) allDeviceFragmentVMHeaderBarBgValue);
         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivRecord, (android.graphics.drawable.Drawable) allDeviceFragmentVMImgRecordStateValue);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSyncAll, (java.lang.CharSequence) allDeviceFragmentVMBtnTextValue);

@@ -24,8 +24,6 @@ import com.valvolia.utilskit.checkNetWork
 import com.valvolia.zbase.arch.BaseVMActivity
 import com.mitedex.commonres.ui.view.WelComeDialog
 import com.mitedex.commonres.utils.CommonUtils
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -95,7 +93,7 @@ class WelcomeActivity : BaseVMActivity() {
         val request = BulletinBoardRequest(
             AccountConstant.APP_NAME, platform, language, "Android"
         )
-        var countDown = CountDownLatch(1)
+        canTimeoutDeal = true
         val call: Call<ResponseResult<BulletinBoardResponse>>? = AppRetrofit.accountMSGRequest.getBulletinBoard(request)
         call?.enqueue(object : MyRetrofitCallback<BulletinBoardResponse>(
             this, false
@@ -133,11 +131,13 @@ class WelcomeActivity : BaseVMActivity() {
 
                     }
                 }
+                if (!canTimeoutDeal) return
                 canTimeoutDeal = false
                 initPrivacy()
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
+                if (!canTimeoutDeal) return
                 canTimeoutDeal = false
                 Log.d(
                     TAG,
@@ -147,19 +147,22 @@ class WelcomeActivity : BaseVMActivity() {
             }
 
             override fun onFailed(t: Throwable) {
+                if (!canTimeoutDeal) return
                 canTimeoutDeal = false
                 Log.d(TAG, "gainBulletinBoardData onFailed : $canTimeoutDeal")
                 initPrivacy()
             }
 
         })
-        // Nothing counts this latch down, so this always waits the full 2000 ms on the calling
-        // thread.
-        countDown.await(2000, TimeUnit.MILLISECONDS)
-        Log.d(TAG, "gainBulletinBoardData countDown : $canTimeoutDeal")
-        if (canTimeoutDeal) {//需要处理超时事件，如：超时，进入app
-            canTimeoutDeal = false
-            initPrivacy()
+        // Waits 2000 ms without blocking the calling thread; if no callback has arrived by then,
+        // the app is entered.
+        launch(Dispatchers.Main) {
+            delay(2000)
+            Log.d(TAG, "gainBulletinBoardData countDown : $canTimeoutDeal")
+            if (canTimeoutDeal) {//需要处理超时事件，如：超时，进入app
+                canTimeoutDeal = false
+                initPrivacy()
+            }
         }
     }
 
@@ -204,8 +207,8 @@ class WelcomeActivity : BaseVMActivity() {
                                     bean.password = AccountSetting.loginPassword
                                     AccountSetting.consumerBean = bean
                                     CommonUseRequests.refreshToken(null, null)
-                                    closeFlashPage()
                                 }
+                                closeFlashPage()
                             }
 
                             override fun onFailed() {

@@ -197,6 +197,10 @@ class WiTalk9BaseHomeEarphoneListAdapter(context: Context) :
                     view.setImageResource(R.drawable.ic_earphone_voltage_offline)
                 }
             } else {
+                if (view.background != null && view.background is AnimationDrawable) {
+                    (view.background as AnimationDrawable).stop()
+                }
+                view.background = null
                 view.setImageResource(R.drawable.ic_earphone_voltage_offline)
             }
         }

@@ -224,7 +224,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
 
     private fun initEventBus() {
         LiveEventBus.get<String>("BLE_OFFLINE_MAC_LIST", String::class.java).observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     // The event is ignored when the payload is empty, nothing has been scanned, or
                     // BLE is off.
@@ -244,21 +244,21 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                 }
         )
 
-        LiveEventBus.get<String>("MESH_START_OTHER_SCAN", String::class.java).observe(this,
+        LiveEventBus.get<String>("MESH_START_OTHER_SCAN", String::class.java).observe(viewLifecycleOwner,
                 Observer {
                     LogUtil.d("Corvin", "startScanNoProvisionBle MESH_START_OTHER_SCAN")
                     startScanNoProvisionBle()
                 }
         )
 
-        LiveEventBus.get<String>("MESH_STOP_OTHER_SCAN", String::class.java).observe(this,
+        LiveEventBus.get<String>("MESH_STOP_OTHER_SCAN", String::class.java).observe(viewLifecycleOwner,
                 Observer {
                     BleConnectManager.stopScan()
                     Log.d(TAG, "....MESH_STOP_OTHER_SCAN...")
                 }
         )
 
-        LiveEventBus.get<String>("UPDATE_GROUP_LIST", String::class.java).observe(this,
+        LiveEventBus.get<String>("UPDATE_GROUP_LIST", String::class.java).observe(viewLifecycleOwner,
                 Observer {
                     val groupFragment = childFragmentManager.findFragmentByTag(TAG_GROUP)
                     if (groupFragment is GridWorkGroupFragment) {
@@ -266,7 +266,7 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
                     }
                 }
         )
-        LiveEventBus.get<String>("CHANGE_LANGUAGE", String::class.java).observe(this,
+        LiveEventBus.get<String>("CHANGE_LANGUAGE", String::class.java).observe(viewLifecycleOwner,
                 Observer {
                     Log.d("CHANGE_LANGUAGE", "AudioControlFragment CHANGE_LANGUAGE==>${it}")
                     onChangeLanguage(it)
@@ -274,21 +274,21 @@ class AudioControlFragment : BaseVMFragment<FragmentAudioControlBinding>(com.gar
         )
         // These three events all rebuild the user UI and require the host to be MainActivity.
         LiveEventBus.get<String>("CONSUMER_SIGN_OUT", String::class.java).observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     (activity as MainActivity).initUserUi()
                 }
         )
 
         LiveEventBus.get<String>("CONSUMER_LOG_OUT", String::class.java).observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     (activity as MainActivity).initUserUi()
                 }
         )
 
         LiveEventBus.get<String>("UPDATE_USER_INFO", String::class.java).observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     (activity as MainActivity).initUserUi()
                 }

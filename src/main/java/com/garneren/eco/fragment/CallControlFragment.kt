@@ -171,7 +171,7 @@ class CallControlFragment :
     }
 
     fun clearCFDLink() {
-        mIsClearCFdLink = false
+        mIsClearCFdLink = true
         mCurrentState = STATE_NORMAL
         SoakBle.getInstance()
             .unRegisterBleCallBack(WiTalk9BaseBleScanUtils.getSoakBleCallBack(requireActivity().application))
@@ -318,13 +318,13 @@ class CallControlFragment :
     }
 
     private fun initEventBus() {
-        LiveEventBus.get<String>("WITALK_9_BASE_CONNECT_DEVICE").observe(this) { deviceMac: String ->
+        LiveEventBus.get<String>("WITALK_9_BASE_CONNECT_DEVICE").observe(viewLifecycleOwner) { deviceMac: String ->
             LogUtil.d("InteractiveConnection", "doConnectDevice1 mac = $deviceMac")
             doConnectDevice(deviceMac)
         }
         LiveEventBus
             .get("CHANGE_LANGUAGE", String::class.java)
-            .observe(this) { language ->
+            .observe(viewLifecycleOwner) { language ->
                 onChangeLanguage(language)
             }
     }
@@ -938,8 +938,12 @@ class CallControlFragment :
                     // clears mIsSetDectRf for the next connection.
                     if (connectedEarphoneCount >= pairedEarphoneCount.toInt()) {
                         launch(Dispatchers.IO) {
-                            if (!mIsSetDectRf) {
+                            val isFirst = synchronized(mBleDataLock) {
+                                val first = !mIsSetDectRf
                                 mIsSetDectRf = true
+                                first
+                            }
+                            if (isFirst) {
                                 withContext(Dispatchers.Main) {
                                     dealWithDeviceOnline()
                                 }

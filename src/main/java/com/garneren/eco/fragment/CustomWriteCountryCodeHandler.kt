@@ -12,6 +12,7 @@ class CustomWriteCountryCodeHandler(
     private val device: WiTalk9BaseCompactAttributesBean
 ) : (Array<String>) -> Unit {
     override fun invoke(it: Array<String>) {
-        fragment.frequencyReq(fragment.requireActivity(), countryCode, device.mDectRfFrequency.toInt().toString(), device)
+        val code = countryCode.ifEmpty { it.firstOrNull().orEmpty() }
+        fragment.frequencyReq(fragment.requireActivity(), code, device.mDectRfFrequency.toInt().toString(), device)
     }
 }

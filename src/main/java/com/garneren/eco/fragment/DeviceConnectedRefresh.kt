@@ -53,6 +53,7 @@ suspend fun deviceConnectedRefresh(fragment: CallControlFragment, scope: Corouti
                 }
             }
             delay(1000)
+            DeviceManager.getCFDLinkByID(vid, pid, chId) ?: break
             privateMsg = wiTalk9BaseDevice.missPrivateMsg()
         }
         //重新设置deviceList

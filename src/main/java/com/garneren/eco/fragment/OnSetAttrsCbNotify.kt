@@ -12,8 +12,8 @@ suspend fun onSetAttrsCbNotify(ack: Int, vid: Int, pid: Int, chId: Int, path: By
     if (ack == 0) {
         return
     }
-    // The device must still be registered under these IDs, or this throws.
-    val cfdLinkDevice = DeviceManager.getCFDLinkByID(vid, pid, chId)!!
+    // If the device is no longer registered under these IDs, the callback is ignored.
+    val cfdLinkDevice = DeviceManager.getCFDLinkByID(vid, pid, chId) ?: return
     var deviceAttributes: DeviceAttribute? = null
     /**
      * 当设置失败时，需要回调刷新状态

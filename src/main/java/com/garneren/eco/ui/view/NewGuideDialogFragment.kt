@@ -59,6 +59,7 @@ class NewGuideDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Must be requested before any content is set on the dialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setOnKeyListener(this)
         return dialog
     }
 

@@ -3,6 +3,7 @@ package com.mitedex.commonres.customer_view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -56,7 +57,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet) : FrameLayout(con
         mNormalTextColor =
             typedArray.getColor(R.styleable.AudioRecordButton_normalTextColor, context.getColor(R.color.gray_88))
         mRecordingTextColor =
-            typedArray.getColor(R.styleable.AudioRecordButton_normalTextColor, context.getColor(R.color.white))
+            typedArray.getColor(R.styleable.AudioRecordButton_recordingTextColor, context.getColor(R.color.white))
         typedArray.recycle()
 
         setBackgroundResource(mNormalBackground)
@@ -65,6 +66,7 @@ class AudioRecordButton(context: Context, attrs: AttributeSet) : FrameLayout(con
 
         mRecordTv = findViewById(R.id.text_tv)!!
         mRecordTv.text = mNormalText
+        mRecordTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize)
         mRecordTv.setTextColor(Color.WHITE)
         mRecordTv.setTextColor(mNormalTextColor)
 

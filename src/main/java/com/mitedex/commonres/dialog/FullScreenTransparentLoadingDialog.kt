@@ -74,7 +74,7 @@ class FullScreenTransparentLoadingDialog(
 
   fun setTitle(paramTitle:String = ""){
     this.mTitle = paramTitle
-    mBinding.contentTv.text = mTitle
+    mBinding.tvDialogTitle.text = mTitle
   }
   fun setContent(paramContent: String = ""){
     this.mContent = paramContent

@@ -50,13 +50,15 @@ object RangeUtils {
     ): List<Float> {
         val safeFloatList = mutableListOf<Float>()
         var current = aMin
+        var index = 0
 
         while (current <= aMax) {
             val isSafe = excludedValues.none { Math.abs(current - it) < minDistance }
             if (isSafe) {
                 safeFloatList.add(current)
             }
-            current += step
+            index++
+            current = (aMin.toDouble() + index * step.toDouble()).toFloat()
         }
 
 

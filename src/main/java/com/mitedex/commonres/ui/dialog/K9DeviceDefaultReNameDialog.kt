@@ -57,6 +57,10 @@ class K9DeviceDefaultReNameDialog(
             this@K9DeviceDefaultReNameDialog.apply {
                 tvDeviceEtName.setOnEditorActionListener { _, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
+                        if (tvDeviceEtName.text.isNullOrEmpty()) {
+                            ToastUtil.showToast(context.getString(R.string.common_input_default_name))
+                            return@setOnEditorActionListener true
+                        }
                         // The keyboard is hidden before dismiss so it does not stay on screen
                         // after the dialog window is gone.
                         val inputMethodManager = context.getSystemService(

@@ -19,6 +19,7 @@ class K9DeviceInfoDialog (
     }
 
     private var isOnAttachedToWindow : Boolean = false
+    private var isAwaitingAttach : Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -81,10 +82,16 @@ class K9DeviceInfoDialog (
     }
 
 
+    override fun show() {
+        super.show()
+        isAwaitingAttach = isShowing && !isOnAttachedToWindow
+    }
+
     override fun dismiss() {
         // Skips dismissing once the window is detached, where the window manager would throw for a
         // view that is no longer attached.
-        if(isShowing && isOnAttachedToWindow ){
+        if(isShowing && (isOnAttachedToWindow || isAwaitingAttach)){
+            isAwaitingAttach = false
             super.dismiss()
         }
     }
@@ -93,10 +100,12 @@ class K9DeviceInfoDialog (
         super.onAttachedToWindow()
        // Tracks attachment for dismiss.
        isOnAttachedToWindow = true
+       isAwaitingAttach = false
     }
 
     override fun onDetachedFromWindow() {
        isOnAttachedToWindow = false
+       isAwaitingAttach = false
         super.onDetachedFromWindow()
     }
 }

@@ -32,6 +32,9 @@ public class AdvanceDrawerLayout extends DrawerLayout {
         addDrawerListener(new SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
+                if (isStart(((LayoutParams) drawerView.getLayoutParams()).gravity) != isStart(gravity)) {
+                    return;
+                }
                 View content = content();
                 if (content == null) {
                     return;

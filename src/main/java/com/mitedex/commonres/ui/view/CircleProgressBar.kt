@@ -52,7 +52,7 @@ class CircleProgressBar : View {
         // Progress is a percentage and the sign of angleType sets the direction, e.g. progress 25
         // with angleType -1 gives a sweep of -90°.
         val sweepAngle = (360.0f * angleType * (progress / 100))
-        // The arc bounds are built on the first draw only and then reused on later draws.
+        // The arc bounds object is built on the first draw and its bounds are refreshed on every draw.
         if (rectF == null) {
             rectF = RectF(
                 mCenterX - radius,
@@ -62,6 +62,7 @@ class CircleProgressBar : View {
             )
         }
         val rectF = rectF!!
+        rectF.set(mCenterX - radius, mCenterY - radius, mCenterX + radius, mCenterY + radius)
         // 270° is the top of the circle in Android's angle system.
         canvas.drawArc(rectF, 270f, sweepAngle, false, progressPaint)
     }

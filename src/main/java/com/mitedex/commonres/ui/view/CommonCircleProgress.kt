@@ -122,13 +122,14 @@ class CommonCircleProgress : View {
         arrowPath.lineTo(rx + dp10 * 3, arrowY)
         arrowPath.moveTo(rx.toFloat(), arrowY - dp10 * 3)
         arrowPath.lineTo(rx.toFloat(), arrowY + dp10 * 3)
-        // This is a rough centring that counts characters rather than measuring text. It uses the
-        // string held at resize time.
+        // This is a rough centring that counts characters rather than measuring text. It is
+        // recomputed whenever the string changes.
         textX = rx - (upgradeString.length - 0.5f) * strokeWidth * 7 / 4
     }
 
     fun setUpgradeString(step: String) {
         upgradeString = step
+        textX = rx - (upgradeString.length - 0.5f) * strokeWidth * 7 / 4
         invalidate()
     }
 
@@ -162,6 +163,7 @@ class CommonCircleProgress : View {
             canvas.drawCircle(rx.toFloat(), ry.toFloat(), rInner.toFloat(), paintCircleGreen)
             drawRight(canvas)
         } else {
+            paintCircleGreen.strokeWidth = strokeWidth
             canvas.drawText(upgradeString, textX, height - dp10 * 3, paintText)
             for (i in 0..99) {
                 // Ticks below the progress value are green, so progress 30 colours ticks 0 to 29.

@@ -10,7 +10,7 @@ import com.mitedex.commonres.R
 
 class CommonSingleDot : View {
     private var paint: Paint? = null
-    var color: Int = R.color.blue_1c
+    var color: Int = resources.getColor(R.color.blue_1c)
 
     constructor(context: Context) : super(context) {
         init()

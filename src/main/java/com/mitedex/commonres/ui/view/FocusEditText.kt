@@ -1,6 +1,7 @@
 package com.mitedex.commonres.ui.view
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -28,7 +29,7 @@ class FocusEditText : AppCompatEditText {
     fun init(attrs: AttributeSet?, defStyle: Int) {
         viewTreeObserver.addOnGlobalLayoutListener {
             val dm = rootView.height
-            val r = rootView.height
+            val r = Rect().also { rootView.getWindowVisibleDisplayFrame(it) }.bottom
             if (dm - r > dm * 0.15) {
                 clearFocus()
             }

@@ -31,7 +31,7 @@ class FrequencyScanTipDialog(context: Context,val isActivated: Boolean) :
     }
 
     fun setBtnOkBg(bgId: Int) {
-        binding.tvOk.background = AppCompatResources.getDrawable(context,R.drawable.common_bg_rightbottom_red)
+        binding.tvOk.background = AppCompatResources.getDrawable(context,bgId)
     }
 
     var event: FrequencyScanTipDialog.Event? = null

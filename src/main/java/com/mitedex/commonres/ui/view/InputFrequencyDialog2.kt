@@ -88,15 +88,15 @@ class InputFrequencyDialog2(
             }
         }else{
             frequencyLists.forEachIndexed { index, it ->
-                var minLimitStr = "${(it[1] / 10)}".toFloat().toString()
-                var maxLimitStr = "${(it[2] / 10)}".toFloat().toString()
+                var minLimitStr = "${(it[1] * 1.0f / 10)}".toFloat().toString()
+                var maxLimitStr = "${(it[2] * 1.0f / 10)}".toFloat().toString()
                 when (mSpecialCountryVersion) {
                     2 -> {
                         // Only a bound equal to the first entry of
                         // mJapanConsumptionFrequencyRangeList gets the +25 / -50 offset; other
                         // bands show their raw tenths with three decimals.
-                        val minNum = if (it[1] == SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList[0][1]) it[1] + 25 else it[1]
-                        val maxNum = if (it[2] == SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList[0][2]) it[2] - 50 else it[2]
+                        val minNum = if (it[1] == SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList[0][1]) it[1] + 0.25f else it[1] * 1.0f
+                        val maxNum = if (it[2] == SpecialCountryVersionGetDeviceBandInfoUtils.mJapanConsumptionFrequencyRangeList[0][2]) it[2] - 0.5f else it[2] * 1.0f
                         minLimitStr = String.format("%.03f", minNum * 1.0f / 10)
                         maxLimitStr = String.format("%.03f", maxNum * 1.0f / 10)
                     }
@@ -111,6 +111,8 @@ class InputFrequencyDialog2(
         // Drops the separator left after the last range.
         if (text.endsWith(", ")){
             text = text.substring(0, text.length - 2)
+        } else if (text.endsWith(", \n")){
+            text = text.substring(0, text.length - 3)
         }
         return  text
     }
@@ -131,10 +133,10 @@ class InputFrequencyDialog2(
                 // With no bands, the minF..maxF default range applies.
                 if (frequencyLists.isEmpty()) return curr <= maxF && curr >= minF
                 repeat(frequencyLists.size) {
-                    // Integer division drops the last digit before comparing, e.g. 4725 becomes
-                    // 472.
-                    val minLimit = frequencyLists[it][1]/10
-                    val maxLimit = frequencyLists[it][2]/10
+                    // Bounds are in tenths and keep their last digit, e.g. 4725 becomes
+                    // 472.5.
+                    val minLimit = frequencyLists[it][1]*1.0f/10
+                    val maxLimit = frequencyLists[it][2]*1.0f/10
                     if (curr >= minLimit && curr <= maxLimit) isLegel = true
                 }
             }

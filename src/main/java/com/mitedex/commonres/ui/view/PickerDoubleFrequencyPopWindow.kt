@@ -73,10 +73,10 @@ class PickerDoubleFrequencyPopWindow(
 
         //显示的数量，取
         binding.pickerviewListA.setVisibleItemCount(3)
-        formatterText?.let {
+        run {
             binding.pickerviewListA.setFormatter(object : BasePickerView.Formatter {
                 override fun format(picker: BasePickerView<*>, column: Int, text: CharSequence?): CharSequence {
-                    return "$text$it"
+                    return "$text${formatterText ?: ""}"
                 }
             })
         }
@@ -106,10 +106,10 @@ class PickerDoubleFrequencyPopWindow(
 
         //显示的数量，取
         binding.pickerviewListB.setVisibleItemCount(3)
-        formatterText?.let {
+        run {
             binding.pickerviewListB.setFormatter(object : BasePickerView.Formatter {
                 override fun format(picker: BasePickerView<*>, column: Int, text: CharSequence?): CharSequence {
-                    return "$text$it"
+                    return "$text${formatterText ?: ""}"
                 }
             })
         }

@@ -17,6 +17,7 @@ import com.mitedex.commonres.databinding.DialogPopSelectCityBinding
 import com.mitedex.commonres.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class SelectCitySearchPopWindow(context: Context) : PopupWindow(context), Corout
     private val TAG: String = SelectCitySearchPopWindow::class.java.simpleName
     private val binding: DialogPopSelectCityBinding
     private var event: Event? = null
+    private var focusJob: Job? = null
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_pop_select_city, null, false)
@@ -42,7 +44,8 @@ class SelectCitySearchPopWindow(context: Context) : PopupWindow(context), Corout
         binding.atvSelectCity.setFocusable(false)
         binding.atvSelectCity.setOnClickListener { v: View? ->
             // Wait briefly, then make the field editable and show the keyboard on the main thread
-            launch(Dispatchers.IO) {
+            focusJob?.cancel()
+            focusJob = launch(Dispatchers.IO) {
                 // The view and keyboard calls are posted back to Main because views may only be
                 // touched on the UI thread.
                 delay(500)
@@ -122,6 +125,11 @@ class SelectCitySearchPopWindow(context: Context) : PopupWindow(context), Corout
             }
         }
         return strings
+    }
+
+    override fun dismiss() {
+        focusJob?.cancel()
+        super.dismiss()
     }
 
     override fun setOnDismissListener(onDismissListener: PopupWindow.OnDismissListener?) {

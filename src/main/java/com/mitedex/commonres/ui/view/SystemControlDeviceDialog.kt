@@ -52,6 +52,7 @@ class SystemControlDeviceDialog(context: Context) : BottomDialog(context) {
             // Scan, sleep, wakeup and shutdown are blocked in all three restricted states.
             if (currDeviceState != STATE_NO_DEVICE && currDeviceState != STATE_ALL_OFFLINE && currDeviceState != STATE_ONLY_TC_DEVICE) {
                 operateEvent?.onFrequencyScan()
+                list.forEach { it.onFrequencyScan() }
             }
         }
         binding.llAllDelete.setOnClickListener {
@@ -61,27 +62,32 @@ class SystemControlDeviceDialog(context: Context) : BottomDialog(context) {
                 return@setOnClickListener
             }
             operateEvent?.onDeleteAll()
+            list.forEach { it.onDeleteAll() }
 
         }
         binding.llAllUpdate.setOnClickListener {
             // Update-all is blocked with no device or all offline, but allowed for TC-only.
             if (currDeviceState != STATE_NO_DEVICE && currDeviceState != STATE_ALL_OFFLINE) {
                 operateEvent?.onUpdateAll()
+                list.forEach { it.onUpdateAll() }
             }
         }
         binding.llAllSleep.setOnClickListener {
             if (currDeviceState != STATE_NO_DEVICE && currDeviceState != STATE_ALL_OFFLINE && currDeviceState != STATE_ONLY_TC_DEVICE) {
                 operateEvent?.onSleepAll()
+                list.forEach { it.onSleepAll() }
             }
         }
         binding.llAllWakeup.setOnClickListener {
             if (currDeviceState != STATE_NO_DEVICE && currDeviceState != STATE_ALL_OFFLINE && currDeviceState != STATE_ONLY_TC_DEVICE) {
                 operateEvent?.onWakeupAll()
+                list.forEach { it.onWakeupAll() }
             }
         }
         binding.llAllShutdown.setOnClickListener {
             if (currDeviceState != STATE_NO_DEVICE && currDeviceState != STATE_ALL_OFFLINE && currDeviceState != STATE_ONLY_TC_DEVICE) {
                 operateEvent?.onShutdownAll()
+                list.forEach { it.onShutdownAll() }
             }
         }
         return binding.root

@@ -213,13 +213,14 @@ class WelComeDialog(context: Context, var language: String) :
         if (tv.text is Spanned) {
             if (sbNewText.toString().contains("\n")) {
                 var index = 0
-                val tempArray: Array<String> = sbNewText.toString().split("\n").toTypedArray()
-                for (s in tempArray) {
-                    // index follows positions in the growing copy: it advances by the segment
-                    // length, then by one for the inserted "\n".
-                    index += s.length
-                    val oldSpannable = text as SpannableStringBuilder
-                    oldSpannable.insert(index, "\n")
+                val oldSpannable = text as SpannableStringBuilder
+                for (c in sbNewText) {
+                    // index follows positions in the growing copy: "\r" is skipped, and a "\n" is
+                    // inserted only where the copy does not already have one.
+                    while (index < oldSpannable.length && oldSpannable[index] == '\r') index++
+                    if (c == '\n' && index < oldSpannable.length && oldSpannable[index] != '\n') {
+                        oldSpannable.insert(index, "\n")
+                    }
                     index += 1
                 }
             }

@@ -62,7 +62,11 @@ class CommonSimpleDialog(
      * the whole bottom edge.
      */
     fun setBtnOkVisible(visible: Boolean) {
-        if (visible) {
+        if (visible && binding.tvCancel.visibility != View.VISIBLE) {
+            binding.tvOk.visibility = View.VISIBLE
+            binding.tvOk.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_bottom_orange)
+            binding.tvCancel.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_bottom_gray_49)
+        } else if (visible) {
             binding.tvOk.visibility = View.VISIBLE
             binding.tvOk.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_rightbottom_orange)
             binding.tvCancel.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_leftbottom_gray_49)
@@ -77,7 +81,11 @@ class CommonSimpleDialog(
      * Mirrors setBtnOkVisible: the corner backgrounds depend on whether both buttons are visible.
      */
     fun setBtnCancelVisible(visible: Boolean) {
-        if (visible) {
+        if (visible && binding.tvOk.visibility != View.VISIBLE) {
+            binding.tvCancel.visibility = View.VISIBLE
+            binding.tvCancel.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_bottom_gray_49)
+            binding.tvOk.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_bottom_orange)
+        } else if (visible) {
             binding.tvCancel.visibility = View.VISIBLE
             binding.tvCancel.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_leftbottom_gray_49)
             binding.tvOk.background = AppCompatResources.getDrawable(context, R.drawable.common_bg_rightbottom_orange)

@@ -134,18 +134,18 @@ fun TimerCountButton(
     shape: Shape,
     clickBtn: () -> Unit
 ) {
-    // remember has no keys, so later changes to isTimeing or countDownNum are ignored after the
-    // first composition.
-    var isTimeingState by remember {
+    // Keyed on isTimeing, so a new isTimeing value resets this state; later changes to
+    // countDownNum alone are ignored.
+    var isTimeingState by remember(isTimeing) {
         mutableStateOf(isTimeing)
     }
     var isClickButton by remember {
         mutableStateOf(false)
     }
-    var currentTime by remember { mutableIntStateOf(countDownNum) }
-    // Keyed on Unit, so this loop starts once and runs every second until the button leaves
-    // composition, even after the countdown ends.
-    LaunchedEffect(key1 = Unit) {
+    var currentTime by remember(isTimeing) { mutableIntStateOf(countDownNum) }
+    // Keyed on isTimeing, so this loop restarts when isTimeing changes and otherwise runs every
+    // second until the button leaves composition, even after the countdown ends.
+    LaunchedEffect(key1 = isTimeing) {
          // The first tick waits a full second, so countDownNum = 60 shows 60 first, then 59 one
          // second later, and 0 after 60 seconds.
          delay(1000)

@@ -37,6 +37,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -325,7 +326,7 @@ fun EditNumberFieldNoIcon(
 ) {
 
     Box(
-        modifier = modifier.background(Color.Transparent, shape = RoundedCornerShape(cornerRadius)),
+        modifier = Modifier.background(Color.Transparent, shape = RoundedCornerShape(cornerRadius)),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -375,7 +376,7 @@ fun EditNumberField(
 
     // The rounded textBlack2C background is drawn behind the outlined field with cornerRadius.
     Box(
-        modifier = modifier
+        modifier = Modifier
             .background(textBlack2C, shape = RoundedCornerShape(cornerRadius))
             .wrapContentSize(),
         contentAlignment = Alignment.TopStart
@@ -575,15 +576,23 @@ fun BaseVerificationCodeTextField(
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // A "CLEAR_VERIFY_NUM" event resets the typed code to empty. The observer is bound to owner,
-    // so delivery follows that owner's lifecycle rather than this composable's.
-    LiveEventBus
-        .get("CLEAR_VERIFY_NUM", String::class.java)
-        .observe(owner, Observer {
+    // A "CLEAR_VERIFY_NUM" event resets the typed code to empty. The observer is bound to owner
+    // and is removed when this composable leaves composition.
+    DisposableEffect(owner) {
+        val observer = Observer<String> {
             text= ""
             // Logs the value after the clear.
             Log.d("BaseVerificationCodeTextField","text="+text)
-        })
+        }
+        LiveEventBus
+            .get("CLEAR_VERIFY_NUM", String::class.java)
+            .observe(owner, observer)
+        onDispose {
+            LiveEventBus
+                .get("CLEAR_VERIFY_NUM", String::class.java)
+                .removeObserver(observer)
+        }
+    }
 
 
     // Keyed on Unit, this runs once when the field enters composition. It runs after the

@@ -19,9 +19,8 @@ import com.mitedex.commonres.ui.theme.orangeF6
 //单独的radiobutton
 @Composable
 fun SimpleRadioButton(isSelect: Boolean, onSelect: (Boolean) -> Unit) {
-    // The state is seeded from isSelect only on first composition, so later changes to isSelect
-    // are ignored.
-    val select = remember { mutableStateOf(isSelect) }
+    // The state is seeded from isSelect and reseeded whenever isSelect changes.
+    val select = remember(isSelect) { mutableStateOf(isSelect) }
     val colors = RadioButtonDefaults.colors(
         selectedColor = orangeF6,
         unselectedColor = Color.Gray,
@@ -48,7 +47,7 @@ fun RadioButtonWithLabel(
     isSelect: Boolean,
     onSelect: (Boolean) -> Unit
 ) {
-    val select = remember { mutableStateOf(isSelect) }
+    val select = remember(isSelect) { mutableStateOf(isSelect) }
     val colors = RadioButtonDefaults.colors(
         selectedColor = Color(0xFFFF6B00),
         unselectedColor = Color.Gray,

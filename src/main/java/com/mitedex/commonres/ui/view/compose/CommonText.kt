@@ -183,9 +183,9 @@ fun TimerVerifyText(
             if (time.intValue > 0 && isGetVerify.value) {
                 time.intValue--
                 onTimeChange(time.intValue)
-            } else {
+            } else if (isGetVerify.value) {
                 isGetVerify.value = false
-                onTimeChange(59)
+                onTimeChange(countDownNum)
             }
             delay(1000)
         }

@@ -55,7 +55,7 @@ class DatePickerView @JvmOverloads constructor(
                 }else{
                     pickerDateMonth.setDefaultValue(nums)
                 }
-                val numsDay = getNumberOfDays(yearItem, month.toInt())
+                val numsDay = getNumberOfDays(yearItem, minOf(monthItem, nums))
                 val cu = day.toInt()
                 pickerDateDay.setRange(1, numsDay, 1)
                 if (numsDay >= cu){
@@ -185,9 +185,9 @@ class DatePickerView @JvmOverloads constructor(
 
     //设置日期初始，到年月日
     fun setDefaultDate(date:String){
-        val year: String = pickerDateYear.getCurrentItem()
+        val year: String = date.substringBefore("-")
         val yearInt: Int = year.toInt()
-        val month: String = pickerDateMonth.getCurrentItem()
+        val month: String = date.substringAfter("-").substringBefore("-")
         val monthInt: Int = month.toInt()
         pickerDateYear.setDefaultValue(date.substringBefore("-"))
         pickerDateMonth.setRange(1, getNumberOfMonths(yearInt), 1)
@@ -198,10 +198,8 @@ class DatePickerView @JvmOverloads constructor(
 
     //设置日期初始，到年月日
     fun setDefaultDate(year: Int,month: Int,day: Int){
-        val currentYear: String = pickerDateYear.getCurrentItem()
-        val yearInt: Int = currentYear.toInt()
-        val currentMonth: String = pickerDateMonth.getCurrentItem()
-        val monthInt: Int = currentMonth.toInt()
+        val yearInt: Int = year
+        val monthInt: Int = month
         pickerDateYear.setDefaultValue(year)
         pickerDateMonth.setRange(1, getNumberOfMonths(yearInt), 1)
         pickerDateMonth.setDefaultValue(month)

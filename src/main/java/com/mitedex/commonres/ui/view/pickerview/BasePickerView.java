@@ -218,6 +218,7 @@ public abstract class BasePickerView<T> extends View {
             case MotionEvent.ACTION_CANCEL:
                 offset = 0;
                 invalidate();
+                notifySelected();
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -27,6 +27,8 @@ object SpecialCountryVersionGetDeviceBandInfoUtils {
 
     private val mJapanBroadcastFloatFrequencyList = mutableListOf<Float>()
 
+    private var mJapanBroadcastCachedBandIndex = -1
+
 
     private val mJapanConsumptionBand = BandInfoBean(806125, 809750)
 
@@ -62,11 +64,13 @@ object SpecialCountryVersionGetDeviceBandInfoUtils {
     }
 
     /**
-     * Filled once and then cached, so bandIndex only matters on the first call. Band 0 gives
+     * Cached per band and rebuilt when bandIndex differs from the cached band. Band 0 gives
      * 550000..608000 step 100, i.e. 581 values 550.0 to 608.0.
      */
     fun getJapanBroadcastFrequencyList(bandIndex: Int): List<Float> {
-        if (mJapanBroadcastFloatFrequencyList.size == 0) {
+        if (mJapanBroadcastFloatFrequencyList.size == 0 || mJapanBroadcastCachedBandIndex != bandIndex) {
+            mJapanBroadcastFloatFrequencyList.clear()
+            mJapanBroadcastCachedBandIndex = bandIndex
             val start = mJapanBroadcastBand[bandIndex].startFrequency * 100
             val end = mJapanBroadcastBand[bandIndex].endFrequency * 100
             for (i in start..end step FrequencyStep.STEP_JAPAN_BROADCAST) {

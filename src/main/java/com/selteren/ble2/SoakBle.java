@@ -61,7 +61,9 @@ public class SoakBle {
 
     // endregion
 
-    private boolean isInitStatus = false;
+    private volatile boolean isInitStatus = false;
+
+    private Application application;
 
     //region 成员变量
 
@@ -113,6 +115,7 @@ public class SoakBle {
             return;
         }
         isInitStatus = true;
+        this.application = application;
         BleManager.getInstance().init(application);
         // Sets BleManager to split each write into 128-byte chunks. sliceBleWriteBytes reads the
         // same value, so setSplitWriteNum changes both.
@@ -187,13 +190,13 @@ public class SoakBle {
 
 
     /**
-     * Starts the single write loop on writeService. The loop never exits and never blocks. It
+     * Starts the single write loop on writeService. The loop runs until onDestroy and never blocks. It
      * re-checks its gate on every pass and sends one queued packet at a time, in the order the
      * packets were offered.
      */
     private void bleWrite() {
         writeService.execute(() -> {
-            while (true) {
+            while (isInitStatus) {
                 // The gate needs a device, a write characteristic, a non-empty queue and
                 // needInterrupt false. needInterrupt is set true at once, so no second packet
                 // starts until a write callback or the 100 ms watchdog clears it again.
@@ -272,6 +275,8 @@ public class SoakBle {
                                 writeUpdateSendStatus();
                             }
                         }
+                    } else {
+                        needInterrupt = false;
                     }
                 }
             }
@@ -560,10 +565,10 @@ public class SoakBle {
 
     public void read() {
         if (connectBleDevice != null && connectReadCharacteristic != null &&
-                connectWriteCharacteristic.getUuid() != null && connectWriteCharacteristic.getService() != null &&
-                connectWriteCharacteristic.getService().getUuid() != null &&
-                !TextUtils.isEmpty(connectWriteCharacteristic.getUuid().toString()) &&
-                !TextUtils.isEmpty(connectWriteCharacteristic.getService().getUuid().toString())) {
+                connectReadCharacteristic.getUuid() != null && connectReadCharacteristic.getService() != null &&
+                connectReadCharacteristic.getService().getUuid() != null &&
+                !TextUtils.isEmpty(connectReadCharacteristic.getUuid().toString()) &&
+                !TextUtils.isEmpty(connectReadCharacteristic.getService().getUuid().toString())) {
             BleManager.getInstance().read(connectBleDevice, connectReadCharacteristic.getService().getUuid().toString(),
                     connectReadCharacteristic.getUuid().toString(), new BleReadCallback() {
                         @Override
@@ -689,9 +694,9 @@ public class SoakBle {
                                 callBack.onNotifyFailure();
                                 callBack.onCFConnectedError(-1);
                             }
-                            if (bleDevice != null && connectWriteCharacteristic != null) {
-                                // Subscribes again at once on every failure, as long as a write
-                                // characteristic is set. Each failure also reports onNotifyFailure
+                            if (bleDevice != null && connectWriteCharacteristic != null && notifyRetryCount++ < MAX_NOTIFY_RETRY) {
+                                // Subscribes again at once, up to MAX_NOTIFY_RETRY times per
+                                // connection, as long as a write characteristic is set. Each failure also reports onNotifyFailure
                                 // and onCFConnectedError(-1) to every callback.
                                 notifyBle(bleDevice, connectReadCharacteristic, gatt, status);
                             }
@@ -959,6 +964,8 @@ public class SoakBle {
                 reConnectCount = 0;
                 isNeedInterruptCFDLinkDataRec = false;
                 needInterrupt = false;
+                getInsertDeviceInfo = true;
+                isCFDevice = false;
                 // 延迟 800 ms 后查找读写特征值
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     List<BluetoothGattService> serviceAList;
@@ -1017,7 +1024,9 @@ public class SoakBle {
                 Log.e(TAG, "onDisConnected: ----------> isActiveDisConnected= " + isActiveDisConnected + " status= " + status);
                 // Status 0 keeps onDisconnectBleEvent from sending onDisConnected itself, because
                 // the loop below already reports it once.
-                onDisconnectBleEvent(0);
+                if (connectBleDevice == null || device == null || connectBleDevice.getKey().equals(device.getKey())) {
+                    onDisconnectBleEvent(0);
+                }
                 for (SoakBleCallBack callBack : callBacks) {
                     callBack.onDisConnected(isActiveDisConnected, device, gatt, status);
                 }
@@ -1063,14 +1072,14 @@ public class SoakBle {
                 if (deviceDisconnectStatus == 1) {
                     callBack.onDisConnected(true, null, null, 0);
                 }
-                DeviceManager.INSTANCE.setDeviceOfflineTimeOut(0);
-                DeviceManager.INSTANCE.reStoreSubscribeDevice(1);
-                if (port > 0) {
-                    CFDLinkNativeJni.delCFDLinkNode(port);
-                }
                 if (isCFDevice) {
                     callBack.onCFDisConnected();
                 }
+            }
+            DeviceManager.INSTANCE.setDeviceOfflineTimeOut(0);
+            DeviceManager.INSTANCE.reStoreSubscribeDevice(1);
+            if (port > 0) {
+                CFDLinkNativeJni.delCFDLinkNode(port);
             }
             // With port at -1, incoming frames are no longer parsed and native send requests no
             // longer match.
@@ -1133,6 +1142,10 @@ public class SoakBle {
         reConnectCount = 0;
         isCFDevice = false;
         getInsertDeviceInfo = false;
+        if (isInitStatus && application != null) {
+            application.unregisterReceiver(receiver);
+            CFDLinkNativeJni.removeSendDataEvent(sendDataListener);
+        }
         isInitStatus = false;
     }
 

@@ -202,7 +202,7 @@ class LoginActivity : AcconutBaseVMActivity() {
                         .align(Alignment.Start),
                 )
                 CommonTextField(
-                    R.string.common_enter_phone_or_email,
+                    tipStringId,
                     accountName,
                     Modifier
                         .fillMaxWidth()
@@ -459,7 +459,7 @@ class LoginActivity : AcconutBaseVMActivity() {
                         // finish() removes the login screen, so Back from the main screen does not
                         // return here.
                         finish()
-                        Log.d(TAG, "queryUserInfo : " + GsonUtils.toJson(bean))
+                        Log.d(TAG, "queryUserInfo : success")
                     }
                 }
 

@@ -496,6 +496,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
         val activity = this
         if (!checkNet(activity)) return
         if (!checkEmail(activity, email)) return
+        showBaseLoadingDialog()
         val bean = EmailVerifyCodeBean()
         bean.email = email
         // The request is tagged with the register code type so the server issues a registration
@@ -547,6 +548,7 @@ class RegisterActivity : AcconutBaseVMActivity() {
         // checkPhoneNum runs after the 11-character check in gotoSendVerifyCode. Both must pass
         // before a request is sent.
         if (!checkPhoneNum(activity, phoneNumber)) return
+        showBaseLoadingDialog()
         val bean = PhoneVerifyCodeBean()
         bean.phone = phoneNumber
         bean.type = AccountConstant.GET_CODE_TYPE_REGISTER
@@ -627,9 +629,8 @@ class RegisterActivity : AcconutBaseVMActivity() {
         } else {
             AccountSetting.accountType = AccountConstant.ACCOUNT_TYPE_EMAIL
         }
-        // The loading dialog is shown here and is dismissed by the success or failure callbacks of
-        // the chosen request.
-        showBaseLoadingDialog()
+        // The loading dialog is shown by the chosen helper once its checks pass, and is dismissed by
+        // the success or failure callbacks of its request.
         if (!isPhone) {
             getEmailVerifyCode(addressEmail)
         } else {

@@ -195,7 +195,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
         requestPermissions =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
                 Log.e(TAG, "results: ${results.size}")
-                var hasPermission = true
+                var hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 for ((key, value) in results) {
                     // On API 34+ denied entries are not counted; a granted partial media grant keeps access
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -577,6 +577,7 @@ class UserEditInfoActivity : BaseVMActivity(), ViewTitleBarClick, EditUserInfoCl
             str != null && str.replace("null", "").isNotEmpty()
         }?.also {
             titleBarViewModel.gender.value = user.gender
+            it.toIntOrNull()?.takeIf { index -> index in 0..2 }?.let { index -> gender = index }
         }
         user.avatar.takeIf { str ->
             str != null && str.replace("null", "").isNotEmpty()

@@ -12,8 +12,8 @@ object SystemDeviceAttrsUtils {
         AppRetrofit.k9DeviceMSGRequest.updateDeviceDefault(presetBean)
             .enqueue(object : MyRetrofitCallback<Any>() {
                 override fun onSuccess(data: Any?) {
-                    // Requires non-null data on success.
-                    listener.onSuccess(data!!)
+                    // An empty payload on success is reported as Unit.
+                    listener.onSuccess(data ?: Unit)
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String?) {

@@ -89,7 +89,7 @@ fun replaceToStar(str : String?): String? {
         }else if (str.length > 4) {
             str.substring(0,3) + "****"
         }else{
-            str.substring(0,1) + "****"
+            str.take(1) + "****"
         }
     return endStr
 }

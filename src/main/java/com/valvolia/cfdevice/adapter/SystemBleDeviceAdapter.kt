@@ -101,10 +101,11 @@ class SystemBleDeviceAdapter :
     }
 
     /**
-     * This replaces the whole list but leaves mapSelect as it is, so selections stay attached to
-     * the same indices.
+     * This replaces the whole list and clears mapSelect, so every device in the new list starts
+     * unselected.
      */
     fun addDeviceGroup(list: List<BleDevice>) {
+        mapSelect.clear()
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()
@@ -112,6 +113,7 @@ class SystemBleDeviceAdapter :
 
     fun clearData() {
         dataList.clear()
+        mapSelect.clear()
         notifyDataSetChanged()
     }
 

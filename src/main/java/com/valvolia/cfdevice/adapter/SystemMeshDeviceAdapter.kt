@@ -108,16 +108,18 @@ class SystemMeshDeviceAdapter :
     }
 
     /**
-     * This replaces the list but does not clear mapSelect, so earlier selections keep pointing at
-     * the same indices.
+     * This replaces the list and clears mapSelect, so every device in the new list starts
+     * unselected.
      */
     fun addDeviceGroup(list: List<ExtendedBleDevice>) {
+        mapSelect.clear()
         dataList.clear()
         dataList.addAll(list)
         notifyDataSetChanged()
     }
 
     fun clearData() {
+        mapSelect.clear()
         dataList.clear()
         notifyDataSetChanged()
     }

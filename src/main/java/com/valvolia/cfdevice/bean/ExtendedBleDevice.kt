@@ -45,7 +45,7 @@ class ExtendedBleDevice(scanRecord: ByteArray?, bledevice: BleDevice?) {
         }
         if (scanBledevice != null) {
             bledevice = scanBledevice
-            deviceName = scanBledevice.name
+            deviceName = scanBledevice.name ?: ""
             deviceMac = scanBledevice.mac.replace(":", "")
             rssi = scanBledevice.rssi
         }

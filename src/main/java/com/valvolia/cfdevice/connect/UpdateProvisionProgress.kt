@@ -9,10 +9,10 @@ internal fun updateProvisionProgress(activity: BleDeviceProvisioningActivity) {
         activity.TAG,
         "provisionDevice await currDeviceIndex=${activity.singleProvisionTimer.currDeviceIndex},provisionIndex=${activity.provisionIndex},provisionTotalNum=${activity.provisionTotalNum}"
     )
-    // This is computed before the clamp below, so an index past the total shows over 100; 3 of 4
+    // The index is capped at the total here, so progress never exceeds 100; 3 of 4
     // gives 75.0.
     activity.provisionProgress =
-        activity.provisionIndex * 100.0f / activity.provisionTotalNum
+        activity.provisionIndex.coerceAtMost(activity.provisionTotalNum) * 100.0f / activity.provisionTotalNum
     activity.binding.viewAddProgress.circleProgress.setProgress(activity.provisionProgress)
 
     // The clamp affects only the label and the completion check below.

@@ -537,6 +537,7 @@ object BleConnectManager :CoroutineScope by MainScope() {
                 if (count == listBle.size) {
                     LogUtil.d("Nickel", "groupScanBleAndConnectTxDeviceIfExit1 name:" + bleDevice.element?.deviceName)
                     tempDevice.element = bleDevice.element
+                    if (!isConnecting && isBleEnable() && !isUpdating) connectFromDB()
                     return
                 }
                 if (!isBleEnable() || isUpdating) return

@@ -361,6 +361,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 	private fun getTimerTask(): TimerTask {
 		return object : TimerTask() {
 			override fun run() {
+				synchronized(messageLinkList) {
 				// Runs on the Timer's own thread every periodMillis2 ms. Each tick sends at most
 				// one queued message, round-robin by checkIndex, and nothing is sent while
 				// provisioning or updating.
@@ -419,6 +420,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 						}
 					}
 				}
+				}
 			}
 		}
 	}
@@ -435,8 +437,10 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 	}
 
 	fun clearMessageList() {
-		messageLinkList.clear()
-		timeOutMessageList.clear()
+		synchronized(messageLinkList) {
+			messageLinkList.clear()
+			timeOutMessageList.clear()
+		}
 		messageCommandMap.clear()
 		timerFreeCount = 0
 	}
@@ -447,6 +451,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 		periodMillis: Long = 2000
 	) {
 		Log.d(TAG, "runMessageQueue Array:${messageArray.size},listener=${listener?.javaClass}")
+		synchronized(messageLinkList) {
 		// Once 50 messages are pending, both the pending and timed-out lists are dropped before
 		// the new batch is added.
 		if (messageLinkList.size >= 50) {
@@ -477,6 +482,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 		}
 		Log.d(TAG, "runMessageQueue messageCommandMap:${messageCommandMap.size},isPollingQueue=$isPollingQueue,messageCommandMap=$messageCommandMap")
 		setMessageQueueListener(listener)
+		}
 	}
 
 	/**
@@ -504,7 +510,9 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 		messageTimerTask?.cancel()
 		messageTimerTask = null
 		messageCommandMap.clear()
-		messageLinkList.clear()
+		synchronized(messageLinkList) {
+			messageLinkList.clear()
+		}
 	}
 
 	/**
@@ -512,6 +520,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
 	 */
 	fun checkMessageQueueWithData(commandId: Int, serialNum: Int, deviceNumber: Int, data: ByteArray) {
 		// Replies shorter than 3 bytes are ignored.
+		synchronized(messageLinkList) {
 		if (data.size >= 3) {
 			if (messageLinkList.size > 0) {
                 Log.d(TAG, "Receive deviceNumber=$deviceNumber,commandId=$commandId,serialNum=$serialNum")
@@ -533,6 +542,7 @@ object BleMessageManager2 : CoroutineScope by MainScope() {
                     Log.d(TAG, "remove index = $remoteIndex , size:${messageLinkList.size}")
 				}
 			}
+		}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.valvolia.cfdevice.utils
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -50,6 +51,9 @@ object AppUpgradeUtils : CoroutineScope by MainScope() {
 			override fun onSuccess(resp: AppUpgradeCheckBackBean?) {
 				resp?.let {
 					appUpgradeCheckBackBean = it
+					if (context is Activity && (context.isFinishing || context.isDestroyed)) {
+						return
+					}
 					checkAppUpgradeData(context, showToast, isUpdate, isFromMain, isShowNav)
 				}
 			}

@@ -92,6 +92,7 @@ object B3pHidManager : CoroutineScope by MainScope() {
         reTryClaimInterface=0
         claimInterface()
         reTryClaimInterface = 0
+        if (mDeviceConnection == null) return
         forEachListenersForSafety(EventHid.OnConnection,mHidUsbDevice?.productName.toString())
         startCountDown()
     }
@@ -111,6 +112,7 @@ object B3pHidManager : CoroutineScope by MainScope() {
 
     fun startHeartbeatMonitor() {
         launch(Dispatchers.IO) {
+            isHeartbeatReceived = false
             try {
                 withTimeout(6000) {
                     while (true) {
@@ -120,6 +122,7 @@ object B3pHidManager : CoroutineScope by MainScope() {
                             Log.d(TAG, "startHeartbeatMonitor: 收到心跳")
                             // 收到心跳时执行相应操作
                             isHeartbeatReceived = false
+                            break
                         }
                         delay(1000) // 模拟每秒检查一次心跳包
                     }
@@ -180,6 +183,7 @@ object B3pHidManager : CoroutineScope by MainScope() {
                 this.claimInterface()
             } else {
                 mDeviceConnection!!.close()
+                mDeviceConnection = null
             }
         }
     }
@@ -217,6 +221,7 @@ object B3pHidManager : CoroutineScope by MainScope() {
             val inMax = endpoint.maxPacketSize
             val byteBuffer = ByteBuffer.allocate(inMax)
             val usbRequest = UsbRequest()
+            coroutineContext[Job]?.invokeOnCompletion { usbRequest.close() }
 
             while (hasInterrupt) {
                 if (null == mDeviceConnection) return@launch
@@ -247,14 +252,14 @@ object B3pHidManager : CoroutineScope by MainScope() {
                         val rx_verison = if (Integer.toHexString(finalret[4].toInt().and(0xFF)) == "ff") {
                             ""
                         } else {
-                            "${finalret[4].div(10)}.${"${finalret[4].rem(10)}".padStart(2, '0')}"
+                            "${(finalret[4].toInt() and 0xFF).div(10)}.${"${(finalret[4].toInt() and 0xFF).rem(10)}".padStart(2, '0')}"
                         }
                         val tx1_version =
                             if (Integer.toHexString(finalret[5].toInt().and(0xFF)) == "ff") {
                                 ""
                             } else {
-                                "${finalret[5].div(10)}.${
-                                    "${finalret[5].rem(10)}".padStart(
+                                "${(finalret[5].toInt() and 0xFF).div(10)}.${
+                                    "${(finalret[5].toInt() and 0xFF).rem(10)}".padStart(
                                         2,
                                         '0'
                                     )
@@ -264,8 +269,8 @@ object B3pHidManager : CoroutineScope by MainScope() {
                             if (Integer.toHexString(finalret[6].toInt().and(0xFF)) == "ff") {
                                 ""
                             } else {
-                                "${finalret[6].div(10)}.${
-                                    "${finalret[6].rem(10)}".padStart(
+                                "${(finalret[6].toInt() and 0xFF).div(10)}.${
+                                    "${(finalret[6].toInt() and 0xFF).rem(10)}".padStart(
                                         2,
                                         '0'
                                     )
@@ -275,8 +280,8 @@ object B3pHidManager : CoroutineScope by MainScope() {
                             if (Integer.toHexString(finalret[7].toInt().and(0xFF)) == "ff") {
                                 ""
                             } else {
-                                "${finalret[7].div(10)}.${
-                                    "${finalret[7].rem(10)}".padStart(
+                                "${(finalret[7].toInt() and 0xFF).div(10)}.${
+                                    "${(finalret[7].toInt() and 0xFF).rem(10)}".padStart(
                                         2,
                                         '0'
                                     )

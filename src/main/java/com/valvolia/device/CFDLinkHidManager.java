@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,7 +53,7 @@ public class CFDLinkHidManager {
     private UsbDeviceConnection mDeviceConnection;
     private static String ACTION_USB_PERMISSION = "com.valvolia.device.USB_PERMISSION";
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
-    boolean hasInterrupt = true, hasConnect = false;
+    volatile boolean hasInterrupt = true, hasConnect = false;
     private int vendorId, productId;
     private HashMap<String, UsbDevice> deviceList;
     DeviceConnectReceiver deviceConnectReceiver;
@@ -62,7 +63,7 @@ public class CFDLinkHidManager {
         hidCFDLinkEventListeners.add(listener);
     }
 
-    private List<OnHidCFDLinkEventListener> hidCFDLinkEventListeners = new ArrayList<>();
+    private List<OnHidCFDLinkEventListener> hidCFDLinkEventListeners = new CopyOnWriteArrayList<>();
 
     private CFDLinkHidManager() {
     }
@@ -214,6 +215,8 @@ public class CFDLinkHidManager {
         }
         if (mInterface != null) {
             if (manager.hasPermission(mHidUsbDevice)) {
+                if (port > 0 && mDeviceConnection != null) return;
+                if (mDeviceConnection != null) mDeviceConnection.close();
                 mDeviceConnection = manager.openDevice(mHidUsbDevice);
                 if (mDeviceConnection == null) {
                     LogUtil.e(TAG, "initUsbData: mDeviceConnection is null--------->");
@@ -248,6 +251,7 @@ public class CFDLinkHidManager {
                 claimInterface();
             } else {
                 mDeviceConnection.close();
+                mDeviceConnection = null;
             }
         }
     }
@@ -544,6 +548,7 @@ public class CFDLinkHidManager {
                             listener.onReadCallback(-1, null);
                         }
 
+                        usbRequest.close();
                         return;
                     }
 
@@ -609,6 +614,7 @@ public class CFDLinkHidManager {
                     }
                 }
             }
+            usbRequest.close();
         });
     }
 
@@ -659,6 +665,11 @@ public class CFDLinkHidManager {
     public void onDestroy() {
         if (mContext != null) {
             mContext.unregisterReceiver(deviceConnectReceiver);
+        }
+        closeReadFromUsb();
+        if (mDeviceConnection != null) {
+            mDeviceConnection.close();
+            mDeviceConnection = null;
         }
         hidCFDLinkEventListeners.clear();
     }

@@ -309,11 +309,11 @@ public class CFDLinkNativeJni {
         currentUpgradeTransferFinishTime = 0;
         for (CFDLinkDevStatusInfo statusInfo : statusInfos) {
             statusInfo.updateFirmwareStatus(ack);
-            // onUpgradeFinish runs once per status listener. Progress listeners therefore receive
-            // the final "1" that many times, and never if no status listener is registered.
-            if (ack == 0) {
-                onUpgradeFinish();
-            }
+        }
+        // onUpgradeFinish runs once, after the status listeners, so progress listeners receive
+        // the final "1" exactly once.
+        if (ack == 0) {
+            onUpgradeFinish();
         }
     }
 
@@ -1229,7 +1229,7 @@ public class CFDLinkNativeJni {
     /**
      * True while the bootloader retry loop should keep sending.
      */
-    private static boolean bootloaderState = true;
+    private static volatile boolean bootloaderState = true;
 
     private static void bootloaderCb(int vid, int pid, int ch_id, int ack) {
         if (currentUpdateDevice == null) {
@@ -2912,8 +2912,8 @@ public class CFDLinkNativeJni {
             return;
         }
         bootloaderState = true;
-        // A device with restart times above 0 gets offline timeout 1, otherwise 0. bootloaderCb
-        // and the give-up path both set it back to 0.
+        // A device with restart times above 0 gets offline timeout 1, otherwise 0. bootloaderCb,
+        // the error path and the give-up path all set it back to 0.
         if (cfdLinkDevice.deviceUpdateRestartTimes > 0) {
             DeviceManager.INSTANCE.setDeviceOfflineTimeOut(1);
         } else {
@@ -2922,9 +2922,11 @@ public class CFDLinkNativeJni {
         // The single executor runs one loop at a time, so a second request waits until the first
         // loop has ended.
         bootLoaderService.execute(() -> {
+            int attempt = 1;
             while (bootloaderState) {
                 try {
                     tryTime++;
+                    attempt++;
                     // The path field is read on every attempt, so changing it mid-loop changes the
                     // file that is sent.
                     int result = createDevBootloaderMsgPacketn(vid, pid, ch_id,
@@ -2932,6 +2934,7 @@ public class CFDLinkNativeJni {
                     // A non-zero native result ends the loop after the current sleep and is
                     // reported as a firmware error.
                     if (result != 0) {
+                        DeviceManager.INSTANCE.setDeviceOfflineTimeOut(0);
                         bootloaderState = false;
                         for (CFDLinkDevStatusInfo statusInfo : statusInfos) {
                             statusInfo.onDeviceUpdateFirmwareError(vid, pid, ch_id, result,
@@ -2940,7 +2943,7 @@ public class CFDLinkNativeJni {
                     }
                     Thread.sleep(1000);
                     // Giving up sends status -1 to bootloaderCbStatus.
-                    if (tryTime >= BOOT_LOADER_TRY_MAX) {
+                    if (attempt >= BOOT_LOADER_TRY_MAX) {
                         DeviceManager.INSTANCE.setDeviceOfflineTimeOut(0);
                         bootloaderState = false;
                         for (CFDLinkDevStatusInfo statusInfo : statusInfos) {
@@ -2956,8 +2959,8 @@ public class CFDLinkNativeJni {
     }
 
     /**
-     * This is the limit for tryTime. tryTime starts at 1 and is raised before each send, so 9
-     * requests go out about a second apart before giving up.
+     * This is the limit for the attempt count of each loop. The count starts at 1 and is raised
+     * before each send, so 9 requests go out about a second apart before giving up.
      */
     private static int BOOT_LOADER_TRY_MAX = 10;
     private static int tryTime = 1;

@@ -48,11 +48,12 @@ object DeviceManager {
      * object builds the key the same way, so the format must stay identical everywhere.
      */
     internal val currentConnectedCFDLinkDevice = ConcurrentHashMap<String, CFDLinkDevice>()
+    @Volatile
     internal var listeners = ArrayList<DeviceManagerListener>()
 
     /**
-     * Multiplier for hbTime in updateCFDLinkDeviceList. The attribute drain raises it to 5 while
-     * it runs and resets it to 3 in its finally block.
+     * Multiplier for hbTime in updateCFDLinkDeviceList. The attribute drain raises it to at least 5
+     * while it runs and restores the lower value in its finally block.
      */
     internal var timeOut: Int = 3//提供动态改变超时时间
 
@@ -77,10 +78,12 @@ object DeviceManager {
     fun queryDevicesInfo() {
         // Rebuilds the queue from every connected device. The contains check keeps the same
         // instance from being queued twice.
-        commandQueue.clear()
-        currentConnectedCFDLinkDevice.values.forEach {
-            if (!commandQueue.contains(it))
-                commandQueue.addLast(it)
+        synchronized(commandQueue) {
+            commandQueue.clear()
+            currentConnectedCFDLinkDevice.values.forEach {
+                if (!commandQueue.contains(it))
+                    commandQueue.addLast(it)
+            }
         }
         queryDevicesAttributeInfo()
     }
@@ -95,8 +98,7 @@ object DeviceManager {
     }
     private fun queryDevicesAttributeInfo(device: CFDLinkDevice) {
         // A device already in the queue is skipped, and no new drain is started for it.
-        if (!commandQueue.contains(device)) {
-            commandQueue.addLast(device)
+        if (synchronized(commandQueue) { !commandQueue.contains(device) && commandQueue.add(device) }) {
             queryDevicesAttributeInfo()
         }
     }
@@ -293,9 +295,13 @@ object DeviceManager {
         // time. Later callers return right away and rely on the running loop to poll what they
         // enqueued.
         coroutineScope.launch {
+            var previousTimeOut = -1
             mutex.withLock {
                 if (isCanContinue) {
-                    timeOut = 5
+                    if (timeOut < 5) {
+                        previousTimeOut = timeOut
+                        timeOut = 5
+                    }
                     isCanContinue = false
                 } else {
                     return@launch
@@ -303,17 +309,22 @@ object DeviceManager {
             }
             try {
                 LogUtil.e(TAG, "queryDevicesAttributeInfo: commandQueue.size= ${commandQueue.size}" )
-                while (!commandQueue.isEmpty()) {
-                    val cfdLinkDevice = commandQueue.poll()
-                    cfdLinkDevice?.let { queryDeviceAttributeInfo(it) }
+                while (true) {
+                    val cfdLinkDevice = synchronized(commandQueue) { commandQueue.poll() } ?: break
+                    queryDeviceAttributeInfo(cfdLinkDevice)
                 }
             } finally {
                 // The finally block reopens the guard even if a query throws or the coroutine is
                 // cancelled, so later calls can start a new drain.
+                if (previousTimeOut >= 0 && timeOut == 5) {
+                    timeOut = previousTimeOut
+                }
                 mutex.withLock {
                     isCanContinue = true
                 }
-                timeOut = 3
+                if (synchronized(commandQueue) { commandQueue.isNotEmpty() }) {
+                    queryDevicesAttributeInfo()
+                }
             }
         }
     }
@@ -330,15 +341,17 @@ object DeviceManager {
     /**
      * 监听所有的设备
      */
+    @Synchronized
     fun registerDeviceManagerListener(l: DeviceManagerListener) {
-        listeners.add(l)
+        listeners = ArrayList(listeners).apply { add(l) }
     }
 
     /**
      * 移除监听
      */
+    @Synchronized
     fun unRegisterDeviceManagerListeners(l: DeviceManagerListener) {
-        listeners.remove(l)
+        listeners = ArrayList(listeners).apply { remove(l) }
     }
 
 
@@ -1000,17 +1013,18 @@ object DeviceManager {
             }
 
 
+            val currentDevice = currentConnectedCFDLinkDevice["${device.vid}+${device.pid}+${device.ch_id}"] ?: device
             // This checks the pid argument alone, so these pids clear the name and alias flags
             // under any vid.
             if (pid == 0x19 || pid == 0x1e || pid == 0x20 || pid == 0x65) {
-                device.isDeviceNameAttrs = 0
-                device.isDeviceAliasAttrs = 0
+                currentDevice.isDeviceNameAttrs = 0
+                currentDevice.isDeviceAliasAttrs = 0
             }
             LogUtil.e(TAG, "updateCDLinkDeviceDes: currentIndex=$currentIndex totalLen=$totalLen")
             // Reaching index totalLen - 1 marks the description complete and tells listeners the
             // device is online. A repeat of the last index fires the callback again.
             if (currentIndex >= totalLen - 1) { // 获取最后一条属性信息
-                device.isInfoGainComplete = true
+                currentDevice.isInfoGainComplete = true
                 listeners.forEach {
                     it.onNewDeviceOnline(
                         vid,

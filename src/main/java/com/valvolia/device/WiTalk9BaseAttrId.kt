@@ -553,7 +553,7 @@ object WiTalk9BaseAttrId {
     ) {
         // The list is cleared and rebuilt, so it ends with exactly one bean per slot, 16 after a
         // full message. The name parsers check this size. Names that arrive before this message
-        // are stored only as raw bytes and are never applied to beans afterwards.
+        // are stored as raw bytes and applied again once the beans are rebuilt.
         cfdLinkDevice.mEarphonePrivateMessage.mEarphoneAttributeList.clear()
         // The raw 6-byte slots are stored together with the decoded beans.
         cfdLinkDevice.mEarphonePrivateMessage.mEarphoneAttributeBytes = valueByteList
@@ -563,6 +563,10 @@ object WiTalk9BaseAttrId {
             val earphoneAttributesBean = WiTalk9BaseEarphoneAttributesBean(valuesUShort)
             cfdLinkDevice.mEarphonePrivateMessage.mEarphoneAttributeList.add(earphoneAttributesBean)
         }
+        // 重新应用已保存的耳机名称和角色组名称
+        cfdLinkDevice.mEarphonePrivateMessage.mOneToEightEarphoneNameList?.let { parseOneToEightEarphoneName(cfdLinkDevice, it) }
+        cfdLinkDevice.mEarphonePrivateMessage.mNineToSixteenEarphoneNameList?.let { parseNineToSixteenEarphoneName(cfdLinkDevice, it) }
+        cfdLinkDevice.mEarphonePrivateMessage.mNewRoleGroupNameList?.let { parseOneToEightNewRoleGroupsName(cfdLinkDevice, it) }
     }
 
     /**

@@ -77,7 +77,7 @@ object BoYaAiRedFileManager : CoroutineScope by MainScope() {
         pendingCommands[command]?.cancel()
         // 创建新的重试任务
         pendingCommands[command] = this@BoYaAiRedFileManager.launch {
-            for (i in 0 until maxRetry) {
+            for (i in 0..maxRetry) {
                 // 等待响应设备是否响应
                 val isResponded = withTimeoutOrNull(timeoutMs) {
                     while (isActive) {
@@ -94,7 +94,7 @@ object BoYaAiRedFileManager : CoroutineScope by MainScope() {
                 if (isResponded == true) {
                     LogUtil.d(TAG, "✅ 指令 $command 成功收到响应")
                     return@launch  // 成功后退出
-                } else {
+                } else if (i < maxRetry) {
                     LogUtil.d(TAG, "⚠️ 指令 $command 超时，重试第 ${i + 1} 次")
                     // 超时，重新发送
                     CFDLinkNativeJni.sendPayloadToDevice(2, 0x1C, 0x01, 0x8007, packet)
@@ -300,6 +300,7 @@ object BoYaAiRedFileManager : CoroutineScope by MainScope() {
         val timestampBytes = timestampToBytes(timestamp)// 32 位整数 → 4 字节数组（默认小端）
         //本次的时间字符串
         fileName = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(timestamp * 1000L))
+        mmkvBitSet = null
         // An offset of 0 starts over, so the stored bits for this fileName are discarded.
         if (offset == 0) {
             clearNumbers()
@@ -397,7 +398,7 @@ object BoYaAiRedFileManager : CoroutineScope by MainScope() {
     }
 
     private fun getBitSet(): BitSet {
-        // The set is read from MMKV once and stays cached until clearNumbers runs.
+        // The set is read from MMKV once and stays cached until clearNumbers or requestFile runs.
         if (mmkvBitSet == null) {
             val bytes = mmkv.getBytes(fileName, ByteArray(0)) ?: ByteArray(0)
             mmkvBitSet = if (bytes.isNotEmpty()) BitSet.valueOf(bytes) else BitSet()

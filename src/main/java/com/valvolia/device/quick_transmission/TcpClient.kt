@@ -11,6 +11,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -23,6 +24,7 @@ import kotlinx.coroutines.withContext
 object TcpClient {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val writeDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     private var socket: Socket? = null
     private var outputStream: OutputStream? = null
@@ -59,7 +61,7 @@ object TcpClient {
         onError: (Exception) -> Unit,
         onDisConnect: () -> Unit = {}
     ) {
-        job = scope.launch(Dispatchers.IO) {
+        job = scope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
             try {
                 CFDLinkNativeJni.addSendDataEvent(listener)
                 // A null network leaves socket and streams null; read then yields -1 and the loop
@@ -94,8 +96,9 @@ object TcpClient {
                 }
             } catch (e: Exception) {
                 LogUtil.d("TcpClient", "connect: 异常为：" + e.message)
+                if (isActive) withContext(Dispatchers.Main) { onError(e) }
             } finally {
-                disconnectInternal()
+                if (job === coroutineContext[Job]) disconnectInternal()
                 // NonCancellable lets onDisConnect still run on Main after disconnect() cancels
                 // the job; otherwise withContext would throw in the cancelled coroutine.
                 withContext(Dispatchers.Main + NonCancellable) {
@@ -103,11 +106,12 @@ object TcpClient {
                 }
             }
         }
+        job?.start()
     }
 
     private fun sendBytes(data: ByteArray) {
         // Returns at once; write failures are only logged, and a null stream writes nothing.
-        scope.launch {
+        scope.launch(writeDispatcher) {
             try {
                 outputStream?.write(data)
                 outputStream?.flush()

@@ -24,8 +24,8 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
     private lateinit var call: Call
     private lateinit var url: String
     /**
-     * Stop flag checked by both read loops. pause and cancel set it, and it is cleared when a
-     * response starts streaming.
+     * Stop flag checked by both read loops. pause and cancel set it, and it is cleared when
+     * execute or resume starts a request.
      */
     private var canceled = false
     private lateinit var savePath: String
@@ -34,6 +34,7 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
         this.url = url
         this.savePath = savePath
         val okRequest = Request.Builder().url(url).build()
+        canceled = false
         call = httpClient.newCall(okRequest)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -45,6 +46,11 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 Log.e(TAG, "onResponse: ")
+                if (!response.isSuccessful) {
+                    response.close()
+                    downloadEvent?.onFailure(IOException("HTTP " + response.code))
+                    return
+                }
                 val body = response.body
                 if (body != null) {
                     val `is` = body.byteStream()
@@ -52,7 +58,6 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
                     val contentLength = body.contentLength()
                     var fos: FileOutputStream? = null
 
-                    canceled = false
                     try {
                         var sum: Long = 0
                         // FileOutputStream truncates an existing file, so execute always writes
@@ -100,6 +105,7 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
 
         val request = Request.Builder().addHeader("range", strRange)
         val okRequest = request.url(url).build();
+        canceled = false
         call = httpClient.newCall(okRequest)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -111,12 +117,16 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 Log.e(TAG, "onResponse: ")
+                if (!response.isSuccessful || (length > 0 && response.code != 206)) {
+                    response.close()
+                    downloadEvent?.onFailure(IOException("HTTP " + response.code))
+                    return
+                }
                 val body = response.body
                 if (body != null) {
                     val `is` = body.byteStream()
                     val contentLength = body.contentLength()
                     var fos: RandomAccessFile? = null
-                    canceled = false
                     try {
                         var sum: Long = length;
 

@@ -39,12 +39,12 @@ interface BleConnectedDao {
     fun updateBleConnectedBean(bleConnectedBean: BleConnectedBean): Int
 
     @Query("SELECT * FROM BleConnectedBean WHERE bleMAC= :bleMAC")
-    fun queryBleConnectedBeanByMAC(bleMAC: String): com.valvolia.storagedb.bean.productbean.BleConnectedBean
+    fun queryBleConnectedBeanByMAC(bleMAC: String): com.valvolia.storagedb.bean.productbean.BleConnectedBean?
     /**
      * The row with the highest id, taken as the latest connection.
      */
     @Query(" SELECT * FROM BleConnectedBean ORDER BY id DESC LIMIT 1")
-    fun queryTheLastConnectedBean(): BleConnectedBean
+    fun queryTheLastConnectedBean(): BleConnectedBean?
     @Query(" SELECT * FROM BleConnectedBean ")
     fun getAllBleConnectedBeans(): List<BleConnectedBean>
 }

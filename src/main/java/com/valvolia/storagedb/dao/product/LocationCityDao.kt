@@ -42,7 +42,7 @@ interface LocationCityDao {
     fun updateLocationCityBean(locationCityBean: LocationCityBean): Int
 
     @Query("SELECT cityName FROM LocationCityBean WHERE id = :id")
-    fun queryCityNameById(id: Int): String
+    fun queryCityNameById(id: Int): String?
 
     // Matches the GLOB pattern against either the city name or the city code
     @Query("SELECT * FROM LocationCityBean WHERE cityName GLOB :text OR cityCode GLOB :text ORDER BY orderedNum ASC")

@@ -42,12 +42,12 @@ abstract class MyRetrofitCallback<T>(
             when (body.code) {
                 0 -> {
                     onSuccess(body.data)
-                    if (showSuccessToast == true) {
+                    if (body.msg != null && showSuccessToast == true) {
                         showToast(context, body.msg!!)
                     }
                 }
                 4001, 4002, 4003 -> {
-                    if (showSuccessToast == true) {
+                    if (body.msg != null && showSuccessToast == true) {
                         context?.also {
                             // ContinueToast is used here, so this path skips the 2-second throttle
                             // in showToast(message, context).

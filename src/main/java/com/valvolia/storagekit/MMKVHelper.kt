@@ -103,7 +103,7 @@ object MMKVHelper {
         mmkv.encode(key, value)
     }
 
-    fun decodeParcelable(key: String, value: Class<Parcelable>): Parcelable? {
+    fun decodeParcelable(key: String, value: Class<out Parcelable>): Parcelable? {
         return mmkv.decodeParcelable(key, value)
     }
 

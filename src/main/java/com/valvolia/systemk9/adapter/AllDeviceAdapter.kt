@@ -40,6 +40,7 @@ import com.mitedex.commonres.R as CommonR
 class AllDeviceAdapter(private val mContext: Context, private var contentType: Int) :
     BaseDeviceListAdapter<RecyclerView.ViewHolder>() {
     private var isAllRecord = false
+    private val recordingMacs = HashSet<String>()
     var dataList: MutableList<SaraSystemBaseK9Device> = ArrayList()
     private var isShowCover = false
     var event: Event? = null
@@ -145,6 +146,11 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
      * afterwards, so the rebinds it triggers read the new items.
      */
     fun updateList(newItems: List<SaraSystemBaseK9Device>) {
+        if (contentType != 1 && (dataList.isEmpty() || newItems.isEmpty())) {
+            dataList = newItems.toMutableList()
+            notifyDataSetChanged()
+            return
+        }
         val diff: DiffUtil.DiffResult =
             DiffUtil.calculateDiff(ItemK9DiffCallback(dataList, newItems))
         dataList = newItems.toMutableList()
@@ -244,8 +250,8 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
     inner class DeviceTXHolder(val binding: ItemTxDeviceInfoBinding, val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * The toggle lives in the holder, not in the device, so it follows the view when
-         * RecyclerView reuses this holder for another row.
+         * The toggle is restored from the device's recorded state on each bind, so it does not
+         * follow the view when RecyclerView reuses this holder for another row.
          */
         private var isRecord = false // 是否录制
         fun init() {
@@ -312,6 +318,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                 // Runs after the signal, power and charging icons are set, so an offline device
                 // overrides them with the offline icon and hidden power views.
                 setOfflineState(saraSystemDevice.isOnLine, position,saraSystemDevice)
+                isRecord = recordingMacs.contains(saraSystemDevice.mac)
                 // Either the adapter-wide recording flag or this holder's own toggle shows the
                 // stop label.
                 if (isAllRecord || isRecord) {
@@ -430,6 +437,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                             // Flips the holder flag and reports the new value, then rebinds every
                             // row so the label matches.
                             isRecord = !isRecord
+                            if (isRecord) recordingMacs.add(saraSystemDevice.mac) else recordingMacs.remove(saraSystemDevice.mac)
                             deviceOperateEvent?.onRecordControl(isRecord,saraSystemDevice,position)
                             notifyDataSetChanged()
                         }
@@ -546,6 +554,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     binding.ivDevice.setImageResource(CommonR.drawable.icon_tx_gray)
                 }
                 binding.tvMute.visibility = View.VISIBLE
+                binding.llSync.visibility = View.VISIBLE
             }
         }
 
@@ -1234,6 +1243,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     binding.ivMainDevice.visibility = View.GONE
                 }
                 setOfflineState(saraSystemDevice.isOnLine, position,saraSystemDevice)
+                isRecord = recordingMacs.contains(saraSystemDevice.mac)
                 if (isAllRecord || isRecord) {
                     binding.tvRecord.text = mTextContext.getString(CommonR.string.common_stop)
                     binding.ivRecord.setImageResource(CommonR.drawable.ic_stop_recording_small)
@@ -1336,6 +1346,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     if (saraSystemDevice.activationState != 0 && sameCountryOrDefault) {
                         if (saraSystemDevice.isOnLine) {
                             isRecord = !isRecord
+                            if (isRecord) recordingMacs.add(saraSystemDevice.mac) else recordingMacs.remove(saraSystemDevice.mac)
                             deviceOperateEvent?.onRecordControl(isRecord,saraSystemDevice,position)
                             notifyDataSetChanged()
                         }
@@ -1450,6 +1461,7 @@ class AllDeviceAdapter(private val mContext: Context, private var contentType: I
                     binding.ivDevice.setImageResource(CommonR.drawable.icon_xtx_white)
                 }
                 binding.tvMute.visibility = View.VISIBLE
+                binding.llSync.visibility = View.VISIBLE
             }
         }
 

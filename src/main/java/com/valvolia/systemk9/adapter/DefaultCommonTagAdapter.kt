@@ -70,12 +70,17 @@ abstract class DefaultCommonTagAdapter(
             for (item in 0 until dataList.size){
                 var data = dataList[item]
                 if (data.basePresetParamBean != null && data.basePresetParamBean?.id == id){
-                    // Only the removed position is set false; mapManager keys of later items are
-                    // not shifted down.
+                    // The removed position is set false, then mapManager keys of later items are
+                    // shifted down by one.
                     if (mapManager.containsKey(item)){
                         mapManager[item] = false
                     }
                     dataList.removeAt(item)
+                    for (key in item until dataList.size) {
+                        val next = mapManager.remove(key + 1)
+                        if (next != null) mapManager[key] = next else mapManager.remove(key)
+                    }
+                    mapManager.remove(dataList.size)
                     isChange = true
                     break
                 }

@@ -86,7 +86,7 @@ class GroupDeviceManagerAdapter(val mContext: Context) :
         val list: MutableList<DeviceGroupBean> = ArrayList()
         if (mapSelect.size > 0) {
             for ((p, value) in mapSelect) {
-                if (value) {
+                if (value && p < dataList.size) {
                     list.add(dataList[p])
                 }
             }
@@ -257,6 +257,7 @@ class GroupDeviceManagerAdapter(val mContext: Context) :
             val index = dataList.indexOf(group)
             val result = dataList.remove(group)
             Log.d(TAG, "deleteGroup index = $index ,result=$result")
+            notifyDataSetChanged()
         }
     }
 

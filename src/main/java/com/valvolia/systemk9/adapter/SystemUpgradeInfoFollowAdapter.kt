@@ -76,11 +76,9 @@ class SystemUpgradeInfoFollowAdapter(private val isUpgrade:Boolean = false) : Re
         fun bindTo(deviceMsgBean: DeviceMsgBean,isUpgrade: Boolean,
                    wiTalkDetailItemListener: SystemUpgradeInfoItemListener?, position: Int) {
 
-           // When the alias is null the name view is left alone, so a recycled holder keeps the
-           // previous row's name.
-           deviceMsgBean.cfDevice?.deviceAliasName?.let {
-                binding.tvDeviceName.text = it
-            }
+           // When the alias is null the name view is cleared, so a recycled holder does not keep
+           // the previous row's name.
+           binding.tvDeviceName.text = deviceMsgBean.cfDevice?.deviceAliasName ?: ""
 
             if (isUpgrade){
                 binding.tvDeviceCurrentVersion.visibility = View.VISIBLE
@@ -94,7 +92,7 @@ class SystemUpgradeInfoFollowAdapter(private val isUpgrade:Boolean = false) : Re
                 binding.ivMiddle.visibility = View.GONE
                 // Without the upgrade arrow and current version, both version strings are joined
                 // into the single latest-version view.
-                binding.tvDeviceLastestVersion.text =  deviceMsgBean.productBean?.firmwareVersion + GetDeviceProductMsgUtils.getDeviceVersion(deviceMsgBean.cfDevice!!)
+                binding.tvDeviceLastestVersion.text =  (deviceMsgBean.productBean?.firmwareVersion ?: "") + GetDeviceProductMsgUtils.getDeviceVersion(deviceMsgBean.cfDevice!!)
             }
 
 

@@ -119,7 +119,7 @@ class WirelessDeviceAdapter(private val mContext: Context) :
 
             // A gain of zero is shown without a plus sign.
             binding.tvGain.text =
-                if (txDevice.gain == 0) "${txDevice.gain}dB" else "+${txDevice.gain}dB"
+                if (txDevice.gain <= 0) "${txDevice.gain}dB" else "+${txDevice.gain}dB"
 
             // The position passed on is the bind-time index.
             binding.tvFrequencySet.setOnClickListener {

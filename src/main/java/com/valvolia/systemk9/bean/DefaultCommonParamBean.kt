@@ -17,12 +17,12 @@ abstract class DefaultCommonParamBean() : Comparable<DefaultCommonParamBean> {
     }
 
     /**
-     * Sorts by descending id and never returns 0 when both beans are set, even for equal ids. Both
+     * Sorts by descending id and returns 0 for equal ids when both beans are set. Both
      * ids must then be non-null. A missing bean compares as equal.
      */
     override fun compareTo(other: DefaultCommonParamBean): Int {
         if (basePresetParamBean != null && other.basePresetParamBean != null) {
-            return if (other.basePresetParamBean?.id!! >= basePresetParamBean?.id!!) 1 else -1
+            return other.basePresetParamBean?.id!!.compareTo(basePresetParamBean?.id!!)
         } else {
             return 0
         }

@@ -30,7 +30,11 @@ open class DeviceMsgBean : Comparable<DeviceMsgBean> {
                     }
                 } else {
                     //pid 为 91 的设备放在第一位
-                    return if (it.pid == 91) 1 else -1
+                    return when {
+                        deviceBean.pid == 91 -> -1
+                        it.pid == 91 -> 1
+                        else -> deviceBean.pid.compareTo(it.pid)
+                    }
                 }
                 return 0
             }

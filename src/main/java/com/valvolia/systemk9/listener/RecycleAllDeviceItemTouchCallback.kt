@@ -53,9 +53,9 @@ class RecycleAllDeviceItemTouchCallback(
 
         //数据适配器list数据集
         val list = recyclerView.getAdapter()?.itemCount
-        // The last item never moves. Dragging it returns false, so neither dataList nor the view
-        // changes.
-        if ((fromPosition+1) == list) {
+        // The last item never moves. Dragging it, or dragging onto it, returns false, so neither
+        // dataList nor the view changes.
+        if ((fromPosition+1) == list || (toPosition+1) == list) {
             Log.d(TAG,"onMove last " + fromPosition)
             return false
         }

@@ -51,7 +51,7 @@ class RecycleGroupItemTouchCallback(
         val list = recyclerView.getAdapter()?.itemCount
         // The last item stays fixed, and a holder may only move onto a target of the same class,
         // so different view types never mix.
-        if ((fromPosition + 1) == list) {
+        if ((fromPosition + 1) == list || (toPosition + 1) == list) {
             Log.d(TAG, "onMove last " + fromPosition)
             return false
         }else if (viewHolder.javaClass != target.javaClass) {

@@ -32,7 +32,7 @@ class K9OtaCoreOnlyDownloadFirmware(
     }
 
     override fun onFailure(e: IOException) {
-        FileUtils.deleteFile(filePath)
+        FileUtils.deleteFile(downloadPath)
     }
 
 }

@@ -48,9 +48,9 @@ suspend fun CoroutineScope.writeUpdateFirmwareToGatt(
                 while (phyOtaBean.ret == -1) {
                     OtaUtils.printLogInfo(K9OtaCore.TAG, "holdOn phyOtaBean.ret:" + phyOtaBean.ret)
                     delay(1)
-                    // Only the all-terminal flag ends this wait early. This bean's own
-                    // needUpdateTerminal does not.
-                    if (K9OtaCore.isAllNeedUpdateTerminal) {
+                    // The all-terminal flag or this bean's own needUpdateTerminal ends this
+                    // wait early.
+                    if (phyOtaBean.needUpdateTerminal || K9OtaCore.isAllNeedUpdateTerminal) {
                         break
                     }
                 }

@@ -320,7 +320,7 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
                         doActivateDevice(valueFrequencyStr, selectedIndex)
                     }
 
-                }, isEnabled = selectedIndex != -1
+                }, isEnabled = frequencies?.getOrNull(selectedIndex) != null
             )
         }
     }
@@ -340,8 +340,8 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
             // For version 2, the values go through the Japan consumption conversion and are shown
             // with three decimals.
             if (specialCountryVersion == 2) {
-                firstFrequency = "${String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(values[1]))}MHz"
-                secondFrequency = "${String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(values[2]))}MHz"
+                firstFrequency = String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(values[1]))
+                secondFrequency = String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(values[2]))
             } else if (firstFrequency.length == 4 && !firstFrequency.contains(".")
                 && secondFrequency.length == 4 && !secondFrequency.contains(".")
             ) {
@@ -720,13 +720,13 @@ class FilterBandsActivity : BaseVMActivity(), BleMessageReceiver {
     }
 
     private fun showFrequencyScanTipDialog(frequencyStr: String) {
-        // The dialog is built once. Its OK handler keeps the band string from that first call, so
-        // later calls only show it again.
+        // The dialog is built once. Its OK handler is set on every call, so it carries the
+        // current band string.
         if (frequencyScanTipDialog == null) {
             val dialog = FrequencyScanTipDialog(this, mSelectedType == 0)
             frequencyScanTipDialog = dialog
-            dialog.event = FrequencyScanTipListener(dialog, this, frequencyStr)
         }
+        frequencyScanTipDialog?.let { it.event = FrequencyScanTipListener(it, this, frequencyStr) }
         // A dialog must not be shown on a finishing or destroyed activity, because its window
         // would have no valid token.
         if (frequencyScanTipDialog != null && !isFinishing && !isDestroyed){

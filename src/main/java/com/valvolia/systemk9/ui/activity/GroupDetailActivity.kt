@@ -57,7 +57,8 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
                 it.viewTitle.dotTitle.setDrawColor(getColor(getGroupColor(group.colorType)))
                 // Adds the fragment on the first call and only shows it on later calls.
                 showFragment()
-                gridAllDeviceFragment!!.view?.addOnAttachStateChangeListener(object :
+                gridAllDeviceFragment!!.viewLifecycleOwnerLiveData.observe(this) { _ ->
+                gridAllDeviceFragment?.view?.addOnAttachStateChangeListener(object :
                     View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         Log.d(TAG, "onViewAttachedToWindow = true。。。。。。。。")
@@ -69,6 +70,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
                     override fun onViewDetachedFromWindow(v: View) {
                     }
                 })
+                }
             }
 
         }
@@ -84,7 +86,7 @@ class GroupDetailActivity : BaseVMActivity(), ViewGroupTitleBarClick {
     override fun onBackPressed() {
         // In remote mode, leaving stops recording, so the user confirms first. Other modes close
         // directly.
-        if (gridAllDeviceFragment!!.fragmentType == SysContant.GroupRemoteType) {
+        if (gridAllDeviceFragment?.fragmentType == SysContant.GroupRemoteType) {
             showExitRemoteDialog()
         } else {
             finish()

@@ -421,7 +421,7 @@ class GroupDeviceOperateActivity : BaseVMActivity(), ViewTitleBarClick, ColorVie
         if (groupList.size > 0) {
             for (model in groupList) {
                 val deviceList = GsonUtils.fromJsonToList(model.macListString, String::class.java)
-                if (deviceList.toSet() == selectMacList.toSet()) {
+                if (model.groupId != groupDeviceInfo?.groupId && deviceList.toSet() == selectMacList.toSet()) {
                     model.groupName
                     isSameAnotherDevice = true
                     break

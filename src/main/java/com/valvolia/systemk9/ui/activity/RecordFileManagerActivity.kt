@@ -420,10 +420,11 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
                                     recordFileAdapter.dataList.remove(curMeshTxUploadFile)
                                     recordFileAdapter.mapSelect.remove(mDeletePosition)
                                     if (recordFileAdapter.mapSelect.isNotEmpty()) {
-                                        // Only keys 0 until mapSelect.size - 1 are reset to 0.
-                                        // With 4 entries left, keys 0, 1 and 2 are reset and key 3
-                                        // keeps its value.
-                                        val size = recordFileAdapter.mapSelect.size - 1
+                                        // The remaining entries are rebuilt as keys 0 until
+                                        // mapSelect.size, all reset to 0, so keys match the
+                                        // shifted positions.
+                                        val size = recordFileAdapter.mapSelect.size
+                                        recordFileAdapter.mapSelect.clear()
                                         for (i in 0 until size) {
                                             recordFileAdapter.mapSelect.put(i, 0)
                                         }
@@ -571,12 +572,13 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
 
         // Waits up to 6 s on an IO thread for the reply handler to count this latch down. A
         // nonzero count afterwards means the reply never came.
+        val loadLatch = mLoadCountDownLatch
         launch(Dispatchers.IO) {
-            mLoadCountDownLatch
+            loadLatch
                 .await(6000, TimeUnit.MILLISECONDS)
             dismissBaseLoadingDialog()
-            if (mLoadCountDownLatch.count.toInt() != 0) {
-                mLoadCountDownLatch.countDown()
+            if (loadLatch.count.toInt() != 0) {
+                loadLatch.countDown()
                 launch(Dispatchers.Main) {
                     // The list is reloaded from scratch only while fewer files than the last
                     // reported total are held and mGetFileRepeat is above 0.

@@ -559,7 +559,10 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                     trans.frequencyParamBean = availableCopyDataList[0]
                     availableCopyDataList.remove(availableCopyDataList[0])
                 } else {
-                    trans.frequencyParamBean = availableDataList.last()
+                    trans.frequencyParamBean = FrequencyDataBean().apply {
+                        rssi = availableDataList.last().rssi
+                        freValue = availableDataList.last().freValue
+                    }
                     isParameterEnough = false
                 }
             }
@@ -1006,7 +1009,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 }
                 // A frequency already in use needs confirmation; cancelling leaves both the row
                 // and the device unchanged.
-                if (isFrequencyHasBeenUsed(frequency)) {
+                if (isFrequencyHasBeenUsed(frequency, txFrequencyInfoAdapter.mSpecialCountryVersion)) {
                     showFrequencyPointHasBeenUsedDialog {
                         if (paramBean.frequencyParamBean != null) {
                             paramBean.frequencyParamBean!!.freValue = paramFrequency
@@ -1033,7 +1036,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 if (txFrequencyInfoAdapter.mSpecialCountryVersion == 2) {
                     paramFrequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyFloatToInt(frequency)
                 }
-                if (isFrequencyHasBeenUsed(frequency)) {
+                if (isFrequencyHasBeenUsed(frequency, txFrequencyInfoAdapter.mSpecialCountryVersion)) {
                     showFrequencyPointHasBeenUsedDialog {
                         if (paramBean.frequencyParamBean != null) {
                             paramBean.frequencyParamBean!!.freValue = paramFrequency

@@ -495,10 +495,14 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
                     currRxDevice?.let {
                         mRxPresetParamBean?.apply {
                             tx1InputGain?.let { value ->
-                                it.channel1Gain = value
+                                it.channel1Gain = if (value + 20 > 30) 30 else value + 20
                             }
                             tx2InputGain?.let { value ->
-                                it.channel2Gain = value
+                                if (tx2InputModel == 2) {
+                                    it.channel2ListenerVol = value - 1
+                                } else {
+                                    it.channel2Gain = if (value + 20 > 30) 30 else value + 20
+                                }
                             }
                             tx1InputModel?.let { value ->
                                 it.channel1OutModel = value
@@ -529,6 +533,9 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
 
             //应用失败
             isApply = false
+            launch(Dispatchers.Main) {
+                dismissBaseLoadingDialog()
+            }
         }
     }
 
@@ -554,7 +561,7 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
     }
 
     private suspend fun clearDefaultPresets(scope: CoroutineScope) {
-        RxPresetParamDBUtils.deleteAllRxPresetParamBean()
+        currRxDevice?.let { RxPresetParamDBUtils.deleteRxPresetParamBeanByMAC(it.mac) }
         // The database work runs on the caller's coroutine, and only the UI reset is posted to Main.
         scope.launch(Dispatchers.Main) {
             resetToManagerMode()
@@ -614,8 +621,8 @@ class SystemDefaultRxDeviceActivity : BaseDeviceManagerActivity(), ViewTitleBarC
         val defaultRxBean = DefaultRXParamBean()
         val presetBean = RxPresetParamBean()
 
-        // Pad the preset number with a leading zero while there are fewer than ten presets
-        presetBean.name = getString(R.string.common_default) + " " + if (count < 10) {
+        // Pad the preset number with a leading zero while the number is below ten
+        presetBean.name = getString(R.string.common_default) + " " + if (i < 10) {
             "0$i"
         } else {
             "$i"

@@ -644,6 +644,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
     }
 
     var failedDialog: UpdatePartialFailedDialog? = null
+    private var latestFailedMac: MutableList<String> = mutableListOf()
 
     fun connectNextFirstStep(macWithDot: String, retryNum: Int) {
         BleConnectManager.connectUpdateDevice(macWithDot, 3, ConnectNextFirstStepCallback(retryNum, this, macWithDot))
@@ -935,9 +936,10 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
 
     private fun showPartialFailureDialog(listFailedMac: MutableList<String>) {
         LogUtil.d(TAG, "showPartialFailureDialog  null? :${failedDialog == null} ")
+        latestFailedMac = listFailedMac
         if (failedDialog == null) {
             // The dialog and its Event are built only on the first call. Later calls only show it
-            // again, so onConfirm keeps using the list passed on that first call.
+            // again, and onConfirm uses the list passed on the latest call.
             failedDialog = UpdatePartialFailedDialog(
                 this@SystemDeviceUpgradeActivity,
                 getString(R.string.common_some_update_failed),
@@ -947,6 +949,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
             )
             failedDialog?.setEvent(object : UpdatePartialFailedDialog.Event {
                 override fun onConfirm() {
+                    val listFailedMac = latestFailedMac
                     LogUtil.d(
                         TAG,
                         "showPartialFailureDialog onConfirm listFailedMac=" + listFailedMac.toString(),
@@ -1023,6 +1026,7 @@ class SystemDeviceUpgradeActivity : BaseVMActivity(), OnSaraSysDeviceListUpdateL
         binding.tvPreparingFirmwareUpdate.text = ""
         binding.ivComplete.setImageResource(R.drawable.iv_complete_upgrade)
         binding.tvCompleteState.text = getString(R.string.common_device_complete_upgrade)
+        mIsUpdating = true
         BleConnectManager.isUpdating = true
         K9OtaCore.isAllNeedUpdateTerminal = false
         K9OtaCore.setK9OtaDevices(onlineDevices)

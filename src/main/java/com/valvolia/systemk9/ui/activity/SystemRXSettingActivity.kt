@@ -34,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Locale
 
 /**
  * @description : 控制RX接收端设置
@@ -611,11 +612,11 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 				// fixed list with three decimals. Other versions use the band range, which is in
 				// tenths of MHz.
 				1 -> SpecialCountryVersionGetDeviceBandInfoUtils.getJapanBroadcastFrequencyList(SaraSystemK9DeviceManager.currentDevice!!.frequencyBrandIndex).takeIf { it.isNotEmpty() }?.forEach {
-					frequencyList.add("${String.format("%.01f", it.toFloat())}MHz")
+					frequencyList.add("${String.format(Locale.US, "%.01f", it.toFloat())}MHz")
 				}
 
 				2 -> SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList().takeIf { it.isNotEmpty() }?.forEach { item ->
-					frequencyList.add("${String.format("%.03f", item.toFloat())}MHz")
+					frequencyList.add("${String.format(Locale.US, "%.03f", item.toFloat())}MHz")
 				}
 
 				else -> {
@@ -627,7 +628,7 @@ class SystemRXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 						// This range lists every 0.1 MHz step: 6300..6980 gives 681 entries, from
 						// 630.0MHz to 698.0MHz.
 						for (fre in mBandRange[0]..mBandRange[1]) {
-							frequencyList.add("${String.format("%.1f", fre * 0.1f)}MHz")
+							frequencyList.add("${String.format(Locale.US, "%.1f", fre * 0.1f)}MHz")
 						}
 					} else {
 						val frequency = DeviceGetAttrsUtils.frequencyArray

@@ -228,7 +228,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
             screenTimeSetAdapter.selectItem(tcDevice.tcLockScreenTime)
             val style = tcDevice.tcHomeStyle
             screenHomeSetAdapter.selectItem(style)
-            binding.stLock.isChecked = tcDevice.lockState != 0
+            setLockCheckedSilently(tcDevice.lockState != 0)
 
 
             Log.d(
@@ -247,7 +247,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
 
     /**
      * Values saved before an auto-sync change. Only the failure branch in onBleDataReceive reads
-     * them, to roll back the UI.
+     * them, to roll back the UI and the device object.
      */
     var mSetAutoSyncIntervalTimeBeforeValue = 0
     var mSetAutoSyncStateBeforeValue = 0
@@ -496,6 +496,7 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
 
         // 锁定设置
         binding.stLock.setOnCheckedChangeListener { _, isChecked ->
+            if (mLockSwitchSilent) return@setOnCheckedChangeListener
             //点击锁定 命令
             currTcDevice?.let { tc ->
                 lockSateSw = if (isChecked) 1 else 0
@@ -510,6 +511,14 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
     }
 
     var lockSateSw: Int = 0
+
+    private var mLockSwitchSilent = false
+
+    private fun setLockCheckedSilently(checked: Boolean) {
+        mLockSwitchSilent = true
+        binding.stLock.isChecked = checked
+        mLockSwitchSilent = false
+    }
 
     override fun onBack() {
         finish()
@@ -653,9 +662,9 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 // result sets the switch to the opposite of the request.
                 if (result == 0) {
                     tc.lockState = lockSateSw
-                    binding.stLock.isChecked = lockSateSw != 0
+                    setLockCheckedSilently(lockSateSw != 0)
                 } else {
-                    binding.stLock.isChecked = lockSateSw == 0
+                    setLockCheckedSilently(lockSateSw == 0)
                 }
                 //点击了锁按钮 如果失败要恢复原状态
             } else if (command == TcMeshCommand.TC_SET_AUTO_SYNC) {
@@ -663,9 +672,11 @@ class SystemTCSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick,
                 // A 5-byte TC_SET_AUTO_SYNC reply with a non-zero last byte is treated as a
                 // rejection. The switch and the interval text are rolled back to the values saved
                 // just before the request. The device object's mTcAutoSyncState and
-                // mAutoSyncInterval keep the requested values.
+                // mAutoSyncInterval are restored to those values too.
                 if (array.size == 5 && array[4].toInt() != 0 && currTcDevice != null) {
                     //恢复值
+                    tc.mTcAutoSyncState = mSetAutoSyncStateBeforeValue
+                    tc.mAutoSyncInterval = mSetAutoSyncIntervalTimeBeforeValue
                     binding.autoSyncTimeCodeSt.setOnCheckedChangeListener(null)
                     binding.autoSyncTimeCodeSt.isChecked = mSetAutoSyncStateBeforeValue != 0
                     binding.autoSyncTimeCodeSt.setOnCheckedChangeListener(mAutoSyncSvOnCheckChangeListener)

@@ -1165,12 +1165,12 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
                 2 -> {
                     setSpecialVersionFrequencyRangeJapanConsumption(curDevice, frequencyWindow)
-                    // The frequency is scaled by 10 and truncated here, while initDeviceUi and the
-                    // range setter below round the same product. The resulting text must equal a
+                    // The frequency is scaled by 10 and rounded here, the same way as in
+                    // initDeviceUi and the range setter below. The resulting text must equal a
                     // list entry for the preselection to find it.
                     selectFrequency = "%.03f".format(
                         SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(
-                            (curDevice.frequency * 10).toInt()
+                            ((curDevice.frequency * 1000 * 1.0f / 100).roundToInt())
                         )
                     )
                     selectFrequency += "MHz"

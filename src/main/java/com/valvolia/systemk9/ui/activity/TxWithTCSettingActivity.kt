@@ -663,10 +663,19 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
             return
         }
 
-        // This always sends the ASCII-plus-type layout with TcMeshCommand.tcSetUBcode, whatever
-        // the device type or versionRk.
-        val newArray: ByteArray = MeshParserUtils.asciiToByteArray(ubCode) + byteArrayOf(ubType.toByte())
-        sendAttrsToMesh(TcMeshCommand.tcSetUBcode, newArray)
+        // The command follows the device type and the layout follows versionRk.
+        currTxDevice?.let {
+            val isOldVersion = it.versionRk.toFloat() > 0 && it.versionRk.toFloat() < 1.6f
+            val ubCodeArray: ByteArray = if (isOldVersion) {
+                MeshParserUtils.toByteArray(ubCode)
+            } else {
+                MeshParserUtils.asciiToByteArray(ubCode) + byteArrayOf(ubType.toByte())
+            }
+            sendAttrsToMesh(
+                if (it.deviceType == SysContant.TYPE_XTX) TxMeshCommand.XTX_SET_UB_CODE else TxMeshCommand.txSetUbCode,
+                ubCodeArray
+            )
+        }
 
     }
 

@@ -64,8 +64,8 @@ class TxSettingPowerListAdapter(private val mCallback: ((TxPowerInfoBean)->Unit)
                 if (clickDevice.mIsSelected) return
                 clickDevice.mIsSelected = true
                 // Clearing the previous selection keeps at most one item selected.
-                if (mLastSelectedDevice != null) {
-                    mLastSelectedDevice!!.mIsSelected = false
+                for (item in mDataList) {
+                    if (item !== clickDevice) item.mIsSelected = false
                 }
                 mLastSelectedDevice = clickDevice
                 // The full refresh redraws both the old and the new item, and the callback runs

@@ -25,7 +25,7 @@ class GridAllDeviceDeleteDeviceEvent(
         // The dialog closes before any removal work, so it is gone even if a later step throws.
         dialog.dismiss()
         fragment.allDeviceAdapter.dataList.remove(device)
-        fragment.allDeviceAdapter.notifyItemChanged(position)
+        fragment.allDeviceAdapter.notifyDataSetChanged()
         BLEConnectedDBUtils.deleteBleConnectedBeanByMAC(device.mac)
         fragment.doGroupDeleteDevice(device.mac)
         SaraSystemK9DeviceManager.systemDeviceList.remove(device)

@@ -525,7 +525,9 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         val hasConnectMacList = mutableListOf<String>()
                         mMacList.clear()
                         BleConnectManager.mDeviceGroupMacList.clear()
+                        allDeviceAdapter.dataList.clear()
                         allDeviceAdapter.dataList.addAll(list)
+                        allDeviceAdapter.notifyDataSetChanged()
                         list.forEach {bean->
                             Log.d(TAG,"getDeviceListByFragmentType mac=${bean.mac}")
                             // Devices marked as Bluetooth reset are left out of both mac lists,
@@ -652,7 +654,7 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
             val bleLocal = BLEConnectedDBUtils.queryAllBleConnectedBeans()
             // A provision ack counts as success when array[0] is 0 with up to 30 stored
             // connections, or 4 with up to 60, and array[2] is 0 in both cases.
-            if (((array[0].toInt() == 0 && array[2].toInt() == 0 && bleLocal.size <= 30) || (array[0].toInt() == 4 && array[2].toInt() == 0 && bleLocal.size <= 60))
+            if (array.size > 2 && ((array[0].toInt() == 0 && array[2].toInt() == 0 && bleLocal.size <= 30) || (array[0].toInt() == 4 && array[2].toInt() == 0 && bleLocal.size <= 60))
             ) {
                 dismissBaseLoadingDialog()
                 Log.d(TAG, " 发送组网成功 bleLocal.size=${bleLocal.size}")

@@ -83,6 +83,7 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables")
     fun initUi() {
         mMainMac = SaraSystemK9DeviceManager.getMainNodeDeviceMac()
+        isTxTcMain=false
         SaraSystemK9DeviceManager.systemDeviceList.forEach {
             // The main node counts only when it is online, has not been Bluetooth-reset, matches
             // mMainMac and is a TX or TC device. isTxTcMain then controls the live timecode
@@ -476,11 +477,11 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                     SaraSystemK9DeviceManager.systemDeviceList.forEach {
                         if(it.mac==SaraSystemK9DeviceManager.getMainNodeDeviceMac() && it.isOnLine){
                             if(it is SysMeshTxDevice){
-                                // versionRk is parsed as a decimal number. For example, "1.5"
-                                // counts as old, while "1.6" and "2.0" count as new. A value of 0
+                                // versionRk is compared by its major and minor parts. For example,
+                                // "1.5" counts as old, while "1.6", "1.10" and "2.0" count as new. A value of 0
                                 // or below also counts as new. A string that does not parse throws
                                 // here.
-                                isOldVersion = if(it.versionRk.toFloat() >0 && it.versionRk.toFloat() <1.6f){
+                                isOldVersion = if(it.versionRk.toFloat() >0 && isBeforeVersion16(it.versionRk)){
                                     true
                                 }else{
                                     false
@@ -605,6 +606,12 @@ class PlatformTimeCodeListFragment: BaseVMFragment<FragmentTimecodeDeviceListBin
                 Log.d(TAG, "onUbCodeResult ubCode=$ubCode")
             }
         }
+    }
+    private fun isBeforeVersion16(version: String): Boolean {
+        val parts = version.split(".")
+        val major = parts[0].toIntOrNull() ?: 0
+        val minor = parts.getOrNull(1)?.toIntOrNull() ?: 0
+        return major < 1 || (major == 1 && minor < 6)
     }
     fun syncAllUbCodeAndFrame(ubCode: String,frameIndex: Int) {
         if(isTxTcMain){

@@ -26,6 +26,7 @@ import com.mitedex.commonres.utils.MeshParserUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.internal.toHexString
 
 class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>(R.layout.fragment_record_device_list), TimeCoderUtils.TimeCodeListener, BleMessageReceiver, OnSaraSysDeviceListUpdateListener {
@@ -303,13 +304,13 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
         if (recordDeviceAdapter.getMapIsRecord().isEmpty()) return
         var allRecordNum = 0
         for ((_, value) in recordDeviceAdapter.getMapIsRecord()) {
-            // Once isAllRecord is cleared by a stopped entry, only later true entries are counted.
+            // A stopped entry clears isAllRecord; every true entry is counted.
             // Starting from false with {a: true, b: true} and two listed devices, the count is 2,
             // so isAllRecord becomes true.
             if (recordDeviceAdapter.isAllRecord() && value != recordDeviceAdapter.isAllRecord()) {
                 recordDeviceAdapter.setAllRecord(false)
             } else {
-                if (!recordDeviceAdapter.isAllRecord() && value) allRecordNum++
+                if (value) allRecordNum++
             }
         }
         //判断是否所有设备都在录音状态中
@@ -385,20 +386,26 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
         Log.d(TAG, "mapRunningBar=$mapRunningBar ,mapCProgressAddress=$mapCProgressAddress")
 
         // At most one playback loop runs per address: the entry is added below and removed on the
-        // loop's last pass, so wave updates arriving meanwhile are dropped.
+        // loop's last pass or when the loop exits early, so wave updates arriving meanwhile are dropped.
         if (mapRunningBar.containsKey(device.address)) return
         mapRunningBar[device.address] = mapCProgressAddress[device.address]!!
         //开启协程逐个显示音量数据
         launch(Dispatchers.IO) {
-            if (!device.isOnLine || device.realTimeVol == null) return@launch
-            if (device.realTimeVol!!.size <= 1 || device.realTimeVolDelayTime == -1) return@launch
+            if (!device.isOnLine || device.realTimeVol == null) {
+                withContext(Dispatchers.Main) { mapRunningBar.remove(device.address) }
+                return@launch
+            }
+            if (device.realTimeVol!!.size <= 1 || device.realTimeVolDelayTime == -1) {
+                withContext(Dispatchers.Main) { mapRunningBar.remove(device.address) }
+                return@launch
+            }
             //总共多少个数据
             var totalIndex = device.realTimeVol!!.size
             //当前取得是哪个
             var currentIndex = 0
             // Runs once per byte of realTimeVol, but each pass reads two bytes; currentIndex wraps
-            // to 0 once fewer than three bytes remain from it. For a 6-byte array, the six passes
-            // read the pairs at 0, 2, 0, 2, 0, 2.
+            // to 0 once fewer than two bytes remain from it. For a 6-byte array, the six passes
+            // read the pairs at 0, 2, 4, 0, 2, 4.
             while (totalIndex > 0) {
                 //sleep 时间
                 var sleepTime: Long = 100
@@ -411,14 +418,14 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
                 }
                 totalIndex--
                 if (totalIndex == 0) {
-                    mapRunningBar.remove(device.address)
+                    withContext(Dispatchers.Main) { mapRunningBar.remove(device.address) }
                 }
                 val realArray = device.realTimeVol
                 // Progress bars are touched only on the main dispatcher; currentIndex is shared by
                 // these posted blocks and advanced by each one.
                 launch(Dispatchers.Main) {
                     realArray?.let {
-                        if (currentIndex + 2 >= realArray.size) {
+                        if (currentIndex + 1 >= realArray.size) {
                             currentIndex = 0
                         }
                         if (currentIndex + 1 >= realArray.size) return@launch

@@ -26,13 +26,14 @@ import com.mitedex.commonres.utils.MeshParserUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBinding>(R.layout.fragment_record_device_list),
     TimeCoderUtils.TimeCodeListener, BleMessageReceiver,
     OnSaraSysDeviceListUpdateListener {
     lateinit var recordDeviceAdapter: RecordDeviceAdapter
     val mapCProgressAddress: MutableMap<Int, ColorfulProgressBar> = LinkedHashMap()
-    val mapRunningBar: MutableMap<Int, ColorfulProgressBar> = LinkedHashMap()
+    val mapRunningBar: MutableMap<Int, ColorfulProgressBar> = Collections.synchronizedMap(LinkedHashMap())
 
     var ivAllRecordView: ImageView? = null
 
@@ -263,16 +264,14 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         if (recordDeviceAdapter.getMapIsRecord().isNullOrEmpty()) return
         var count = 0
         for ((_, value) in recordDeviceAdapter.getMapIsRecord()) {
-            // While isAllRecord is true, one non-recording entry clears it. Recording entries are
-            // counted only while it is false.
+            // While isAllRecord is true, one non-recording entry clears it. Every recording entry
+            // is counted.
             if (recordDeviceAdapter.isAllRecord() && value != recordDeviceAdapter.isAllRecord()) {
                 recordDeviceAdapter.setAllRecord(false)
                 continue
             }
-            if (!recordDeviceAdapter.isAllRecord()) {
-                if (value) {
-                    count++
-                }
+            if (value) {
+                count++
             }
         }
 
@@ -431,12 +430,12 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         // same bar.
         mapRunningBar[device.address] = mapCProgressAddress[device.address]!!
         launch(Dispatchers.IO) {
-            if (!device.isOnLine ||device.realTimeVol == null )return@launch
+            if (!device.isOnLine ||device.realTimeVol == null ) { mapRunningBar.remove(device.address); return@launch }
             val volArr = device.realTimeVol
-            if (volArr!!.size <= 1) return@launch
+            if (volArr!!.size <= 1) { mapRunningBar.remove(device.address); return@launch }
             var count = 0
             var index = 0
-            if (device.realTimeVolDelayTime == -1) return@launch
+            if (device.realTimeVolDelayTime == -1) { mapRunningBar.remove(device.address); return@launch }
             // The loop runs one step per byte of the array, and each step draws one two-byte
             // sample. With 10 bytes and delay code 2, that is 10 steps of 200 ms, about 2 s of
             // playback.
@@ -458,10 +457,10 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
                 val currentVolArr = device.realTimeVol
                 launch(Dispatchers.Main) {
                     if (currentVolArr != null) {
-                        // The read position goes back to 0 when index + 2 reaches the snapshot's
-                        // size. The check below then skips a frame if even index + 1 is past the
+                        // The read position goes back to 0 when index + 1 reaches the snapshot's
+                        // size. The check below then skips a frame if even index 1 is past the
                         // end.
-                        if (index + 2 >= currentVolArr.size) {
+                        if (index + 1 >= currentVolArr.size) {
                             index = 0
                         }
                         if (index + 1 >= currentVolArr.size) {

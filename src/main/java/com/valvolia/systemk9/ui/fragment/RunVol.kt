@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.runVol(device: SysMeshTxDevice, fragment: Sy
         launch(Dispatchers.Main) {
 
             volArr?.let {
-                if (index + 2 >= it.size) {
+                if (index + 1 >= it.size) {
                     index = 0
                 }
                 if (index + 1 < it.size) {

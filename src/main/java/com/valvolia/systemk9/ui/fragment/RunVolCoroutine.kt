@@ -16,7 +16,7 @@ class RunVolCoroutine(
     fun run() {
         if (volArr != null) {
             //剩余数据不足一组时，此处恢复成0
-            if (fragment.indexVol + 2 >= volArr.size) {
+            if (fragment.indexVol + 1 >= volArr.size) {
                 fragment.indexVol = 0
             }
             // Guards arrays shorter than two bytes.

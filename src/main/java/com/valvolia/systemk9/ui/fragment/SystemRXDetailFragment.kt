@@ -42,6 +42,7 @@ import com.mitedex.commonres.utils.CommonUtils
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.SpecialCountryVersionGetDeviceBandInfoUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,11 +68,11 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
     /**
      * Maps a TX address to the level bar of the slot it was matched to; filled by initDeviceUi.
      */
-    val mapCProgressAddress = mutableMapOf<Int, ColorfulProgressBar>()
+    val mapCProgressAddress: MutableMap<Int, ColorfulProgressBar> = ConcurrentHashMap()
     /**
      * Addresses whose animation is running, which allows at most one run per address.
      */
-    val mapRunningBar = mutableMapOf<Int, ColorfulProgressBar>()
+    val mapRunningBar: MutableMap<Int, ColorfulProgressBar> = ConcurrentHashMap()
     var currRxDevice: SysMeshRxDevice? = null
     /**
      * True from onPause, or after onDestroyView, until onResume. runVol does nothing while it is
@@ -299,8 +300,10 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
             " ,mapCProgressAddress=" + mapCProgressAddress)
         // The running mark is set before the launch, so updates that arrive during a run are
         // dropped instead of starting a second animation on the same bar.
-        if (mapRunningBar.containsKey(device.address)) return
-        mapRunningBar[device.address] = mapCProgressAddress[device.address]!!
+        synchronized(mapRunningBar) {
+            if (mapRunningBar.containsKey(device.address)) return
+            mapRunningBar[device.address] = mapCProgressAddress[device.address] ?: return
+        }
 
         // The loop runs on IO and switches to Main only for each progress write.
         launch(Dispatchers.IO) {
@@ -409,6 +412,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 Log.d(TAG, "")
             }
         }
+        mapCProgressAddress.clear()
         currRxDevice?.let {
             binding.viewRxTx1.root.visibility = View.VISIBLE
             // Without a match the title falls back to K9TX and the model line is empty. The MAC
@@ -1044,8 +1048,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         // and label to match.
                         if (position == 2) {
                             binding.balanceTxSeek2.setRange(1, 12, 11)
-                            binding.tvGain2.text = "+${
-                                abs(it.channel2ListenerVol + 1).toString().padStart(2, '0')}dB"
+                            binding.tvGain2.text = (it.channel2ListenerVol + 1).toString()
                         } else {
                             binding.balanceTxSeek2.setRange(0, 30, 30)
                             val gain = it.channel2Gain - 20

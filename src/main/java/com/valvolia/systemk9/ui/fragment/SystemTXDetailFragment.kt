@@ -48,6 +48,7 @@ import com.mitedex.commonres.utils.logtool.LogUtil
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.internal.toHexString
@@ -194,6 +195,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             // device to report 0.
             sleepTime = 0
             device.sleep = 0
+            setSleepBg(false)
             var typeId = TxMeshCommand.txSetsleepTime
             if (device.deviceType == SysContant.TYPE_XTX) {
                 typeId = TxMeshCommand.XTX_SET_SLEEP_TIME
@@ -384,8 +386,11 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
         }
     }
 
+    private var volJob: Job? = null
+
     private fun runVol(){
-        launch(Dispatchers.IO) {
+        volJob?.cancel()
+        volJob = launch(Dispatchers.IO) {
             val device = currTxDevice?:return@launch
             val volList = device.realTimeVol
             // The meter only runs when at least two volume samples exist and realTimeVolDelayTime
@@ -869,7 +874,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                         setSpecialVersionFrequencyRangeJapanConsumption(it, pickerFrequencyBandPopWindow)
                         // The consumption table is keyed by frequency in tenths of a MHz, so 650.5
                         // MHz is looked up as 6505 and formatted with three decimals.
-                        val value = String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((it.frequency * 10).toInt()))+"MHz"
+                        val value = String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((it.frequency * 10).roundToInt()))+"MHz"
                         selectFrequency = list.indexOf(value).let { index ->
                             if (index == -1) 0 else index
                         }
@@ -931,7 +936,6 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             }
             val array = MeshParserUtils.intToTwoBytes(indexData)
             array.reverse()
-            BleMessageManager2.sendSingleMeshMessageReTry(device.deviceSerial, TxMeshCommand.txSetFrequency, array,null)
             var deviceType = SysContant.TYPE_TX
             var typeId = TxMeshCommand.txSetFrequency
             if (device.deviceType == SysContant.TYPE_XTX) {

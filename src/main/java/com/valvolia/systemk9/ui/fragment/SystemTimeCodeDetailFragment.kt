@@ -623,10 +623,16 @@ class SystemTimeCodeDetailFragment : BaseVMFragment<FragmentSystemTimecodeDetail
                 if (mainDevice == null ) return
 
                 val frameRateIndex = mainDevice.frameRateIndex
-                // The index is checked against this screen's array, which was chosen for the
-                // current device's type.
-                if (frameRateIndex in 0..< frameArrays.size) {
-                    val playBackFrameRate = frameArrays[frameRateIndex]
+                // The index is checked against the array chosen for the connected device's type.
+                val mainFrameArrays: Array<String> = if (mainDevice is SysMeshTxDevice) {
+                    Application.context.resources
+                        .getStringArray(com.mitedex.commonres.R.array.frame_rate)
+                } else {
+                    Application.context.resources
+                        .getStringArray(com.mitedex.commonres.R.array.tc_frame_rate)
+                }
+                if (frameRateIndex in 0..< mainFrameArrays.size) {
+                    val playBackFrameRate = mainFrameArrays[frameRateIndex]
                     binding.tvFrameRate.text = playBackFrameRate
                 }
             }

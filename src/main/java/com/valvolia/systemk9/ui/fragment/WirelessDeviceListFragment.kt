@@ -181,7 +181,11 @@ class WirelessDeviceListFragment :
 
             if (unAssignTxDevices.isEmpty()) {
                 binding.tvUnAssignTitle.visibility = View.GONE
+            } else {
+                binding.tvUnAssignTitle.visibility = View.VISIBLE
             }
+            binding.llAssigned.visibility = View.VISIBLE
+            binding.tvDeviceNum.visibility = View.VISIBLE
 
             binding.tvDeviceNum.text =
                 Application.context.getString(

@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.runVol(deviceSys: SysMeshTxDevice,
         launch(Dispatchers.Main) {
             if (currentVolArr != null) {
                 // Each sample is two bytes; start over once the end is reached
-                if (index + 2 >= currentVolArr.size) {
+                if (index + 2 > currentVolArr.size) {
                     index = 0
                 }
                 if (index + 1 < currentVolArr.size) {

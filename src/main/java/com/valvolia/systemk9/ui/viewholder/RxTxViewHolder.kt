@@ -70,6 +70,9 @@ class RxTxViewHolder(
                 // The charging icon shows only when charge equals 0.
                 setCharging(binding.ivCharging, saraSystemDevice.charge == 0)
                 binding.tvItemCode.visibility = View.VISIBLE
+                binding.tvFrequencyB.visibility = View.GONE
+                binding.tvMute.visibility = View.VISIBLE
+                binding.llSync.visibility = View.VISIBLE
             }
 
             is SysMeshRxDevice -> {

@@ -146,7 +146,7 @@ object DeviceUpdateUtils : CoroutineScope by MainScope() {
 
                     override fun onFailure(e: IOException) {
                         LogUtil.e(TAG, "downloadFirmwareNext2 onFailure: $e")
-                        FileUtils.deleteFile(firmwareFilepath)
+                        FileUtils.deleteFile(downloadPath)
                         callback.onDownloadFailed()
                     }
 

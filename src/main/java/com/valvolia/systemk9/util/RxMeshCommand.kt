@@ -173,7 +173,7 @@ object RxMeshCommand {
         ).toInt(16)
         val sb1 = StringBuilder()
         sb1.append(tx1Frequency)
-        sb1.insert(3, ".")
+        if (sb1.length >= 3) sb1.insert(3, ".")
         device.tx1Frequency = sb1.toString().toFloat()
     }
 
@@ -192,7 +192,7 @@ object RxMeshCommand {
         ).toInt(16)
         val sb2 = StringBuilder()
         sb2.append(tx2Frequency)
-        sb2.insert(3, ".")
+        if (sb2.length >= 3) sb2.insert(3, ".")
         device.tx2Frequency = sb2.toString().toFloat()
     }
 

@@ -17,6 +17,7 @@ import com.valvolia.systemk9.ota.utils.OtaUtils
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
     private var mainDeviceMac: String? = null
     var frequencyScanRX: SysMeshRxDevice? = null//扫描频率
 
-    val systemDeviceList: MutableList<SaraSystemBaseK9Device> = mutableListOf()
+    val systemDeviceList: MutableList<SaraSystemBaseK9Device> = CopyOnWriteArrayList()
     var systemDeviceMap: HashMap<SaraSystemBaseK9Device, Int> = hashMapOf()
     val timeCoderUtils = TimeCoderUtils()
 
@@ -526,7 +527,10 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
         )
     }
 
+    @Volatile
     private var mIsCheck: Boolean = false
+    @Volatile
+    private var mCheckGeneration: Int = 0
     private var mIsFakeConnection: Boolean = false
 
     /**
@@ -539,6 +543,7 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
             synchronized(mCheckLock) {
                 if (!mIsCheck) {
                     mIsCheck = true
+                    mCheckGeneration++
                     updateDeviceOnlineMap()
                 }
             }
@@ -575,10 +580,11 @@ object SaraSystemK9DeviceManager : CoroutineScope by MainScope(), BleMessageRece
      * 定时检测设备是否在线的方法
      */
     private fun updateDeviceOnlineMap() {
+        val generation = mCheckGeneration
         GlobalScope.launch {
             // Each pass waits checkHeartTime before reading RSSI and evaluating devices. No checks
             // run while provisioning or when the list is empty.
-            while (mIsCheck) {
+            while (mIsCheck && generation == mCheckGeneration) {
 
                 LogUtil.d(
                     TAG,

@@ -415,7 +415,7 @@ object TcMeshCommand {
                 // which formats as "01h30min".
                 if (x.toString().contains(".")) {
                     val minutes2 = x - x.toInt()
-                    minutes = (60 * minutes2).toInt()
+                    minutes = newDevice.remainingTime % 3600 / 60
                     val minutes3 = x - hours
                     Log.d(TAG, "minutes2=" + minutes2 + ",minutes3=" + minutes3)
                 }
@@ -710,7 +710,7 @@ object TcMeshCommand {
             )
 
             //frame
-            if (device.timeCode[3] + number > tcFrameRateValue.toFloat()) {
+            if (device.timeCode[3] + number >= tcFrameRateValue.toFloat()) {
                 device.timeCode[3] =
                     (device.timeCode[3] + number - tcFrameRateValue.toFloat()).toInt()
                         .toByte()
@@ -801,7 +801,7 @@ object TcMeshCommand {
         var minutes = 0
         if (x.toString().contains(".")) {
             val minutes2 = x - x.toInt()
-            minutes = (minutes2 * 60).toInt()
+            minutes = device.remainingTime % 3600 / 60
 
             val minutes3 = x - hours
             Log.d(TAG, "minutes2=" + minutes2 + ",minutes3=" + minutes3)

@@ -1,7 +1,6 @@
 package com.valvolia.systemk9.util
 
 import java.text.DecimalFormat
-import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,7 +66,7 @@ class TimeCoderUtils : CoroutineScope by MainScope() {
                         } else {
                             format
                         }
-                        fp = up.toFloat().roundToInt()
+                        fp = up.toFloat().toInt()
                         launch(Dispatchers.Main) {
                             timeCodeListener?.onTimeCodeBack(getTimeText(), getTimeCodeList(), frameFloat)
                         }
@@ -94,11 +93,13 @@ class TimeCoderUtils : CoroutineScope by MainScope() {
     }
 
     fun clearTime() {
-        // The loop notices this only at its next check, after the current delay.
+        // The running loop is cancelled here, so it does not resume after the current delay.
         isRun = false
+        job?.cancel()
         hh = 0
         mm = 0
         ss = 0
+        fp = 0
     }
 
     fun getTimeText(): String {

@@ -570,7 +570,7 @@ object TxMeshCommand {
 
     fun parseTxFileInfoFromMeshData(bs: ByteArray, device: SysMeshTxDevice) {
         // Bytes 3..11 are the name and 12..13 the length. Bytes 14..15 are the duration, each
-        // weighted by 255 with signed bytes. Bytes 16..21 are the date.
+        // read as unsigned big-endian. Bytes 16..21 are the date.
         if (bs.size < 22) {
             return
         }
@@ -590,9 +590,9 @@ object TxMeshCommand {
         val fileName = hexToString(nameTmp)
         file.fileName = fileName
 
-        val fileLength = bs[12].toLong() * 255 + bs[13]
+        val fileLength = (bs[12].toLong() and 0xff) * 256 + (bs[13].toLong() and 0xff)
         file.fileLength = fileLength
-        val totalTime = bs[14] * 255L + bs[15]
+        val totalTime = (bs[14].toLong() and 0xff) * 256 + (bs[15].toLong() and 0xff)
         file.totalTime = totalTime
 
         var year = bs[16].toInt()
@@ -773,7 +773,7 @@ object TxMeshCommand {
             )
 
             //计算帧时，分情况考虑
-            if (device.timeCode[3] + diffRoundedNumber > frame.toFloat()) {
+            if (device.timeCode[3] + diffRoundedNumber >= frame.toFloat()) {
                 device.timeCode[3] =
                     (device.timeCode[3] + diffRoundedNumber - frame.toFloat()).toInt()
                         .toByte()
@@ -996,6 +996,14 @@ object TxMeshCommand {
                 ((bs[4].toInt() and 0xff) * 255 * 255) +
                 ((bs[5].toInt() and 0xff) * 255) +
                 (bs[6].toInt() and 0xFF)
+    }
+
+    fun isRkVersionBeforeTextUb(version: String): Boolean {
+        val parts = version.split(".")
+        val major = parts.getOrNull(0)?.toIntOrNull() ?: return false
+        val minor = parts.getOrNull(1)?.toIntOrNull() ?: return false
+        if (major < 0 || minor < 0) return false
+        return (major > 0 || minor > 0) && (major < 1 || (major == 1 && minor < 6))
     }
 
     /**
@@ -1244,9 +1252,8 @@ object TxMeshCommand {
 
                 // The hex-digit UB code at 66..69 is used only for versionRk strictly between 0
                 // and 1.6, or for a packet of exactly 75 bytes. versionRk is built as
-                // "major.minor", so minor 10 gives "1.10", which parses as 1.1 and passes the
-                // check.
-                var staticVersion = (device.versionRk.toFloat() > 0f && device.versionRk.toFloat() < 1.6f) || array.size == 75
+                // "major.minor", and major and minor are compared as whole numbers.
+                var staticVersion = isRkVersionBeforeTextUb(device.versionRk) || array.size == 75
                 if (staticVersion) {
                     //解析当前设备的ub码
                     if (ubCodeString.length == 8) {

@@ -42,13 +42,13 @@ class LanguageActivity : BaseVMActivity(), ViewTitleBarClick, LanguageClick {
         // Any stored value other than zh, en or ru, including an unset one, shows Japanese as
         // selected, in line with setLanguage's fallback.
         if (SystemSetting.language == "zh") {
-            setChinese("zh")
+            onSelectCh()
         } else if (SystemSetting.language == "en") {
-            setChinese("en")
+            onSelectEn()
         } else if (SystemSetting.language == "ru") {
-            setChinese("ru")
+            onSelectRu()
         } else {
-            setChinese("ja")
+            onSelectJa()
         }
     }
 

@@ -188,6 +188,9 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
     override fun onDestroy() {
         super.onDestroy()
         WiTalk9BaseDataManagerUtils.unRegisterStatusChangedListener(this)
+        if (CfDeviceHelper.soakBleCallBack === mSoakBleCallback) {
+            CfDeviceHelper.soakBleCallBack = null
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -321,7 +324,7 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
         // picks the Bluetooth or location prompt.
         if (bleCheck in 1..2) {
             mSystemBleConnectVM.stateBle.postValue(mSystemBleConnectVM.REQUEST_PERMISSION)
-            mBlePermissionVM.requestType.postValue(bleCheck)
+            mBlePermissionVM.requestType.value = bleCheck
             setPermissionUi()
             binding.viewTitle.tvMainTitle.text = getString(com.mitedex.commonres.R.string.common_get_location)
         } else {
@@ -401,13 +404,13 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
      * (type 2).
      */
     private fun openGPS(context: Context) {
-        mBlePermissionVM.requestType.postValue(2)
+        mBlePermissionVM.requestType.value = 2
         setPermissionUi()
     }
 
     private fun setPermissionUi() {
         if (!SaraSystemLocationManager.checkLocationPermission()) {
-            mBlePermissionVM.requestType.postValue(2)
+            mBlePermissionVM.requestType.value = 2
         }
         if (mBlePermissionVM.requestType.value == 1) {
             val resourceId = when (SystemSetting.language) {
@@ -489,8 +492,9 @@ class WiTalk9BaseAddDeviceActivity : BaseVMActivity(), OnWiTalk9BaseStatusChange
                     if (mEarphoneUpgradeState != 1u &&
                         mEarphoneUpgradeState != 2u
                     ) {
-                        // Calls the base back handling directly, so exitCurrentPage is skipped: no
-                        // scan cancel, no MAC post, and mIsAddDevice stays true.
+                        // Closes through exitCurrentPage first (scan cancel, MAC post, mIsAddDevice
+                        // reset), then runs the base back handling.
+                        exitCurrentPage()
                         super@WiTalk9BaseAddDeviceActivity.onBackPressed()
                         finish()
                     } else {

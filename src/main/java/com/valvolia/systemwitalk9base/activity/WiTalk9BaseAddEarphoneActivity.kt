@@ -197,7 +197,7 @@ class WiTalk9BaseAddEarphoneActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseCom
             updateType,
             value
         )
-        val device = WiTalk9BaseDeviceUtils.getDevice()!!
+        val device = WiTalk9BaseDeviceUtils.getDevice() ?: return
         com.mitedex.commonres.utils.logtool.LogUtil.d(
             "PairLog",
             "AddEarphone customWriteCommandCallBack attrId = " + attrId + " OnValueChangedListener  device.mPairEarphoneState.toInt() = " + device.mPairEarphoneState.toInt()

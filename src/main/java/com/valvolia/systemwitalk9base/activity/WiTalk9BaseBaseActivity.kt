@@ -119,7 +119,7 @@ abstract class WiTalk9BaseBaseActivity : BaseVMActivity(),
             return
         }
         // For attribute 1, mUpgradeType 0 with base state 1, 3 or 4 shows the base-upgrade wait.
-        // mUpgradeType 1 to 17 with earphone state 1 or base state 2 shows the earphone wait.
+        // mUpgradeType 1 to 17 with earphone state 1 or 2 shows the earphone wait.
         // Anything else dismisses the loading.
         if (attrId == 1) {
             if (device.mUpgradeType.toInt() == 0
@@ -129,7 +129,7 @@ abstract class WiTalk9BaseBaseActivity : BaseVMActivity(),
             ) {
                 showFullLoading(content = getString(com.mitedex.commonres.R.string.tip_wait_base_upgrade))
             } else if (device.mUpgradeType.toInt() >= 1 && device.mUpgradeType.toInt() < 18
-                && (device.mEarphoneUpgradeState.toInt() == 1 || device.mBaseUpgradeState.toInt() == 2)
+                && (device.mEarphoneUpgradeState.toInt() == 1 || device.mEarphoneUpgradeState.toInt() == 2)
             ) {
                 showFullLoading(content = getString(com.mitedex.commonres.R.string.tip_wait_earphone_upgrade))
             } else {

@@ -22,9 +22,10 @@ class WiTalk9BaseControlPlatformActivity : WiTalk9BaseBaseActivity(), ViewTitleB
     }
 
     /**
-     * This instance is created with the activity, and the callbacks below are forwarded to it.
+     * This instance is created with the activity, or taken from the fragment manager when it is
+     * restored, and the callbacks below are forwarded to it.
      */
-    private val mPlatformFragment: WiTalk9BasePlatformFragment = WiTalk9BasePlatformFragment()
+    private var mPlatformFragment: WiTalk9BasePlatformFragment = WiTalk9BasePlatformFragment()
 
     override fun create(savedInstanceState: Bundle?) {
         super.create(savedInstanceState)
@@ -102,6 +103,10 @@ class WiTalk9BaseControlPlatformActivity : WiTalk9BaseBaseActivity(), ViewTitleB
         // a second copy in container_fl.
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container_fl, mPlatformFragment).commit()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container_fl) as? WiTalk9BasePlatformFragment)?.let {
+                mPlatformFragment = it
+            }
         }
     }
 

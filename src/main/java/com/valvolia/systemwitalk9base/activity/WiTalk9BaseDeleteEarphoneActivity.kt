@@ -319,6 +319,7 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
         // and the post-delete count both require this flag, so deletions not started here never
         // show them.
         mIsUserStartDelete = true
+        mIsStopDeletingDevice = false
         LogUtil.d("DeviceLog","doDeleteEarphone")
         // 1: start deleting the earphones whose bits are set
         CFDLinkNativeJni.setWiTalk9BaseDoubleState(
@@ -391,9 +392,9 @@ class WiTalk9BaseDeleteEarphoneActivity : WiTalk9BaseBaseActivity() {
     private fun dealWithAfterDeletedEarphoneAttrs(device: WiTalk9BaseCompactAttributesBean) {
         val deleteCount = updateAfterDeletedRvData(device)
         LogUtil.d("DeviceLog","onReceiveMsg deleteCount = $deleteCount")
-        // With zero deletions no result is shown, and a progress dialog that is already open stays
-        // open with its progress text.
-        if (deleteCount > 0) {
+        // A result is shown for every delete started here, including one with zero deletions,
+        // replacing the progress text of a dialog that is already open.
+        if (deleteCount > 0 || mIsUserStartDelete) {
             if (!mFullScreenDeleteEarphoneDialog.isShowing) {
                 mFullScreenDeleteEarphoneDialog.show()
             }

@@ -409,7 +409,7 @@ class WiTalk9BaseDeviceManagerActivity : WiTalk9BaseBaseActivity(), WiTalk9BaseC
     }
 
     override fun onReceiveMsg(msgId: Int, device: WiTalk9BaseCompactAttributesBean) {
-        LogUtil.d("DevTag", "WiTalk9BaseDeviceManagerActivity onReceiveMsg device.mAudioModel = ${device.mEarphonePrivateMessage.mEarphoneAttributeList.get(0).mAudioModel}")
+        LogUtil.d("DevTag", "WiTalk9BaseDeviceManagerActivity onReceiveMsg device.mAudioModel = ${device.mEarphonePrivateMessage.mEarphoneAttributeList.getOrNull(0)?.mAudioModel}")
         updateUiData(device)
     }
 

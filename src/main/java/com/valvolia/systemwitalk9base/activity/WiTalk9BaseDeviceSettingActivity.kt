@@ -520,6 +520,7 @@ class WiTalk9BaseDeviceSettingActivity : WiTalk9BaseBaseActivity(),
         // visibility is read back from that switch's new state.
         updateMasterSlaveUI(mPresenter.isSlaveDevice)
         updateMasterSlaveDhcpUI(binding.masterSlaveDhcpSt.isChecked)
+        updateWebControlDhcpUI(binding.webDhcpSt.isChecked)
     }
 
     private fun showInputIpAddressDialog(addressType: WiTalk9BaseSetAttrsType) {

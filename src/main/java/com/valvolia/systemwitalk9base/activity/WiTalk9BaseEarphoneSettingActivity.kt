@@ -215,6 +215,7 @@ class WiTalk9BaseEarphoneSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9Base
                 mPresenter.mEarphoneBean?.let { earphoneBean ->
                     earphoneBean.mGroupNumber = position
                     earphoneBean.mGroupName = WiTalk9BaseDeviceUtils.getGroupNameByGroupNumber(position, this@WiTalk9BaseEarphoneSettingActivity)
+                    binding.groupNameTv.text = earphoneBean.mGroupName
                 }
             }
         dialog.binding.titleTv.text = getString(R.string.change_role_group)

@@ -302,6 +302,7 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
         }
         selectBeans.add(selectBeanListen)
         selectBeans.add(selectBeanTalkAndListen)
+        selectBeans.add(speakToListen)
         // The choice is stored only in the bean and the label. It is sent to the device when save
         // is pressed.
         val simpleSelectItemPopWindow = SimpleSelectItemPopWindow(this, selectBeans) { selectBean ->
@@ -415,8 +416,14 @@ class WiTalk9BaseGroupSettingActivity: WiTalk9BaseBaseActivity(), WiTalk9BaseCom
             }
         }
         val simpleSelectItemPopWindow = SimpleSelectItemPopWindow(this, selectBeans) {
-            // Only indices 2..8 update the bean and the label.
+            // Index 0 sets "no group", and indices 2..8 set that group, in the bean and the label.
             when (it.mIndex) {
+                0 -> {
+                    mPresenter.mGroupBean?.let { groupBean ->
+                        groupBean.mChannelNumber = 0
+                    }
+                    binding.channelBGroupTv.text = getString(R.string.no_group)
+                }
                 in 2..8 -> {
                     mPresenter.mGroupBean?.let { groupBean ->
                         groupBean.mChannelNumber = it.mIndex

@@ -78,6 +78,7 @@ class WiTalk9BaseAddScanBleDeviceAdapter :
     fun clearData() {
         mDataList.clear()
         mDataMacList.clear()
+        mLastSelectedDevice = null
         notifyDataSetChanged()
     }
 

@@ -43,8 +43,8 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
         fun bindTo(deviceBean: WiTalk9BaseEarphoneBean, findBgResId: Int, listener: OnItemOperateListener?) {
             binding.apply {
                 if (deviceBean.mFindState == 1) {
-                    // Row text and dividers turn gray only when the find background is the gray
-                    // one, and white on any other background, so they stay readable against it.
+                    // Row text and dividers are gray on the gray background and white on any
+                    // other find background, so they stay readable against it.
                     if (findBgResId == CommonR.drawable.common_bg_gray_31_10) {
                         indexT.setTextColor(context.getColor(CommonR.color.gray_88))
                         speakPermissionTv.setTextColor(context.getColor(CommonR.color.gray_88))
@@ -64,6 +64,13 @@ class WiTalk9BaseDeviceManagerEarphoneListAdapter (list: List<WiTalk9BaseEarphon
                     }
                     itemCl.setBackgroundResource(findBgResId)
                 } else {
+                    indexT.setTextColor(context.getColor(CommonR.color.white))
+                    speakPermissionTv.setTextColor(context.getColor(CommonR.color.gray_88))
+                    channelATv.setTextColor(context.getColor(CommonR.color.gray_88))
+                    channelBTv.setTextColor(context.getColor(CommonR.color.gray_88))
+                    speakPermissionDiverV.setBackgroundResource(CommonR.color.gray_88)
+                    nameDiverV.setBackgroundResource(CommonR.color.gray_88)
+                    channelDiverV.setBackgroundResource(CommonR.color.gray_88)
                     itemCl.setBackgroundResource(CommonR.drawable.common_bg_gray_31_10)
                 }
 

@@ -47,11 +47,14 @@ class WiTalk9BaseDeviceManagerGroupListAdapter(private var mFindBgResId: Int) :
         val binding: ItemWitalk9BaseDeviceManagerGroupBinding = binding
 
         val context: Context = context
+
+        private var mGroupPosition = -1
         /**
          * Rows are recycled, so every branch sets each view's visibility both ways instead of
          * relying on the layout defaults.
          */
         fun bindTo(bean: WiTalk9BaseGroupBean, groupPosition: Int, findBgResId: Int, listener: OnItemOperateListener?) {
+            mGroupPosition = groupPosition
             if (bean.mEarphoneList.isEmpty()) {
                 binding.expandAndFolderIv.visibility = View.INVISIBLE
             } else {
@@ -64,10 +67,12 @@ class WiTalk9BaseDeviceManagerGroupListAdapter(private var mFindBgResId: Int) :
                 binding.styleIv.setImageResource(com.mitedex.commonres.R.drawable.ic_add_device)
                 binding.groupNameTv.text = context.getString(com.mitedex.commonres.R.string.add_new_role_group)
                 binding.groupSettingIv.visibility = View.GONE
+                binding.earphoneRv.visibility = View.GONE
                 binding.itemLl.setOnClickListener {
                     listener?.onAddNewGroup(bean)
                 }
             } else {
+                binding.itemLl.setOnClickListener(null)
                 // A group number of -1 hides the group settings button.
                 if (bean.mGroupNumber == -1) {
                     binding.groupSettingIv.visibility = View.GONE
@@ -106,7 +111,7 @@ class WiTalk9BaseDeviceManagerGroupListAdapter(private var mFindBgResId: Int) :
                         WiTalk9BaseDeviceManagerEarphoneListAdapter.OnItemOperateListener {
                         override fun onClickEarphoneSetting(earphoneBean: WiTalk9BaseEarphoneBean) {
                             LogUtil.d("Nickel", "earphoneListAdapter onClickEarphoneSetting earphoneBean.mIndex = " + earphoneBean.mIndex)
-                            listener?.onClickEarphoneSetting(earphoneBean, groupPosition)
+                            listener?.onClickEarphoneSetting(earphoneBean, mGroupPosition)
                         }
 
                         override fun onClickLeaderSetting(earphoneBean: WiTalk9BaseEarphoneBean, isLeader: Boolean) {

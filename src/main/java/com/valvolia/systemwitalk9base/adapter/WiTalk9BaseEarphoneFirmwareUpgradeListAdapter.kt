@@ -27,8 +27,8 @@ class WiTalk9BaseEarphoneFirmwareUpgradeListAdapter : RecyclerView.Adapter<WiTal
         fun bindTo(earphoneBean: WiTalk9BaseEarphoneBean) {
             LogUtil.d("Nickel","WiTalk9BaseEarphoneFirmwareUpgradeListAdapter bindTo earphoneBean = ${GsonUtils.toJson(earphoneBean)}")
             binding.nameTv.text = earphoneBean.mName
-            // States are 2 in progress, 3 success and 4 failure. Any other state leaves the
-            // drawable and progress unchanged, so a recycled row keeps what it showed last.
+            // States are 2 in progress, 3 success and 4 failure. Any other state shows the
+            // in-progress drawable with the bean's own progress, so a recycled row is reset.
             when(earphoneBean.mUpgradeState){
                 // 升级中
                 2 -> {
@@ -45,6 +45,10 @@ class WiTalk9BaseEarphoneFirmwareUpgradeListAdapter : RecyclerView.Adapter<WiTal
                     // whatever progress was reached.
                     binding.progressCurrent.progress = 100
                     binding.progressCurrent.progressDrawable = ContextCompat.getDrawable(mContext, com.mitedex.commonres.R.drawable.common_bg_k9_upgrade_progressbar_fail)
+                }
+                else -> {
+                    binding.progressCurrent.progressDrawable = ContextCompat.getDrawable(mContext, com.mitedex.commonres.R.drawable.common_bg_k9_upgrade_progressbar_process)
+                    binding.progressCurrent.progress = earphoneBean.mUpgradeProgress
                 }
             }
             binding.rlRoot.setBackgroundResource(com.mitedex.commonres.R.drawable.common_bg_353636_16)

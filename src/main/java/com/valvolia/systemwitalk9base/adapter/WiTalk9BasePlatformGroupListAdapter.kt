@@ -141,27 +141,27 @@ class WiTalk9BasePlatformGroupListAdapter : RecyclerView.Adapter<WiTalk9BasePlat
                     earphoneRv.layoutManager = layoutManager
                     earphoneRv.adapter = childAdapter
                     earphoneRv.setHasFixedSize(true)
-
-                    // The child buttons and row highlight update before the device check, so the
-                    // UI follows the press even when nothing is sent.
-                    groupArb.setOperateListener {
-                        childAdapter.setAllBroadcastingState(isAllBroadcasting, it)
-                        groupItemLl.isActivated = it
-                        if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
-                            val device = CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
-                            if (it) {
-                                // A press sends mGroupNumber + 3, e.g. group 1 gives 4. A release
-                                // sends 0.
-                                CFDLinkNativeJni.setWiTalk9BaseSingleState(device, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_CALL_BROADCAST_CONTROL, bean.mGroupNumber + 3)
-                            } else {
-                                CFDLinkNativeJni.setWiTalk9BaseSingleState(device, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_CALL_BROADCAST_CONTROL, 0)
-                            }
-                        }
-                    }
                 } else {
                     val childAdapter = earphoneRv.adapter as WiTalk9BasePlatformChildEarphoneListAdapter
                     childAdapter.setAllBroadcastingState(isAllBroadcasting, bean.mIsBroadcasting)
                     childAdapter.updateData(bean.mEarphoneList)
+                }
+
+                // The child buttons and row highlight update before the device check, so the
+                // UI follows the press even when nothing is sent.
+                groupArb.setOperateListener {
+                    (earphoneRv.adapter as WiTalk9BasePlatformChildEarphoneListAdapter).setAllBroadcastingState(isAllBroadcasting, it)
+                    groupItemLl.isActivated = it
+                    if (WiTalk9BaseDeviceUtils.isDeviceValid()) {
+                        val device = CfDeviceHelper.device as WiTalk9BaseCompactAttributesBean
+                        if (it) {
+                            // A press sends mGroupNumber + 3, e.g. group 1 gives 4. A release
+                            // sends 0.
+                            CFDLinkNativeJni.setWiTalk9BaseSingleState(device, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_CALL_BROADCAST_CONTROL, bean.mGroupNumber + 3)
+                        } else {
+                            CFDLinkNativeJni.setWiTalk9BaseSingleState(device, WiTalk9BaseSetAttrsType.SET_ATTR_TYPE_CALL_BROADCAST_CONTROL, 0)
+                        }
+                    }
                 }
             }
         }

@@ -22,6 +22,11 @@ class WiTalk9BaseSimpleGroupListAdapter(
      */
     private var mRemindEarphoneCount = 16
 
+    /**
+     * Earphones the groups hold beyond the 16 of the pool; lowered counts pay this back first.
+     */
+    private var mOverEarphoneCount = 0
+
     val remindEarphoneCount
         get() = mRemindEarphoneCount
 
@@ -49,8 +54,12 @@ class WiTalk9BaseSimpleGroupListAdapter(
                     }
                     mListener?.onEarphoneRemindedCountEnough(mRemindEarphoneCount != 0)
                 } else {
-                    mRemindEarphoneCount++
-                    mListener?.onEarphoneRemindedCountEnough(true)
+                    if (mOverEarphoneCount > 0) {
+                        mOverEarphoneCount--
+                    } else {
+                        mRemindEarphoneCount++
+                    }
+                    mListener?.onEarphoneRemindedCountEnough(mRemindEarphoneCount != 0)
                 }
                 // Rebinds every row so each slider's range picks up the new pool size.
                 notifyDataSetChanged()
@@ -66,6 +75,7 @@ class WiTalk9BaseSimpleGroupListAdapter(
     fun updateData(dataList: MutableList<WiTalk9BaseSimpleGroupBean>) {
         mDataList.clear()
         mRemindEarphoneCount = 16
+        mOverEarphoneCount = 0
         mDataList.addAll(dataList)
         mDataList.forEach {
             mRemindEarphoneCount -= it.mEarphoneCount
@@ -73,6 +83,7 @@ class WiTalk9BaseSimpleGroupListAdapter(
         // Incoming counts can add up to more than 16. Example: 10 + 9 leaves -3, which is held at
         // 0.
         if (mRemindEarphoneCount < 0) {
+            mOverEarphoneCount = -mRemindEarphoneCount
             mRemindEarphoneCount = 0
         }
         if (mRemindEarphoneCount == 0) {

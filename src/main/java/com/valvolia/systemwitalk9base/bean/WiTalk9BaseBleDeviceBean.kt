@@ -22,7 +22,7 @@ class WiTalk9BaseBleDeviceBean(bleDevice: BleDevice) {
 
     init {
         // Name and MAC are copied once here and are not refreshed if mBledevice is later replaced.
-        deviceName = bleDevice.name
+        deviceName = bleDevice.name ?: ""
         deviceMac = bleDevice.mac
     }
 

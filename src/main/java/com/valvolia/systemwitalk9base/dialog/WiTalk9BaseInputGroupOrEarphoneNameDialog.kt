@@ -62,7 +62,6 @@ class WiTalk9BaseInputGroupOrEarphoneNameDialog constructor(context: Context, ti
         // uppercase: 65-90 ('A'-'Z')
         // lowercase: 97-122 ('a'-'z')
         val filter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (source is Spanned) return@InputFilter null
             val sb = StringBuilder()
             for (i in start until end) {
                 val c = source[i]

@@ -565,10 +565,9 @@ object WiTalk9BaseBleScanUtils : CoroutineScope by MainScope() {
     //TODO 检查GPS信息
     fun checkGPSOpen(context: Context): Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // By De Morgan this is gpsEnabled || !networkEnabled. It returns false only when GPS is
-        // off and the network provider is on. GPS on gives true, and GPS off with network off also
-        // gives true.
-        return !(!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && locationManager.isProviderEnabled((LocationManager.NETWORK_PROVIDER)))
+        // Returns true when either the GPS or the network provider is on, and false only when
+        // both are off.
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled((LocationManager.NETWORK_PROVIDER))
     }
 
 }

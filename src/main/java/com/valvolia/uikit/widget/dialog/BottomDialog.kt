@@ -91,6 +91,8 @@ abstract class BottomDialog(
         if (clickOutsideDismiss) {
             root.setOnClickListener { dismiss() }
             content.setOnClickListener { }
+        } else {
+            root.setOnClickListener(null)
         }
     }
 

@@ -57,6 +57,7 @@ object RSAUtils {
 
         } catch (e: Exception) {
 
+            Log.e(TAG, "Decrypt: error:${e.message}")
         }
         // Failure and an empty plaintext both return "".
         return ""

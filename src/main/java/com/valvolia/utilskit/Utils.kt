@@ -27,8 +27,11 @@ object Utils {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 10000
-            connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
-            connection.disconnect()
+            try {
+                connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+            } finally {
+                connection.disconnect()
+            }
             BitmapFactory.decodeFile(file.absolutePath)
         } catch (e: Exception) {
             Log.e(TAG, "getBitmapFromURLGlide: ${e.message}")

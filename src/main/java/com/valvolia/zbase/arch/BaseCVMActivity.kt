@@ -25,10 +25,12 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
     private var mLoadingDialog: BaseLoadingDialog? = null
     private var tipWhiteDialog: TipSelfDialog? = null
+    private var shownBulletin: BulletinBoardResponse? = null
     private val scope = MainScope()
     /**
      * Coroutines launched from this activity use MainScope, so they run on the main thread.
@@ -73,7 +75,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
         if (language.isEmpty()) {
             // An empty stored language falls back to the first locale of the current
             // configuration, whereas onCreate maps an empty value to English.
-            language = resources.configuration.locales[0].language
+            language = newBase.resources.configuration.locales[0].language
         }
 
         super.attachBaseContext(LocaleHelper.setLocale(newBase, language))
@@ -140,6 +142,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         ActivityCollector.removeActivity(this)
     }
 
@@ -170,6 +173,7 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
             if (!TextUtils.isEmpty(responseStr)) {
                 val responseObject = Gson().fromJson(responseStr, BulletinBoardResponse::class.java)
                 responseObject?.let {
+                    shownBulletin = it
                     val title = it.title.toString()
                     val text = it.content.toString()
                     if (tipWhiteDialog != null) {
@@ -194,8 +198,9 @@ abstract class BaseCVMActivity : TrackAppCMActivity(),CoroutineScope {
                             override fun onConfirm() {
                                 // Writing "2" back to the saved string is what stops later calls
                                 // from showing this bulletin.
-                                it.popupFrequency = "2"
-                                val responseStr = Gson().toJson(responseObject)
+                                val shown = shownBulletin ?: it
+                                shown.popupFrequency = "2"
+                                val responseStr = Gson().toJson(shown)
                                 BulletinBoardSetting.bulletinBoardStr = responseStr
                                 AccountConstant.isFirstOpenApp = false
                                 dismissBulletinBoardDialog()

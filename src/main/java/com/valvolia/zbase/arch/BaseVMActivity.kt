@@ -32,6 +32,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,8 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
     private var mLoadingDialog: BaseLoadingDialog? = null
     
     lateinit var tipWhiteDialog: TipSelfDialog
+
+    private var currentBulletinBean: BulletinBoardResponse? = null
 
     
     var clickIntervalTime = 500L
@@ -87,13 +90,15 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
 
     fun setupWindowInsets() {
         // Top and bottom padding are replaced by the bar size. Left and right add the bar size to
-        // the view's current start/end padding.
+        // the view's original start/end padding.
+        val initialStart = rootView.paddingStart
+        val initialEnd = rootView.paddingEnd
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
-                systemBars.left + v.paddingStart,
+                systemBars.left + initialStart,
                 systemBars.top,
-                systemBars.right + v.paddingEnd,
+                systemBars.right + initialEnd,
                 systemBars.bottom
             )
             insets
@@ -167,7 +172,7 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
     override fun attachBaseContext(newBase: Context) {
         var language = SystemSetting.language
         if(language.isEmpty()){
-            language = resources.configuration.locales.get(0).language
+            language = newBase.resources.configuration.locales.get(0).language
         }
         val context = LocaleHelper.setLocale(newBase, language)
         super.attachBaseContext(context)
@@ -245,7 +250,11 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
     }
 
     override fun onDestroy() {
+        if (mFullScreenTransparentLoadingDialog?.isShowing == true) {
+            mFullScreenTransparentLoadingDialog?.dismiss()
+        }
         super.onDestroy()
+        cancel()
         ActivityCollector.removeActivity(this)
     }
 
@@ -291,10 +300,10 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
                 if (bean != null) {
                     val title = bean.title.toString()
                     val content = bean.content.toString()
+                    currentBulletinBean = bean
                     if (!this::tipWhiteDialog.isInitialized) {
                         // Built once per activity. Later calls reuse it and only replace the title
-                        // and content text, so the listener below keeps the bean from the first
-                        // call.
+                        // and content text; the listener below reads the most recent bean.
                         tipWhiteDialog =
                             TipSelfDialog(
                                 this,
@@ -306,7 +315,7 @@ abstract class BaseVMActivity : TrackAppActivity(), CoroutineScope by MainScope(
                         tipWhiteDialog.setEvent(object : TipSelfDialog.Event {
                             override fun onConfirm() {
                                 // a bulletin shown only once is cleared after being acknowledged
-                                if (bean.popupFrequency == "1") {
+                                if (currentBulletinBean?.popupFrequency == "1") {
                                     BulletinBoardSetting.bulletinBoardStr = ""
                                 }
                                 dismissBulletinBoardDialog()

@@ -19,6 +19,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -139,7 +140,14 @@ abstract class BaseVMFragment<T : ViewDataBinding>(val layoutId: Int) : TrackApp
     }
 
     override fun onDestroyView() {
+        mLoadingDialog?.takeIf { it.isShowing }?.dismiss()
+        mLoadingDialog = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 

@@ -33,7 +33,7 @@ interface TcPresetParamDao {
      * several presets.
      */
     @Query("SELECT * FROM tcPresetParamBean WHERE deviceMAC= :mac")
-    fun queryTcPresetParamBeanByMac(mac: String): TcPresetParamBean
+    fun queryTcPresetParamBeanByMac(mac: String): TcPresetParamBean?
 
     @Query("SELECT * from tcPresetParamBean where deviceMAC = :mac")
     fun getAllTcPresetParamBeans(mac: String): List<TcPresetParamBean>

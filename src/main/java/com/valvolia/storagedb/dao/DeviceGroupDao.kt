@@ -30,16 +30,16 @@ interface DeviceGroupDao {
     fun deleteAllBeans()
 
     @Query("SELECT * FROM deviceGroupBean WHERE id = :id")
-    fun queryDeviceGroupBeanById(id: Int): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean
+    fun queryDeviceGroupBeanById(id: Int): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean?
 
     @Query("SELECT * FROM deviceGroupBean WHERE groupId = :groupId")
-    fun queryDeviceGroupBeanByGroupId(groupId: Int): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean
+    fun queryDeviceGroupBeanByGroupId(groupId: Int): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean?
 
     /**
      * Several rows may share a group name; this returns the one with the highest id.
      */
     @Query("SELECT * FROM deviceGroupBean WHERE groupName= :groupName ORDER BY id DESC LIMIT 1")
-    fun queryDeviceGroupBeanByGroupName(groupName: String): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean
+    fun queryDeviceGroupBeanByGroupName(groupName: String): com.valvolia.storagedb.bean.k9Device.DeviceGroupBean?
 
     @Query("SELECT * FROM deviceGroupBean")
     fun queryAllBeans(): List<DeviceGroupBean>

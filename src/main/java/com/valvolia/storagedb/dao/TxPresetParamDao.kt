@@ -32,7 +32,7 @@ interface TxPresetParamDao {
      * Same filter as getAllTxPresetParamBeans, but only the first row read is returned.
      */
     @Query("SELECT * FROM txPresetParamBean WHERE deviceMAC = :mac")
-    fun queryTxPresetParamBeanByMac(mac: String): TxPresetParamBean
+    fun queryTxPresetParamBeanByMac(mac: String): TxPresetParamBean?
 
     @Query("SELECT * FROM txPresetParamBean WHERE deviceMAC = :mac")
     fun getAllTxPresetParamBeans(mac: String): List<TxPresetParamBean>

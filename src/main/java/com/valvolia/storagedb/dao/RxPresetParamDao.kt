@@ -33,7 +33,7 @@ interface RxPresetParamDao {
      * row read is returned.
      */
     @Query("SELECT * FROM rxPresetParamBean WHERE deviceMAC= :mac")
-    fun queryRxPresetParamBeanByMac(mac: String): RxPresetParamBean
+    fun queryRxPresetParamBeanByMac(mac: String): RxPresetParamBean?
 
     @Query("SELECT * from rxPresetParamBean where deviceMAC = :mac")
     fun getAllRxPresetParamBeans(mac: String): List<com.valvolia.storagedb.bean.k9Device.RxPresetParamBean>

@@ -59,4 +59,11 @@ class SettingsHubTest {
         assertFalse(hub.isFinishing)
         assertEquals("Language", AcctTests.text(hub, R.id.tv_language))
     }
+
+    @Test fun confirmingWithoutAPickKeepsTheStoredLanguage() {
+        val hub = AcctTests.route("/systemsetting/SystemSettingActivity")
+        AcctTests.click(hub, R.id.ll_set_language)
+        AcctTests.click(AcctTests.next()!!, R.id.tv_confirm)
+        assertEquals("en", SystemSetting.language)
+    }
 }

@@ -99,4 +99,16 @@ class MainShellTest {
         assertFalse(SystemSetting.newGuide)
         assertNull(main.supportFragmentManager.findFragmentByTag("dialog"))
     }
+
+    @Test fun backLeavesTheFirstRunGuideOpen() {
+        SystemSetting.newGuide = true
+        val main = AcctTests.route("/app/main") as MainActivity
+        AcctTests.pump()
+        val guide = (main.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).requireDialog()
+        guide.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        guide.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        AcctTests.pump()
+        assertTrue(guide.isShowing)
+        assertTrue(SystemSetting.newGuide)
+    }
 }

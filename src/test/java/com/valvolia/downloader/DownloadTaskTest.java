@@ -1,6 +1,7 @@
 package com.valvolia.downloader;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valvolia.storagedb.AppStart;
@@ -58,5 +59,32 @@ public class DownloadTaskTest {
         try (Response whole = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(whole.body().bytes(), Files.readAllBytes(file.toPath()));
         }
+    }
+
+    @Test
+    public void missingFileFailsInsteadOfCompleting() throws Exception {
+        AppStart.start();
+        String url = System.getProperty("eco.server.url") + "/firmware/k9-tx-0.0.bin";
+        File file = File.createTempFile("firmware", ".cache");
+        CountDownLatch ended = new CountDownLatch(1);
+        boolean[] completed = new boolean[1];
+        Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
+            @Override
+            public void onProgress(long bytesRead, long contentLength) {
+            }
+
+            @Override
+            public void onComplete() {
+                completed[0] = true;
+                ended.countDown();
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                ended.countDown();
+            }
+        });
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        assertFalse(completed[0]);
     }
 }

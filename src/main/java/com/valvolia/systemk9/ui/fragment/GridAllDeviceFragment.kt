@@ -333,8 +333,9 @@ class GridAllDeviceFragment : BaseVMFragment<FragmentAllDeviceBinding>(
                         if (singleDevice.mac == SaraSystemK9DeviceManager.getMainNodeDeviceMac() && singleDevice.isOnLine) {
                             if (singleDevice is SysMeshTxDevice) {
                                 // This only counts as old when versionRk is strictly between 0 and
-                                // 1.6. A value of 0 is treated as a current version.
-                                isOldRkVersion = singleDevice.versionRk.toFloat() > 0f && singleDevice.versionRk.toFloat() < 1.6f
+                                // 1.6, compared by major and minor. A value of 0 is treated as a
+                                // current version.
+                                isOldRkVersion = TxMeshCommand.isRkVersionBeforeTextUb(singleDevice.versionRk)
                                 mainDeviceType = 0
                                 continue
                             }

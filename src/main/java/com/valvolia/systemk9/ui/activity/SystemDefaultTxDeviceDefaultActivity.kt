@@ -234,7 +234,7 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
                                         // From 1.6 on it takes the ASCII bytes plus one trailing
                                         // type byte, so getUbTypeInt must be non-null on that
                                         // path.
-                                        val ubCodeData: ByteArray = if (it.getVersionRk().toFloat() < 1.6f) {
+                                        val ubCodeData: ByteArray = if (it.getVersionRk().toFloat() <= 0f || TxMeshCommand.isRkVersionBeforeTextUb(it.getVersionRk())) {
                                             MeshParserUtils.toByteArray(txPresetParamBean.ubCode!!)
                                         } else {
                                             val ubCodeTemp = MeshParserUtils.asciiToByteArray(

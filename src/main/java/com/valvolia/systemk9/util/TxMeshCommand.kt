@@ -380,14 +380,14 @@ object TxMeshCommand {
 
         // Bytes 3..4 are little-endian. The decimal digits get a point after the third digit.
         // Example: 0x8C, 0xA0 gives 0xA08C = 41100, which becomes "411.00" and then 411.0. A value
-        // below 100 has fewer than three digits, and insert(3) throws.
+        // below 100 has fewer than three digits and gets no point.
         val frequencyBytes = byteArrayOf(bs[4], bs[3])
         var frequencyString = bytesToHex(frequencyBytes, false)
         val frequencyInt = frequencyString.toInt(16)
 
         val stringBuilder = StringBuilder()
         stringBuilder.append(frequencyInt)
-        stringBuilder.insert(3, ".")
+        if (stringBuilder.length >= 3) stringBuilder.insert(3, ".")
         frequencyString = stringBuilder.toString()
 
         device.frequency = frequencyString.toFloat()
@@ -1068,7 +1068,7 @@ object TxMeshCommand {
 
                 val stringBuilder = StringBuilder()
                 stringBuilder.append(frequencyInt)
-                stringBuilder.insert(3, ".")
+                if (stringBuilder.length >= 3) stringBuilder.insert(3, ".")
                 frequencyString = stringBuilder.toString()
 
                 device.frequency = frequencyString.toFloat()

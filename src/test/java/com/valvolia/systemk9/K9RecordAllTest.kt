@@ -11,7 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** K13: "record all" on the recording console, confirmed, starts recording on every TX of the mesh. */
+/** K13: "record all" on the recording console, confirmed, starts recording on every TX of the mesh, and the button
+ *  then offers to stop all. */
 class K9RecordAllTest : K9LinkCase() {
     @Test
     fun recordAllReachesEveryTx() {
@@ -27,5 +28,9 @@ class K9RecordAllTest : K9LinkCase() {
 
         Pump.until("the TX recording") { K9Link.record(TxMeshCommand.txUpdateRecordState, 1) in K9Link.reports }
         assertEquals(1, SaraSystemK9DeviceManager.systemDeviceList.filterIsInstance<SysMeshTxDevice>().single().recordState)
+        // the TX's state reported again (under the XTX id, as "record all" goes out under both): still "stop all"
+        Pump.until("the TX's state reported again") { K9Link.record(TxMeshCommand.XTX_UPDATE_RECORD_STATE, 1) in K9Link.reports }
+        val stop = recordAll.context.getDrawable(com.mitedex.commonres.R.drawable.ic_stop_recording)!!
+        assertEquals(stop.constantState, recordAll.drawable.constantState)
     }
 }

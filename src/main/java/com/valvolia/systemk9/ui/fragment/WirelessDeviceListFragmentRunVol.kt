@@ -13,15 +13,22 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CoroutineScope.runVol(deviceSys: SysMeshTxDevice,
                                                fragment: WirelessDeviceListFragment) {
+    // Every early return takes the address out of mapRunningBar, so later updates can start a run.
     if (!deviceSys.isOnLine) {
+        fragment.mapRunningBar.remove(deviceSys.address)
         return
     }
-    val volArr = deviceSys.realTimeVol ?: return
+    val volArr = deviceSys.realTimeVol ?: run {
+        fragment.mapRunningBar.remove(deviceSys.address)
+        return
+    }
     var index = 0
     if (volArr.size <= 1) {
+        fragment.mapRunningBar.remove(deviceSys.address)
         return
     }
     if (deviceSys.realTimeVolDelayTime == -1) {
+        fragment.mapRunningBar.remove(deviceSys.address)
         return
     }
     // There is one step per byte of volArr, each followed by its delay. On the last step the

@@ -581,7 +581,10 @@ class SystemDefaultTxDeviceDefaultActivity : BaseDeviceManagerActivity(), ViewTi
     private suspend fun CoroutineScope.deleteAllDevices(activity: SystemDefaultTxDeviceDefaultActivity) {
         // The database delete runs on the caller's dispatcher; the UI reset below is posted only
         // after it returns.
-        TxPresetParamDBUtils.deleteAllTxPresetParamBean()
+        activity.currTxDevice?.let { device ->
+            TxPresetParamDBUtils.queryAllTxWithTypeTcPresetParamsByMac(device.mac, activity.txTypeMsg)
+                .forEach { TxPresetParamDBUtils.deleteTxPresetParamBeanById(it.id) }
+        }
 
         // Adapter and view changes must run on the main thread.
         launch(Dispatchers.Main) {

@@ -9,7 +9,7 @@ class DeleteAllPresetsTask(private val activity:SystemDefaultTcDeviceDefaultActi
     fun run(lifecycleScope:CoroutineScope){
         // The delete runs on the caller's thread. Only the view and adapter reset is posted to
         // Main.
-        TcPresetParamDBUtils.deleteAllTcPresetParamBean()
+        activity.currTcDevice?.let { TcPresetParamDBUtils.deleteTcPresetParamBeanByMAC(it.mac) }
         lifecycleScope.launch(Dispatchers.Main) {
             ResetManagerModeTask(activity).run()
         }

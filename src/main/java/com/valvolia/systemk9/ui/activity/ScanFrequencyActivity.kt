@@ -41,6 +41,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * Runs an auto scan on the scan RX over the chosen band, ranks the reported points, and assigns
@@ -903,7 +904,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             val array = SpecialCountryVersionGetDeviceBandInfoUtils.getJapanBroadcastFrequencyList(mSelectBandIndex)
             if (array.isNotEmpty()) {
                 for (frequency in array) {
-                    val frequencyStr = String.format("%.01f", frequency.toFloat()) + "MHz"
+                    val frequencyStr = String.format(Locale.US, "%.01f", frequency.toFloat()) + "MHz"
                     if (!mFrequencyArray.contains(frequencyStr)) {
                         mFrequencyArray.add(frequencyStr)
                     }
@@ -915,7 +916,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
             val array = SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
             if (array.isNotEmpty()) {
                 for (frequency in array) {
-                    val frequencyStr = String.format("%.03f", frequency.toFloat()) + "MHz"
+                    val frequencyStr = String.format(Locale.US, "%.03f", frequency.toFloat()) + "MHz"
                     if (!mFrequencyArray.contains(frequencyStr)) {
                         mFrequencyArray.add(frequencyStr)
                     }
@@ -963,7 +964,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
         if (txSpecialCountryVersion == 2) {
             LogUtil.d("ScanFrequency","getSetFrequencyPopDataListByDeviceReport calculateDataList = ${com.mitedex.commonres.utils.GsonUtils.toJson(calculateDataList)}")
             for (packFrequency in calculateDataList) {
-                val frequencyStr = "${String.format("%.03f", SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(packFrequency).toFloat())}MHz"
+                val frequencyStr = "${String.format(Locale.US, "%.03f", SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(packFrequency).toFloat())}MHz"
                 if (!mFrequencyArray.contains(frequencyStr)) {
                     mFrequencyArray.add(frequencyStr)
                 }
@@ -1073,7 +1074,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 // 初始化默认设定频率
                 val selectFrequencyText = if (rxDevice.mSpecialCountryVersion == 2) {
                     val japanConsumptionFrequencyFloat = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx1Frequency * 1000 * 1.0f / 100).roundToInt())
-                    "${String.format("%.03f", japanConsumptionFrequencyFloat)}MHz"
+                    "${String.format(Locale.US, "%.03f", japanConsumptionFrequencyFloat)}MHz"
                 } else {
                     "${rxDevice.tx1Frequency}MHz"
                 }
@@ -1086,7 +1087,7 @@ class ScanFrequencyActivity : BaseVMActivity(), ViewTitleBarClick, ScanFrequency
                 // 初始化默认设定频率
                 val selectFrequencyText = if (rxDevice.mSpecialCountryVersion == 2) {
                     val japanConsumptionFrequencyFloat = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx2Frequency * 1000 * 1.0f / 100).roundToInt())
-                    "${String.format("%.03f", japanConsumptionFrequencyFloat)}MHz"
+                    "${String.format(Locale.US, "%.03f", japanConsumptionFrequencyFloat)}MHz"
                 } else {
                     "${rxDevice.tx2Frequency}MHz"
                 }

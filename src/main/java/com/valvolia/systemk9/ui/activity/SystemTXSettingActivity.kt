@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
+import java.util.Locale
 
 /**
  * Settings screen for one mesh transmitter. User choices update the local device model right away
@@ -984,7 +985,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         )
                     if (list.isNotEmpty()) {
                         for (value in list) {
-                            val frequency = "%.01f".format(value) + "MHz"
+                            val frequency = "%.01f".format(Locale.US, value) + "MHz"
                             // Several list values can format to the same text, so duplicates are
                             // skipped to keep each entry unique in the picker.
                             if (!frequencyValues.contains(frequency)) {    //频率点去重
@@ -999,7 +1000,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                     if (list.isNotEmpty()) {
                         for (tx in list) {
-                            val frequency = "%.03f".format(tx) + "MHz"
+                            val frequency = "%.03f".format(Locale.US, tx) + "MHz"
                             if (!frequencyValues.contains(frequency)) {    //频率点去重
                                 frequencyValues.add(frequency)
                             }
@@ -1028,7 +1029,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                         if (minBand == 6300 && maxBand == 6980) {
                             var index = minBand
                             while (index <= maxBand) {
-                                val frequency = "%.1f".format(index * 0.1f) + "MHz"
+                                val frequency = "%.1f".format(Locale.US, index * 0.1f) + "MHz"
                                 if (!frequencyValues.contains(frequency)) {    //频率点去重
                                     frequencyValues.add(frequency)
                                 }
@@ -1066,7 +1067,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                 if (minBand == 6300 && maxBand == 6980) {
                     var index = minBand
                     while (index <= maxBand) {
-                        val frequency = "%.1f".format(index * 0.1f) + "MHz"
+                        val frequency = "%.1f".format(Locale.US, index * 0.1f) + "MHz"
                         if (!frequencyValues.contains(frequency)) {    //频率点去重
                             frequencyValues.add(frequency)
                         }
@@ -1159,7 +1160,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
             when (curDevice.mSpecialCountryVersion) {
                 1 -> {
                     setSpecialVersionFrequencyRangeJapanBroadcast(curDevice, frequencyWindow)
-                    selectFrequency = "%.01f".format(curDevice.frequency)
+                    selectFrequency = "%.01f".format(Locale.US, curDevice.frequency)
                     selectFrequency += "MHz"
                 }
 
@@ -1168,7 +1169,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
                     // The frequency is scaled by 10 and rounded here, the same way as in
                     // initDeviceUi and the range setter below. The resulting text must equal a
                     // list entry for the preselection to find it.
-                    selectFrequency = "%.03f".format(
+                    selectFrequency = "%.03f".format(Locale.US,
                         SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(
                             ((curDevice.frequency * 1000 * 1.0f / 100).roundToInt())
                         )
@@ -1178,7 +1179,7 @@ class SystemTXSettingActivity : BaseDeviceManagerActivity(), ViewTitleBarClick, 
 
                 else -> {
                     setSpecialVersionFrequencyRangeStandard(curDevice, frequencyWindow)
-                    selectFrequency = "%.01f".format(curDevice.frequency)
+                    selectFrequency = "%.01f".format(Locale.US, curDevice.frequency)
                     selectFrequency += "MHz"
                 }
             }

@@ -27,4 +27,19 @@ class K9TxTimeCodeTest : K9LinkCase() {
         Pump.until("the TX holding frame rate 2") { K9Link.received(K9Link.record(TxMeshCommand.txSetTimeCodeFrame, 2)) }
         assertEquals(2, tx.frameRateIndex)
     }
+
+    /** A UB-code style picked on a TX's time-code settings is sent to that TX as a TX command. */
+    @Test
+    fun pickedUbCodeStyleReachesTheTx() {
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
+        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
+        val screen = K9Link.opened<TxWithTCSettingActivity>()
+        tap(screen.findViewById(R.id.iv_ub_sync)) // today's date as the UB code
+        Pump.until("the TX holding the UB code") { K9Link.answered(TxMeshCommand.txSetUbCode) }
+        K9Link.answers.clear()
+        tapInterval()
+        tap(screen.findViewById(R.id.tv_style_ymd))
+        Pump.until("the TX holding the YMD UB code") { K9Link.answered(TxMeshCommand.txSetUbCode) }
+    }
 }

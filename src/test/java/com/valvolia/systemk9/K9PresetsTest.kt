@@ -10,6 +10,7 @@ import com.valvolia.device.Pump
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils
 import com.valvolia.storagedb.DBUtils.product.TcPresetParamDBUtils
 import com.valvolia.storagedb.DBUtils.product.TxPresetParamDBUtils
+import com.valvolia.storagedb.bean.k9Device.RxPresetParamBean
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.bean.SysMeshTcDevice
 import com.valvolia.systemk9.bean.SysMeshTxDevice
@@ -125,6 +126,20 @@ class K9PresetsTest : K9LinkCase() {
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
 
+    /** Deleting all the RX's presets on its preset page leaves the presets stored for another receiver. */
+    @Test
+    fun deletingAllRxPresetsKeepsAnotherReceiversPresets() {
+        RxPresetParamDBUtils.insertRxPresetParamBean(RxPresetParamBean().apply { name = "Default 01"; mac = OTHER_RX })
+        val page = presetPage<SystemDefaultRxDeviceActivity>(K9Link.detail(K9Link.meshUp(), SysContant.TYPE_RX))
+        tap(page.binding.tvConfirm) // save to default
+        Pump.until("the preset listed") { titles(page.binding).size == 1 }
+        tap(page.binding.viewTitle.tvSubtitle) // manage
+        tap(page.binding.viewTitle.tvSubtitle) // select all
+        tap(page.binding.tvConfirm)
+        Pump.until("the RX's preset deleted") { titles(page.binding).isEmpty() }
+        assertEquals(1, RxPresetParamDBUtils.queryAllRxPresetParamsByMac(OTHER_RX).size)
+    }
+
     @Test
     fun savedPresetAppliesToTheTcThenRenamedAndDeleted() {
         val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TC)
@@ -150,6 +165,9 @@ class K9PresetsTest : K9LinkCase() {
         renameAndDelete(page.binding) { stored().map { it.name } }
     }
 
+    private companion object {
+        const val OTHER_RX = "A4C138000B01"
+    }
 }
 
 /** The preset page as the preset icon of the device's detail [page] opens it (on the tab the page shows). */

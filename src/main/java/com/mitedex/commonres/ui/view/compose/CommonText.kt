@@ -276,10 +276,10 @@ fun UserAgreementAndOptimize(
     clickAgree: () -> Unit,
     clickOptimize: () -> Unit,
 ){
-    // Both states start from isAgreePrivacy. textSelect is toggled by text taps independently of
-    // the radio button.
-    val isAgree = remember { mutableStateOf(isAgreePrivacy) }
-    val textSelect = remember { mutableStateOf(isAgreePrivacy) }
+    // Both states start from isAgreePrivacy and start again from it whenever it changes, so the
+    // radio button and text taps follow the caller's state.
+    val isAgree = remember(isAgreePrivacy) { mutableStateOf(isAgreePrivacy) }
+    val textSelect = remember(isAgreePrivacy) { mutableStateOf(isAgreePrivacy) }
     var listPrivacyText = stringArrayResource(id = arrays)
     // Each array item becomes its own span. An item becomes a link only if it equals clickText1 or
     // clickText2 exactly. If both are equal, the agreement branch wins.

@@ -5,11 +5,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.mitedex.commonres.ui.view.SelectStandbyTimeDialog
+import com.mitedex.commonres.ui.view.datewidget.NoneStyleDatePickerDialog
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.ui.activity.CommonK9SettingActivity
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +57,16 @@ class K9CommonSettingTest : K9LinkCase() {
 
         page.findViewById<View>(com.valvolia.systemsetting.R.id.ll_date_time)!!.performClick()
         val date = ShadowDialog.getLatestDialog()
+        // the date wheel's day turned to its last entry and confirmed: the date shown is not after today
+        date.findViewById<View>(R.id.iv_set_date)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as NoneStyleDatePickerDialog
+        val days = picker.binding.datePicker.pickerDateDay
+        Pump.until("the date wheels laid out") { days.height > 0 }
+        touch(days, days, -8f) { days.currentPosition == days.data.size - 1 }
+        picker.binding.confirmT.performClick()
+        val today = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
+        val picked = date.findViewById<TextView>(R.id.tv_year_month)!!.text.toString()
+        assertTrue("$picked is after $today", picked <= today)
         date.findViewById<View>(R.id.iv_sync_phone)!!.performClick()
         date.findViewById<View>(R.id.tv_apply)!!.performClick()
         Pump.until("the TX on the phone's time") { K9Link.received(K9Link.record(TxMeshCommand.txSetTime,

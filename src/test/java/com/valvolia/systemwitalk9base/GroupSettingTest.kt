@@ -63,6 +63,18 @@ class GroupSettingTest : W9Test() {
     }
 
     @Test
+    fun listenAndPushToTalk() {
+        manager()
+        val edit = settings("Broadcast")
+        click(edit, R.id.call_mode_ll)
+        pick("Listen and push-to-talk")
+        click(edit, R.id.save_tv)
+        Pump.until("the Broadcast group on listen and push-to-talk at the Base") {
+            base()!!.mEarphonePrivateMessage.mSixteenGroupStyleAndChannelNumberBean.mGroupSpeakPermissionArray[1] == 3
+        }
+    }
+
+    @Test
     fun deleteGroupBeforeAnother() {
         manager()
         add("Crew")

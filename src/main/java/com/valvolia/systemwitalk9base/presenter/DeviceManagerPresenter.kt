@@ -123,7 +123,7 @@ class DeviceManagerPresenter(private val mContext: Context) {
                 groupBean.mGroupName = if (groupBean.mGroupNumber <= 7) {
                     WiTalk9BaseDeviceUtils.getGroupNameByGroupNumber(groupBean.mGroupNumber, mContext)
                 } else {
-                    val tmpName = device.mEarphonePrivateMessage.mNewRoleGroupNameList[groupBean.mGroupNumber - 8]
+                    val tmpName = device.mEarphonePrivateMessage.mNewRoleGroupNameList.getOrNull(groupBean.mGroupNumber - 8) ?: ByteArray(0)
                     // NUL bytes are removed before UTF-8 decoding, so zero padding in the
                     // fixed-size name buffer does not reach the displayed name.
                     tmpName.filter {

@@ -870,8 +870,8 @@ class CallControlFragment :
                             val device = WiTalk9BaseDeviceUtils.getDevice()
                             if (null != device && isVisible) {
                                 // Upgrade type 0 with base state 1, 3 or 4 shows the base-upgrade
-                                // wait. Type 1..0x11 with earphone state 1 or base state 2 shows
-                                // the earphone wait. Anything else dismisses the overlay, so every
+                                // wait. Type 1..0x11 with earphone state 1 or 2 shows the
+                                // earphone wait. Anything else dismisses the overlay, so every
                                 // such message re-evaluates it.
                                 if (device.mUpgradeType == 0u &&
                                     (device.mBaseUpgradeState == 1u ||
@@ -883,7 +883,7 @@ class CallControlFragment :
                                     )
                                 } else if (device.mUpgradeType.toInt() in 1..0x11 &&
                                     (device.mEarphoneUpgradeState == 1u ||
-                                            device.mBaseUpgradeState == 2u)
+                                            device.mEarphoneUpgradeState == 2u)
                                 ) {
                                     (requireActivity() as BaseVMActivity).showFullLoading(
                                         content = mTextContext.getString(R.string.tip_wait_earphone_upgrade)

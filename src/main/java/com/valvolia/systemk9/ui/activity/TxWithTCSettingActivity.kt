@@ -568,10 +568,10 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
                     it.ubCodeType = ub_Type
                     it.ubCodeString = ubCode
                     it.ubCodeWithDot = text2
-                    // versionRk must parse as a float or toFloat throws. Only versions above 0 and
-                    // below 1.6 get the packed layout without a type byte. A version of 0 gets the
-                    // ASCII-plus-type layout.
-                    val isOldVersion = it.versionRk.toFloat() > 0 && it.versionRk.toFloat() < 1.6f
+                    // Only versions above 0 and below 1.6, compared by major and minor, get the
+                    // packed layout without a type byte. A version of 0 gets the ASCII-plus-type
+                    // layout.
+                    val isOldVersion = TxMeshCommand.isRkVersionBeforeTextUb(it.versionRk)
 
                     val ubCodeArray: ByteArray = if (isOldVersion) {
                         MeshParserUtils.toByteArray(ubCode)
@@ -624,7 +624,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
         currTxDevice?.let {
             it.ubCodeString = ubCode
             it.ubCodeWithDot = text.text.toString()
-            isOldVersion = it.versionRk.toFloat() > 0 && it.versionRk.toFloat() < 1.6f
+            isOldVersion = TxMeshCommand.isRkVersionBeforeTextUb(it.versionRk)
             currentCommand = if (it.deviceType == SysContant.TYPE_XTX) {
                 TxMeshCommand.XTX_SET_UB_CODE
             } else {
@@ -665,7 +665,7 @@ class TxWithTCSettingActivity : BaseDeviceManagerActivity(),
 
         // The command follows the device type and the layout follows versionRk.
         currTxDevice?.let {
-            val isOldVersion = it.versionRk.toFloat() > 0 && it.versionRk.toFloat() < 1.6f
+            val isOldVersion = TxMeshCommand.isRkVersionBeforeTextUb(it.versionRk)
             val ubCodeArray: ByteArray = if (isOldVersion) {
                 MeshParserUtils.toByteArray(ubCode)
             } else {

@@ -44,6 +44,7 @@ import com.mitedex.commonres.utils.logtool.LogUtil
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import java.util.Locale
 
 import kotlin.math.roundToInt
 
@@ -606,7 +607,7 @@ class WirelessDeviceListFragment :
             1 -> { // 日本广播
                 val list = SpecialCountryVersionGetDeviceBandInfoUtils.getJapanBroadcastFrequencyList(device.frequencyBrandIndex);
                 list.forEach {
-                    val fre = String.format("%.01f", it) + "MHz"
+                    val fre = String.format(Locale.US, "%.01f", it) + "MHz"
                     // Entries are de-duplicated by their formatted text. The preselect lookups
                     // below must therefore build the current value with exactly the same format:
                     // "%.03f" for version 2, and Float.toString for others outside the 6300..6980
@@ -619,7 +620,7 @@ class WirelessDeviceListFragment :
             2 -> {// 日本消费
                 val list =SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                 list.forEach {
-                    val fre = String.format("%.03f", it) + "MHz"
+                    val fre = String.format(Locale.US, "%.03f", it) + "MHz"
                     if (!frequencyList.contains(fre)) {
                         frequencyList.add(fre)
                     }
@@ -636,7 +637,7 @@ class WirelessDeviceListFragment :
                         val endFrequency = bandArr[1]
                         if (startFrequency <= endFrequency) {
                             do {
-                                val fre = String.format("%.1f", 0.1f * startFrequency) + "MHz"
+                                val fre = String.format(Locale.US, "%.1f", 0.1f * startFrequency) + "MHz"
                                 if (!frequencyList.contains(fre)) {
                                     frequencyList.add(fre)
                                 }
@@ -692,7 +693,7 @@ class WirelessDeviceListFragment :
             val index: Int
             if (device.mSpecialCountryVersion == 2) {
                 val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((device.frequency * 1000 * 1.0f / 100).roundToInt())
-                val fre = String.format("%.03f", frequency) + "MHz"
+                val fre = String.format(Locale.US, "%.03f", frequency) + "MHz"
                 index = if (frequencyList.contains(fre)) {
                     frequencyList.indexOf(fre)
                 } else {
@@ -725,7 +726,7 @@ class WirelessDeviceListFragment :
                 val index: Int
                 if (device.mSpecialCountryVersion == 2) {
                     val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx1Frequency * 1000 * 1.0f / 100).roundToInt())
-                    val fre = String.format("%.03f", frequency) + "MHz"
+                    val fre = String.format(Locale.US, "%.03f", frequency) + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
                     } else {
@@ -747,7 +748,7 @@ class WirelessDeviceListFragment :
                 val index: Int
                 if (device.mSpecialCountryVersion == 2) {
                     val frequency = SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((rxDevice.tx2Frequency * 1000 * 1.0f / 100).roundToInt())
-                    val fre = String.format("%.03f", frequency) + "MHz"
+                    val fre = String.format(Locale.US, "%.03f", frequency) + "MHz"
                     index = if (frequencyList.contains(fre)) {
                         frequencyList.indexOf(fre)
                     } else {

@@ -42,6 +42,7 @@ import com.mitedex.commonres.utils.CommonUtils
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.SpecialCountryVersionGetDeviceBandInfoUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -1205,7 +1206,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         )
                     if (!mJapanBroadcastFrequencyList.isEmpty()) {
                         for (tempFloat in mJapanBroadcastFrequencyList) {
-                            val japanConsumptionFrequencyStr = String.format(
+                            val japanConsumptionFrequencyStr = String.format(Locale.US,
                                 "%.01f",
                                 tempFloat.toFloat()
                             ) + "MHz"
@@ -1222,7 +1223,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                     if (!mJapanConsumptionFrequencyList.isEmpty()) {
                         for (tempFloat in mJapanConsumptionFrequencyList) {
-                            val japanConsumptionFrequencyStr = String.format(
+                            val japanConsumptionFrequencyStr = String.format(Locale.US,
                                 "%.03f",
                                 tempFloat.toFloat()
                             ) + "MHz"
@@ -1250,7 +1251,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         if (i1 <= i2) {
                             var i = i1
                             while (true) {
-                                val str = String.format(
+                                val str = String.format(Locale.US,
                                     "%.1f", i * 0.1f
                                 ) + "MHz"
                                 if (!frequencyList.contains(str)) {
@@ -1294,7 +1295,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                 if (i1 <= i2) {
                     var i = i1
                     while (true) {
-                        val str = String.format("%.1f", i * 0.1f) + "MHz"
+                        val str = String.format(Locale.US, "%.1f", i * 0.1f) + "MHz"
                         if (!frequencyList.contains(str)) {
                             frequencyList.add(str)
                         }
@@ -1383,7 +1384,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                             japanConsumptionFrequencyInt.roundToInt()
                         )
                     currFrequencyStr = "${
-                        String.format(
+                        String.format(Locale.US,
                             "%.03f",
                             japanConsumptionFrequencyFloat
                         )
@@ -1406,7 +1407,7 @@ class SystemRXDetailFragment : BaseVMFragment<FragmentSystemRxDetailBinding>(com
                         SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat(
                             japanConsumptionFrequencyInt.roundToInt()
                         )
-                    currFrequencyStr = "${String.format("%.03f", japanConsumptionFrequencyFloat)}MHz"
+                    currFrequencyStr = "${String.format(Locale.US, "%.03f", japanConsumptionFrequencyFloat)}MHz"
                     device.tx2Frequency
                 } else {
                     currFrequencyStr = "${device.tx2Frequency}MHz"

@@ -45,6 +45,7 @@ import com.mitedex.commonres.utils.GsonUtils
 import com.mitedex.commonres.utils.MeshParserUtils
 import com.mitedex.commonres.utils.SpecialCountryVersionGetDeviceBandInfoUtils
 import com.mitedex.commonres.utils.logtool.LogUtil
+import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -701,7 +702,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                             )
                         if (japanBroadcastFrequencyList.isNotEmpty()) {
                             japanBroadcastFrequencyList.forEach {
-                                val value = String.format("%.01f", it) + "MHz"
+                                val value = String.format(Locale.US, "%.01f", it) + "MHz"
                                 if (!list.contains(value)) list.add(value)
                             }
                         }
@@ -713,7 +714,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                         SpecialCountryVersionGetDeviceBandInfoUtils.getJapanConsumptionFrequencyList()
                     if (japanConsumptionFrequencyList.isNotEmpty()) {
                         japanConsumptionFrequencyList.forEach {
-                            val value = String.format("%.03f", it) + "MHz"
+                            val value = String.format(Locale.US, "%.03f", it) + "MHz"
                             if (!list.contains(value)) list.add(value)
                         }
                     }
@@ -739,7 +740,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                         // 6980 gives 698.0 MHz, which is 681 entries.
                         if (mBandRange[0] == 6300 && mBandRange[1] == 6980) {
                             for (i in mBandRange[0] .. mBandRange[1]) {
-                                val cur = String.format("%.1f", i * 0.1f)
+                                val cur = String.format(Locale.US, "%.1f", i * 0.1f)
                                 val value = "$cur" + "MHz"
                                 if (!list.contains(value)) list.add(value)
                             }
@@ -772,7 +773,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
             } else {
                 if (mBandRange[0] == 6300 && mBandRange[1] == 6980) {
                     for (i in mBandRange[0] .. mBandRange[1]) {
-                        val cur = String.format("%.1f", i * 0.1f)
+                        val cur = String.format(Locale.US, "%.1f", i * 0.1f)
                         val value = "$cur" + "MHz"
                         if (!list.contains(value)) list.add(value)
                     }
@@ -861,7 +862,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                 when (specialCountryVersion) {
                     1 -> {
                         setSpecialVersionFrequencyRangeJapanBroadcast(it, pickerFrequencyBandPopWindow)
-                        val value = String.format("%.01f", it.frequency) + "MHz"
+                        val value = String.format(Locale.US, "%.01f", it.frequency) + "MHz"
                         // The selection is found by formatting the current frequency exactly as
                         // the list labels are formatted. If no label matches, the first entry
                         // (index 0) is selected.
@@ -874,7 +875,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
                         setSpecialVersionFrequencyRangeJapanConsumption(it, pickerFrequencyBandPopWindow)
                         // The consumption table is keyed by frequency in tenths of a MHz, so 650.5
                         // MHz is looked up as 6505 and formatted with three decimals.
-                        val value = String.format("%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((it.frequency * 10).roundToInt()))+"MHz"
+                        val value = String.format(Locale.US, "%.03f",SpecialCountryVersionGetDeviceBandInfoUtils.japanConsumptionFrequencyIntToFloat((it.frequency * 10).roundToInt()))+"MHz"
                         selectFrequency = list.indexOf(value).let { index ->
                             if (index == -1) 0 else index
                         }
@@ -882,7 +883,7 @@ class SystemTXDetailFragment : BaseVMFragment<FragmentSystemTxDetailBinding>(com
 
                     else -> {
                         setSpecialVersionFrequencyRangeStandard(it, pickerFrequencyBandPopWindow)
-                        val value = String.format("%.01f", it.frequency) + "MHz"
+                        val value = String.format(Locale.US, "%.01f", it.frequency) + "MHz"
                         selectFrequency = list.indexOf(value).let { index ->
                             if (index == -1) 0 else index
                         }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class InputFrequencyDialog2(
     context: Context,
@@ -164,7 +165,7 @@ class InputFrequencyDialog2(
             else -> binding.etInputFrequency.filters = arrayOf(InputFilter.LengthFilter(7))
         }
         if (mSpecialCountryVersion == 2) {
-            binding.etInputFrequency.setText(String.format("%.03f",currF))
+            binding.etInputFrequency.setText(String.format(Locale.US, "%.03f",currF))
         }else{
             binding.etInputFrequency.setText("${currF}")
         }
@@ -233,7 +234,7 @@ class InputFrequencyDialog2(
                 // Records the rewritten text so the next edit compares against it.
                 mBeforeText = sText
                 val correctJapanConsumptionFrequency = SpecialCountryVersionGetDeviceBandInfoUtils.correctJapanConsumptionFrequency(sText.toFloat())
-                val formatText = String.format("%.03f", correctJapanConsumptionFrequency)
+                val formatText = String.format(Locale.US, "%.03f", correctJapanConsumptionFrequency)
                 binding.etInputFrequency.setText(formatText)
                 binding.etInputFrequency.text?.let {
                     // Keeps the cursor at the end after the text is replaced.

@@ -74,7 +74,7 @@ class LocationFlowTest {
     /** The K9 bands the dashboard fetched last, as start-end in tenths of MHz. */
     private fun bands() = DeviceGetAttrsUtils.frequency.value?.map { (it as IntArray).let { b -> "${b[1]}-${b[2]}" } }
 
-    /** K10: the country follows the position, from New York to Berlin, and the new country's bands are fetched. */
+    /** The country follows the position, from New York to Berlin, and the new country's bands are fetched. */
     @Test fun grantedTheCountryReachesTheDashboard() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = AcctTests.route("/app/main")

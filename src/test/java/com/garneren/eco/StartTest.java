@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J0: the process start (SaraApp -> MainApp.onCreate) as the host runs it. */
+/** The process start (SaraApp -> MainApp.onCreate) as the host runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

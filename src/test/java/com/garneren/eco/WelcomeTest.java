@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the splash screen stores the server's bulletin, asks for privacy consent and goes on to /app/main. */
+/** The splash screen stores the server's bulletin, asks for privacy consent and goes on to /app/main. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** U1: the shared dialogs and widgets open on a screen and report the user's choice back. */
+/** The shared dialogs and widgets open on a screen and report the user's choice back. */
 @RunWith(RobolectricTestRunner::class)
 class KitWidgetsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -6,7 +6,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** U2: the mesh converters give the byte order the frame builders and parsers of the app rely on. */
+/** The mesh converters give the byte order the frame builders and parsers of the app rely on. */
 class MeshParserUtilsTest {
 
     @Test

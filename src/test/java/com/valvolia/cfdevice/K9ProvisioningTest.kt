@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D4: the audio-control "+" opens the provisioning page; it finds the stand-in K9 set, and Add provisions each
+ * The audio-control "+" opens the provisioning page; it finds the stand-in K9 set, and Add provisions each
  * device into this phone's network and stores it as one of the phone's devices, after which the page closes and the
  * devices advertise that network.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: a visit to a tagged screen (the settings hub, opened from the drawer) stores one page log row with its stay. */
+/** A visit to a tagged screen (the settings hub, opened from the drawer) stores one page log row with its stay. */
 @RunWith(RobolectricTestRunner::class)
 class PageVisitTest {
     companion object {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.valvolia.zbase.arch.BaseApp;
 
-/** F6: a firmware file of the server is downloaded; paused half-way, it resumes with a Range request. */
+/** A firmware file of the server is downloaded; paused half-way, it resumes with a Range request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DownloadTaskTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F5: rows go in, come back, change and go away through the DBUtils of the Room databases. */
+/** Rows go in, come back, change and go away through the DBUtils of the Room databases. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DatabaseTest {

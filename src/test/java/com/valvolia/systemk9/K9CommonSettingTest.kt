@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** K18: the common settings of a TX, opened from its detail, set its language, standby time and date/time, and show them. */
+/** The common settings of a TX, opened from its detail, set its language, standby time and date/time, and show them. */
 class K9CommonSettingTest : K9LinkCase() {
     @Test
     fun languageStandbyAndDateReachTheTx() {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
-/** K3: the device detail as a tile opens it; the TX tab's level meter, gain, name, frequency and recording, the RX
+/** The device detail as a tile opens it; the TX tab's level meter, gain, name, frequency and recording, the RX
  *  tab's paired TX. */
 class K9DetailTest : K9LinkCase() {
     @Test
@@ -58,7 +58,7 @@ class K9DetailTest : K9LinkCase() {
         assertEquals(frequency, again.findViewById<TextView>(R.id.tv_frequency_value)!!.text.toString())
     }
 
-    /** K3: a recording started and stopped on the TX tab shows stopped, and the TX's files open. */
+    /** A recording started and stopped on the TX tab shows stopped, and the TX's files open. */
     @Test
     fun recordingStopsAndShowsStopped() {
         val page = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)

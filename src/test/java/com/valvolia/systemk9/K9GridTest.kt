@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * K1: provisioned from the grid's "+", the stand-in TX, RX and TC show as tiles of the device grid and go online with
+ * Provisioned from the grid's "+", the stand-in TX, RX and TC show as tiles of the device grid and go online with
  * the mesh heartbeat, without a restart; a device switched off goes offline.
  */
 class K9GridTest : K9LinkCase() {

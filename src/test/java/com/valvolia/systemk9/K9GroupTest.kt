@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K17: on the group page a group of the whole set is made through the add tile and opened (its members told their
+ * On the group page a group of the whole set is made through the add tile and opened (its members told their
  * group bit: group id 2 is bit 1, little-endian); on its page its members are edited (the RX dropped), then it is
  * renamed and deleted through its tile's menu. Each step is checked in the DB, on screen and on the stand-ins.
  */

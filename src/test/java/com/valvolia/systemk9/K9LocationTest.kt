@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * K10: the location page, opened by a tile's GPS, names the phone's country and, with a device of the set online, moves
+ * The location page, opened by a tile's GPS, names the phone's country and, with a device of the set online, moves
  * on to frequencies.
  */
 class K9LocationTest : K9LinkCase() {

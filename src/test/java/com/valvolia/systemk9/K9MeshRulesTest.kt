@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The rules the audio-control jobs rest on: a mesh heartbeat brings the listed devices online (K1), and the update
- * frames a device sends are read back into its bean (K3, K4, K7).
+ * The rules the audio-control jobs rest on: a mesh heartbeat brings the listed devices online, and the update
+ * frames a device sends are read back into its bean.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.valvolia.zbase.arch.BaseApp::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.ui.view.PickerSleepTimeDialog
 
-/** K15: "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
+/** "shut down all" on the bulk-operation page, confirmed, sends the shutdown to every TX and RX of the mesh. */
 class K9OperationAllTest : K9LinkCase() {
     @Test
     fun shutdownAllReachesEveryTxAndRx() {
@@ -27,7 +27,7 @@ class K9OperationAllTest : K9LinkCase() {
         assertTrue(page.isFinishing)
     }
 
-    /** K15: "sleep all" with the picker's second choice (half an hour) sends 30 minutes to every TX and RX. */
+    /** "sleep all" with the picker's second choice (half an hour) sends 30 minutes to every TX and RX. */
     @Test
     fun sleepAllSendsTheMinutes() {
         K9Link.menu(K9Link.audioPageUp(), com.mitedex.commonres.R.id.ll_all_sleep)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** How the OTA engine takes the device's answers to its CRC checks (K16). */
+/** How the OTA engine takes the device's answers to its CRC checks. */
 @RunWith(RobolectricTestRunner::class)
 class K9OtaRulesTest {
     private val fails = mutableListOf<Pair<UpgradeResultMessage, Boolean>>()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K12: the work platform, opened from the audio-control page, lists the RX over the TX it hears, and its settings
+ * The work platform, opened from the audio-control page, lists the RX over the TX it hears, and its settings
  * dialog sets the gain of every TX and the date and time of the mesh.
  */
 class K9PlatformTest : K9LinkCase() {

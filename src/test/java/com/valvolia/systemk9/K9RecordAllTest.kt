@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** K13: "record all" on the recording console, confirmed, starts recording on every TX of the mesh, and the button
+/** "record all" on the recording console, confirmed, starts recording on every TX of the mesh, and the button
  *  then offers to stop all. */
 class K9RecordAllTest : K9LinkCase() {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import com.mitedex.commonres.R as ResR
 
-/** K11: a file the TX recorded is listed on the record-file page (its detail, "record files"), played, paused and
+/** A file the TX recorded is listed on the record-file page (its detail, "record files"), played, paused and
  *  deleted there. */
 class K9RecordFilesTest : K9LinkCase() {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** K6: output 2, output 1's gain, the USB-C mode and the A/B frequencies set on the RX settings reach the RX, which
+/** Output 2, output 1's gain, the USB-C mode and the A/B frequencies set on the RX settings reach the RX, which
  *  reports them back to the screen. */
 class K9RxSettingTest : K9LinkCase() {
     private fun roundTrip(set: Int, update: Int, vararg value: Int) {

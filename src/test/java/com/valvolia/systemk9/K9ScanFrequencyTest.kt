@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K9: frequency scan. The set is picked, a band of the country chosen, the RX scans it, and the quietest points of
+ * Frequency scan. The set is picked, a band of the country chosen, the RX scans it, and the quietest points of
  * its spectrum are set on the TX and the RX channels: with the TX on 823.0 MHz, the quiet points of 823.0-832.0 MHz
  * start at 827.0 MHz.
  */

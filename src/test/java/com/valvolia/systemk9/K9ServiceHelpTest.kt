@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** K19: service and help (the drawer's help) opens the dialer on the service number and copies the WhatsApp number. */
+/** Service and help (the drawer's help) opens the dialer on the service number and copies the WhatsApp number. */
 class K9ServiceHelpTest : K9LinkCase() {
     @Test
     fun contactsDialAndCopy() {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K14: time-code sync from a grid's header sends the time code to the mesh: from the whole set's grid every device
+ * Time-code sync from a grid's header sends the time code to the mesh: from the whole set's grid every device
  * takes it and the app sets it on the TC; from a group's page only the group's devices take it.
  */
 class K9SyncAllTest : K9LinkCase() {

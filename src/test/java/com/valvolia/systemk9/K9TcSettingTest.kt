@@ -11,7 +11,7 @@ import com.valvolia.systemk9.util.TcMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** K7: a time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
+/** A time-code model picked on the TC settings screen is sent to the TC box, which then holds it. */
 class K9TcSettingTest : K9LinkCase() {
     @Test
     fun pickedTimeCodeModelReachesTheTcBox() {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** K2: the tile actions other than mute (K9TileMuteTest), main node and delete (below) reach their device, and the tile shows the result. */
+/** The tile actions other than mute (K9TileMuteTest), main node and delete (below) reach their device, and the tile shows the result. */
 class K9TileActionsTest : K9LinkCase() {
     @Test
     fun renameWakeTimeCodeAndGps() {
@@ -56,7 +56,7 @@ class K9TileActionsTest : K9LinkCase() {
         }
     }
 
-    /** K2: "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
+    /** "set main node" from a tile's menu: the app connects to that device and makes it the mesh's main node. */
     @Test
     fun setAnotherDeviceAsMainNode() {
         val grid = K9Link.meshUp() // the TX is the main node
@@ -69,7 +69,7 @@ class K9TileActionsTest : K9LinkCase() {
         }
     }
 
-    /** K2: deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
+    /** Deleting a device from its tile's menu takes it out of the mesh, the grid and the stored set. */
     @Test
     fun deleteADevice() {
         val grid = K9Link.meshUp()
@@ -82,7 +82,7 @@ class K9TileActionsTest : K9LinkCase() {
     }
 
     /**
-     * K2: deleting the main node from its tile's menu takes it out of the mesh, the grid and the stored set, and the
+     * Deleting the main node from its tile's menu takes it out of the mesh, the grid and the stored set, and the
      * app connects to one of the remaining devices as the new main node.
      */
     @Test

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** K2: muting a TX from its tile, confirmed, reaches that TX. */
+/** Muting a TX from its tile, confirmed, reaches that TX. */
 class K9TileMuteTest : K9LinkCase() {
     @Test
     fun muteFromTheTileReachesTheTx() {

@@ -12,7 +12,7 @@ import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** K4: a mic gain dragged and an RF power picked on the TX settings reach the TX, which reports them back to the screen. */
+/** A mic gain dragged and an RF power picked on the TX settings reach the TX, which reports them back to the screen. */
 class K9TxSettingTest : K9LinkCase() {
     @Test
     fun gainAndRfPowerReachTheTxAndReadBack() {

@@ -11,7 +11,7 @@ import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** K5: a frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
+/** A frame rate picked on a TX's time-code settings is sent to that TX, which then holds it. */
 class K9TxTimeCodeTest : K9LinkCase() {
     @Test
     fun pickedFrameRateReachesTheTx() {

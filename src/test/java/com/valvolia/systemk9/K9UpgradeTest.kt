@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * K16: "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX;
+ * "update all" of the audio-control page's menu lists the firmware the server has for the TX and the RX;
  * confirmed, both are flashed one after the other (download, CRC, blocks) and then report the version the server
  * listed.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W2: a Base is added from the scan list, the dashboard saves and connects it, and reconnects when the link drops. */
+/** A Base is added from the scan list, the dashboard saves and connects it, and reconnects when the link drops. */
 @RunWith(RobolectricTestRunner::class)
 class AddBaseTest : W9Test() {
     @Test

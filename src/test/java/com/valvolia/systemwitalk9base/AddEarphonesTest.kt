@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * W6: "add earphones" starts pairing on the Base, shows the earphones it pairs, and ends pairing; the new earphone
+ * "add earphones" starts pairing on the Base, shows the earphones it pairs, and ends pairing; the new earphone
  * shows in the dashboard's grid and in the device manager, where its settings open.
  */
 @RunWith(RobolectricTestRunner::class)

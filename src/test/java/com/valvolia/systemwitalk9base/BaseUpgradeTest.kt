@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * W12: the Base offers its upgrade, the server tells the latest version, and the Base reports the upgrade to success;
+ * The Base offers its upgrade, the server tells the latest version, and the Base reports the upgrade to success;
  * the settings then show the Base's new version.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W1: the call-control dashboard shows the saved Base as its reports read: name, role and IP, roaming, battery and the 16 earphone slots. */
+/** The call-control dashboard shows the saved Base as its reports read: name, role and IP, roaming, battery and the 16 earphone slots. */
 @RunWith(RobolectricTestRunner::class)
 class CallControlDashboardTest : W9Test() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W14: push-to-talk to all, to a group and to one earphone reaches the Base and ends on release; mic and earpiece gain are set. */
+/** Push-to-talk to all, to a group and to one earphone reaches the Base and ends on release; mic and earpiece gain are set. */
 @RunWith(RobolectricTestRunner::class)
 class ControlPlatformTest : W9Test() {
     private fun touch(view: View, action: Int) {

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W7: two paired earphones are selected and deleted on the Base, and the screen counts them. */
+/** Two paired earphones are selected and deleted on the Base, and the screen counts them. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteEarphonesTest : W9Test() {
     @Test

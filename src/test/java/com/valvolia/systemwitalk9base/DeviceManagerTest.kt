@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W5: the device manager places the Base's earphones in their groups, and "find" on an earphone reaches the Base. */
+/** The device manager places the Base's earphones in their groups, and "find" on an earphone reaches the Base. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceManagerTest : W9Test() {
     @Test

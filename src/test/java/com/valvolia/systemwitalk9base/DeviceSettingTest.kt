@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
 /**
- * W11: the Base's network and audio settings: its web and master/slave IPs, its alias, Bluetooth off, web DHCP off and
+ * The Base's network and audio settings: its web and master/slave IPs, its alias, Bluetooth off, web DHCP off and
  * a web IP, line input group 3 online.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** W9: an earphone is renamed in its settings; the Base takes the name and the device manager lists it. */
+/** An earphone is renamed in its settings; the Base takes the name and the device manager lists it. */
 @RunWith(RobolectricTestRunner::class)
 class EarphoneSettingTest : W9Test() {
     @Test

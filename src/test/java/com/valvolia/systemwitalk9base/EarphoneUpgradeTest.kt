@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * W13: the two earphones with older firmware wait for the upgrade; the Base upgrades one after the other, the page
+ * The two earphones with older firmware wait for the upgrade; the Base upgrades one after the other, the page
  * shows their average progress and ends as finished, so it can be left.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
-/** W8: new role groups are added on the Base from the device manager, renamed in their settings and deleted. */
+/** New role groups are added on the Base from the device manager, renamed in their settings and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSettingTest : W9Test() {
     private lateinit var list: View

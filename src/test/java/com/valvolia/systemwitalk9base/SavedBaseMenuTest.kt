@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
-/** W3: the ⋯ menu renames the saved Base (the Base takes the alias and the card shows it) and deletes it. */
+/** The ⋯ menu renames the saved Base (the Base takes the alias and the card shows it) and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class SavedBaseMenuTest : W9Test() {
     private fun menu(main: android.app.Activity, row: Int) {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.mitedex.commonres.R as CommonR
 
-/** W10: the Base's system settings show its version and SN, set its language and restore its factory settings. */
+/** The Base's system settings show its version and SN, set its language and restore its factory settings. */
 @RunWith(RobolectricTestRunner::class)
 class SystemSettingTest : W9Test() {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28: a screen on BaseVMActivity speaks the stored language and ignores a second click within 500 ms. */
+/** A screen on BaseVMActivity speaks the stored language and ignores a second click within 500 ms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class BaseScreenTest {

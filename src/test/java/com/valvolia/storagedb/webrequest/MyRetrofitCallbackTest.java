@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1: the envelope is unwrapped by code; a server message is shown localised; a token failure while signed in is broadcast. */
+/** The envelope is unwrapped by code; a server message is shown localised; a token failure while signed in is broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class MyRetrofitCallbackTest {

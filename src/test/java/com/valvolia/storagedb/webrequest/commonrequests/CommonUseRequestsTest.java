@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** F2: sign in, read and save the profile, upload an avatar and refresh the token through CommonUseRequests. */
+/** Sign in, read and save the profile, upload an avatar and refresh the token through CommonUseRequests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class CommonUseRequestsTest {

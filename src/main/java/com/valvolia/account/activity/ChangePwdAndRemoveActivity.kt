@@ -412,7 +412,7 @@ class ChangePwdAndRemoveActivity : AcconutBaseVMActivity() {
             getString(R.string.getting_ver_code)
         )
         loadingDialog.show()
-        if (!checkPhoneNum(this, phoneNum)) return
+        if (!checkPhoneNum(this, phoneNum)) { LoadDialogUtils.closeDialog(loadingDialog); return }
 
         val phoneVerifyCodeBean = PhoneVerifyCodeBean()
         phoneVerifyCodeBean.phone = phoneNum

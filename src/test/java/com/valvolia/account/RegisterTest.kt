@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A2 register by e-mail or phone, A3 the 6-digit code (resend after the countdown), A4 the new password, A7 the success page. */
@@ -78,5 +79,14 @@ class RegisterTest {
         assertEquals("com.valvolia.account.activity.ChangeSuccessActivity", success.javaClass.name)
         AcctTests.tap(success, ok)
         assertEquals("com.valvolia.account.activity.LoginActivity", AcctTests.next()!!.javaClass.name)
+    }
+
+    @Test fun aPhoneNumberThatIsNoMobileNumberGetsTheToastAndNoLoadingDialog() {
+        SystemSetting.countryCode = "CN"
+        val register = AcctTests.route("/account/RegisterActivity")
+        AcctTests.type(register, 0, "12345678901")
+        AcctTests.tap(register, register.getString(com.mitedex.commonres.R.string.common_send_verify_code))
+        assertEquals(register.getString(com.mitedex.commonres.R.string.input_true_phone), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

@@ -68,4 +68,20 @@ class EditProfileTest {
         assertEquals("Lin", AccountSetting.consumerBean.firstName)
         assertTrue(AccountSetting.consumerBean.avatar.startsWith(System.getProperty("eco.server.url") + "/files/avatar/"))
     }
+
+    @Test fun savingAgainKeepsTheGenderChosenBefore() {
+        AcctTests.signIn("demo@example.com", "demo1234")
+        val edit = AcctTests.route("/account/UserEditInfoActivity") as UserEditInfoActivity
+        AcctTests.click(edit.binding.viewEditSex.root)
+        AcctTests.click(shadowOf(edit.application).latestPopupWindow.contentView.findViewById<android.view.View>(com.mitedex.commonres.R.id.tv_item_secret)!!)
+        edit.binding.viewSetEmail.etItemText.setText("demo@example.com")
+        AcctTests.click(edit.binding.viewTitle.tvSubtitle)
+        AcctTests.until { edit.isFinishing }
+        assertEquals("2", AccountSetting.consumerBean.gender)
+        val again = AcctTests.route("/account/UserEditInfoActivity") as UserEditInfoActivity
+        again.binding.viewSetEmail.etItemText.setText("demo@example.com")
+        AcctTests.click(again.binding.viewTitle.tvSubtitle)
+        AcctTests.until { again.isFinishing }
+        assertEquals("2", AccountSetting.consumerBean.gender)
+    }
 }

@@ -15,10 +15,7 @@ import org.junit.Test
 class K9TxTimeCodeTest : K9LinkCase() {
     @Test
     fun pickedFrameRateReachesTheTx() {
-        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
-        detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
-        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
-        val screen = K9Link.opened<TxWithTCSettingActivity>()
+        val screen = timeCodeSettings()
         val tx = SaraSystemK9DeviceManager.currentDevice as SysMeshTxDevice
         val rates = screen.findViewById<RecyclerView>(R.id.rv_frame_rate)!!
         Pump.until("the frame rates") { rates.childCount > 2 }
@@ -31,15 +28,20 @@ class K9TxTimeCodeTest : K9LinkCase() {
     /** A UB-code style picked on a TX's time-code settings is sent to that TX as a TX command. */
     @Test
     fun pickedUbCodeStyleReachesTheTx() {
-        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
-        detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
-        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
-        val screen = K9Link.opened<TxWithTCSettingActivity>()
+        val screen = timeCodeSettings()
         tap(screen.findViewById(R.id.iv_ub_sync)) // today's date as the UB code
         Pump.until("the TX holding the UB code") { K9Link.answered(TxMeshCommand.txSetUbCode) }
         K9Link.answers.clear()
         tapInterval()
         tap(screen.findViewById(R.id.tv_style_ymd))
         Pump.until("the TX holding the YMD UB code") { K9Link.answered(TxMeshCommand.txSetUbCode) }
+    }
+
+    /** The TX's time-code settings, reached from its detail page's time-code tab. */
+    private fun timeCodeSettings(): TxWithTCSettingActivity {
+        val detail = K9Link.detail(K9Link.meshUp(), SysContant.TYPE_TX)
+        detail.binding.tabLayout.getTabAt(1)!!.view.performClick() // the time-code tab
+        detail.binding.viewImgTitle.ivAdd.performClick() // its settings
+        return K9Link.opened<TxWithTCSettingActivity>()
     }
 }

@@ -404,7 +404,7 @@ class SystemPlatformActivity : BaseVMActivity() {
                                 }
                             } else {
                                 if (it is SysMeshRxDevice) {
-                                    it.channel1Gain = result + 20
+                                    it.channel1Gain = gainValue[0].toInt()
                                 }
                             }
                         }

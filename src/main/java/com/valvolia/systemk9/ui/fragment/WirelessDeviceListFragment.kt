@@ -108,6 +108,7 @@ class WirelessDeviceListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         isExit = true
+        SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
         launch { requestVolWaveOnDestroyView() }
     }
 

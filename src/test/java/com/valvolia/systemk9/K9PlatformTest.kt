@@ -7,6 +7,7 @@ import com.mitedex.commonres.ui.view.SystemBubbleSeekBar
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshRxDevice
 import com.valvolia.systemk9.ui.activity.SystemPlatformActivity
+import com.valvolia.systemk9.util.RxMeshCommand
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
@@ -59,5 +60,23 @@ class K9PlatformTest : K9LinkCase() {
         assertEquals("${page.selectYear}-${page.selectMonth}-${page.selectDay} " +
             "${page.selectHours}-${page.selectMinutes}-${page.selectSecond}",
             com.valvolia.storagedb.config.SystemK9Setting.dateAndTime)
+    }
+
+    /** A receive gain above 10 dB set in the platform's settings dialog reaches the RXs capped at 30, and the app
+     *  holds the RX's gain as sent. */
+    @Test
+    fun receiveGainAboveTheCapIsHeldAsTheRxsTakeIt() {
+        K9Link.audioPageUp().binding.ivWorkPlatform.performClick()
+        val page = K9Link.opened<SystemPlatformActivity>()
+        val rx = SaraSystemK9DeviceManager.systemDeviceList.first { it is SysMeshRxDevice } as SysMeshRxDevice
+        page.binding.ivSetting.performClick()
+        val receive = ShadowDialog.getLatestDialog().findViewById<SystemBubbleSeekBar>(R.id.balance_receive_seek)!!
+        Pump.until("the dialog laid out") { receive.width > 0 }
+        val t = SystemClock.uptimeMillis()
+        receive.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, receive.width * 0.75f, 1f, 0))
+        receive.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, receive.width * 0.75f, 1f, 0))
+        assertTrue("gain ${receive.progress}", receive.progress > 10)
+        Pump.until("the RXs at gain 30") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel_1_2_Gain, 30, 30)) }
+        assertEquals(30, rx.channel1Gain)
     }
 }

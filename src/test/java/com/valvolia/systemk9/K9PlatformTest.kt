@@ -12,6 +12,7 @@ import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.SysContant
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -78,5 +79,18 @@ class K9PlatformTest : K9LinkCase() {
         assertTrue("gain ${receive.progress}", receive.progress > 10)
         Pump.until("the RXs at gain 30") { K9Link.received(K9Link.record(RxMeshCommand.rxChannel_1_2_Gain, 30, 30)) }
         assertEquals(30, rx.channel1Gain)
+    }
+
+    /** Leaving the work platform by its audio-control icon leaves its wireless list no longer hearing the devices. */
+    @Test
+    fun leavingThePlatformStopsItsWirelessListHearingTheDevices() {
+        K9Link.audioPageUp().binding.ivWorkPlatform.performClick()
+        val opened = K9Link.opening(SystemPlatformActivity::class.java).setup().visible()
+        val wireless = opened.get().wirelessDeviceListFragment
+        assertTrue(wireless in SaraSystemK9DeviceManager.onSaraSysDeviceListUpdateListeners)
+        opened.get().binding.ivAudioDevice.performClick()
+        assertTrue(opened.get().isFinishing)
+        opened.pause().stop().destroy()
+        assertFalse(wireless in SaraSystemK9DeviceManager.onSaraSysDeviceListUpdateListeners)
     }
 }

@@ -56,8 +56,8 @@ public class DeviceGroupDBUtils {
      * 组名相同的记录则修改（返回组名），否则插入（返回RowId）
      */
     public static String insertDeviceGroupBeanByGroupName(DeviceGroupBean bleConnectedBean) {
-        // Matching is by group name alone, but the update is keyed by the passed bean's own key.
-        // The caller must therefore carry the matched row's key for the update to reach that row.
+        // Matching is by group name alone. The matched row's key is copied into the passed bean,
+        // so the update reaches that row whatever key the caller carried.
         List<DeviceGroupBean> beans = queryDeviceGroupBeans();
         boolean is_in_record = false;
         if (beans.size() > 0) {
@@ -65,6 +65,7 @@ public class DeviceGroupDBUtils {
                 // A stored row with a null group name never matches.
                 if (bean.getGroupName() != null && bean.getGroupName().equals(bleConnectedBean.getGroupName())) {
                     is_in_record = true;
+                    bleConnectedBean.setId(bean.getId());
                     updateDeviceGroupBean(bleConnectedBean);  //修改
                     break;
                 }

@@ -46,6 +46,11 @@ class BleConnectedBeanSerializer : JsonSerializer<List<BleConnectedBean>>, JsonD
                     item.meshAddress = jsonObject["meshAddress"].asInt
                     item.rssi = jsonObject["rssi"].asInt
                     item.theLastConnectedTime = jsonObject["theLastConnectedTime"].asLong
+                    // mainDevice, deviceSerial and deviceIdType are read when present; a missing one
+                    // keeps its default (false, 0, 0).
+                    jsonObject["mainDevice"]?.let { item.isMainDevice = it.asBoolean }
+                    jsonObject["deviceSerial"]?.let { item.deviceSerial = it.asInt }
+                    jsonObject["deviceIdType"]?.let { item.deviceIdType = it.asInt }
                     Log.d("BleConnectedBeanSerializer", "bleDeviceString class=${jsonObject["bleDeviceString"]?.javaClass}")
                     // bleDeviceString may be stored either as a nested object or as a plain string
                     if (jsonObject["bleDeviceString"] != null && jsonObject["bleDeviceString"] is JsonObject) {

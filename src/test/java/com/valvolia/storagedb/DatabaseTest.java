@@ -2,6 +2,7 @@ package com.valvolia.storagedb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.valvolia.storagedb.DBUtils.product.BLEConnectedDBUtils;
 import com.valvolia.storagedb.DBUtils.product.DeviceGroupDBUtils;
@@ -9,9 +10,13 @@ import com.valvolia.storagedb.DBUtils.product.LocationCityBeanDBUtils;
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils;
 import com.valvolia.storagedb.bean.k9Device.DeviceGroupBean;
 import com.valvolia.storagedb.bean.k9Device.RxPresetParamBean;
+import com.google.gson.Gson;
 import com.valvolia.storagedb.bean.productbean.BleConnectedBean;
+import com.valvolia.storagedb.bean.productbean.BleConnectedBeanSerializer;
 import com.valvolia.storagedb.bean.productbean.LocationCityBean;
 import com.valvolia.zbase.arch.BaseApp;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,4 +61,21 @@ public class DatabaseTest {
         LocationCityBeanDBUtils.insertLocationCityBean(city);
         assertEquals("Berlin", LocationCityBeanDBUtils.queryAllLocationCityByText("*erl*").get(0).getCityName());
     }
+
+    @Test
+    public void aStoredConnectedDeviceListReadsBackTheMainDeviceFlagSerialAndIdType() {
+        BleConnectedBean ble = new BleConnectedBean();
+        ble.setBleName("TX 1");
+        ble.setBleMAC("AA:BB");
+        ble.setTheLastConnectedTime(5L);
+        ble.setMainDevice(true);
+        ble.setDeviceSerial(7);
+        ble.setDeviceIdType(2);
+        List<BleConnectedBean> read = new BleConnectedBeanSerializer()
+                .deserialize(new Gson().toJsonTree(Collections.singletonList(ble)), null, null);
+        assertTrue(read.get(0).isMainDevice());
+        assertEquals(7, read.get(0).getDeviceSerial());
+        assertEquals(2, read.get(0).getDeviceIdType());
+    }
+
 }

@@ -22,6 +22,17 @@ class BleConnectedBeanSerializer : JsonSerializer<List<BleConnectedBean>>, JsonD
         val jArray = JsonArray()
         src?.forEach {
             val jObject = JsonObject()
+            jObject.addProperty("id", it.id)
+            jObject.addProperty("bleName", it.bleName)
+            jObject.addProperty("bleMAC", it.bleMAC)
+            jObject.addProperty("meshAddress", it.meshAddress)
+            jObject.addProperty("rssi", it.rssi)
+            jObject.addProperty("theLastConnectedTime", it.theLastConnectedTime)
+            jObject.addProperty("mainDevice", it.isMainDevice)
+            jObject.addProperty("deviceSerial", it.deviceSerial)
+            jObject.addProperty("deviceIdType", it.deviceIdType)
+            jObject.addProperty("bleDeviceString", it.bleDeviceString)
+            jArray.add(jObject)
         }
         return jArray
     }

@@ -78,4 +78,17 @@ public class DatabaseTest {
         assertEquals(2, read.get(0).getDeviceIdType());
     }
 
+    @Test
+    public void aConnectedDeviceListWrittenOutReadsBackEachDevice() {
+        BleConnectedBean ble = new BleConnectedBean();
+        ble.setBleName("TX 1");
+        ble.setBleMAC("AA:BB");
+        ble.setMeshAddress(3);
+        ble.setTheLastConnectedTime(5L);
+        BleConnectedBeanSerializer serializer = new BleConnectedBeanSerializer();
+        List<BleConnectedBean> read = serializer.deserialize(serializer.serialize(Collections.singletonList(ble), null, null), null, null);
+        assertEquals(1, read.size());
+        assertEquals("AA:BB", read.get(0).getBleMAC());
+        assertEquals(3, read.get(0).getMeshAddress());
+    }
 }

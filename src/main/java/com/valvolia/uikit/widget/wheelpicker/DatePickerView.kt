@@ -29,5 +29,7 @@ class DatePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun getYear(): Int = year.getCurrentItem<String>().toInt()
     fun getMonth(): Int = month.getCurrentItem<String>().toInt()
-    fun getDay(): Int = day.getCurrentItem<String>().toInt()
+    /** A day past the end of the picked month gives that month's last day (31 in April gives 30). */
+    fun getDay(): Int = minOf(day.getCurrentItem<String>().toInt(),
+        Calendar.getInstance().apply { clear(); set(getYear(), getMonth() - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH))
 }

@@ -98,4 +98,19 @@ class KitWidgetsTest {
         assertEquals(100, released)
         assertEquals(100, bar.progress)
     }
+
+    @Test
+    fun datePickerGivesFebruarysLastDayWhenTheDayWheelIsPastIt() {
+        val picker = com.valvolia.uikit.widget.wheelpicker.DatePickerView(activity)
+        activity.setContentView(picker, ViewGroup.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = picker.findViewById<View>(com.valvolia.uikit.R.id.picker_date_month)!!
+        val day = picker.findViewById<View>(com.valvolia.uikit.R.id.picker_date_day)!!
+        val row = month.height / 5f
+        drag(month, 10f, month.height / 2f, 10f, month.height / 2f - row)
+        drag(day, 10f, day.height / 2f, 10f, day.height / 2f - 30 * row)
+        assertEquals(2000, picker.getYear())
+        assertEquals(2, picker.getMonth())
+        assertEquals(29, picker.getDay())
+    }
 }

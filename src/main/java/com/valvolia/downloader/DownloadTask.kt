@@ -162,9 +162,9 @@ class DownloadTask(val httpClient: OkHttpClient) : IDownload, Serializable {
 
     @Throws(FileNotFoundException::class)
     override fun cancel() {
-        // Fires onComplete, then detaches the listener so any callbacks still running notify
-        // nobody.
-        downloadEvent?.onComplete()
+        // Fires onFailure, as the file holds only part of the download, then detaches the listener
+        // so any callbacks still running notify nobody.
+        downloadEvent?.onFailure(IOException("Canceled"))
         downloadEvent = null;
         canceled = true;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valvolia.storagedb.AppStart;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -71,6 +72,41 @@ public class DownloadTaskTest {
         Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {
+            }
+
+            @Override
+            public void onComplete() {
+                completed[0] = true;
+                ended.countDown();
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                ended.countDown();
+            }
+        });
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        assertFalse(completed[0]);
+    }
+
+    @Test
+    public void canceledDownloadFailsInsteadOfCompleting() throws Exception {
+        AppStart.start();
+        String url = System.getProperty("eco.server.url") + "/firmware/k9-tx-6.8.bin";
+        File file = File.createTempFile("firmware", ".cache");
+        CountDownLatch ended = new CountDownLatch(1);
+        boolean[] completed = new boolean[1];
+        IDownload[] task = new IDownload[1];
+        task[0] = Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
+            @Override
+            public void onProgress(long bytesRead, long contentLength) {
+                if (ended.getCount() > 0) {
+                    try {
+                        task[0].cancel();
+                    } catch (FileNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.mitedex.commonres.ui.view
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
@@ -112,19 +113,18 @@ class DeviceRenameNoLimitedDialog(
      * 禁止输入emoji和特殊字符
      */
     private fun applyLetterDigitFilter(editText: EditText, maxLen: Int) {
-        // Spanned sources pass through unfiltered. Plain text keeps only 0-9, A-Z and a-z, so
-        // "ab-1é" becomes "ab1".
+        // Plain and styled text (such as the keyboard's composing text) keep only 0-9, A-Z and a-z,
+        // so "ab-1é" becomes "ab1"; styled text keeps its spans on the characters left.
         val filter = InputFilter { source: CharSequence, start: Int, end: Int, _: Spanned, _: Int, _: Int ->
-            if (source is Spanned) return@InputFilter null
-            val sb = StringBuilder()
-            for (i in start until end) {
+            val sb = SpannableStringBuilder(source, start, end)
+            for (i in end - 1 downTo start) {
                 val c = source[i]
-                if (c in '0'..'9' || c in 'A'..'Z' || c in 'a'..'z') sb.append(c)
+                if (!(c in '0'..'9' || c in 'A'..'Z' || c in 'a'..'z')) sb.delete(i - start, i - start + 1)
             }
             val filtered = sb.toString()
             // Returning null accepts the source unchanged, which happens only when no character
             // was removed.
-            if (filtered == source.subSequence(start, end).toString()) null else filtered
+            if (filtered == source.subSequence(start, end).toString()) null else sb
         }
         val lengthFilter = InputFilter.LengthFilter(maxLen)
         // The character filter runs before LengthFilter, so the 20-character cap counts only the

@@ -168,8 +168,8 @@ object K9UpgradeUtils {
     }
 
     /**
-     * Each online device is wrapped with status 1 and progress 0. Only entries whose progress is
-     * in 1..100 are returned.
+     * Each online device is wrapped with status 1 and its upgrade progress. Only entries whose
+     * progress is in 1..100 are returned.
      */
     fun gainNewestStatusList(): List<K9UpgradeBean> {
         val systemList = SaraSystemK9DeviceManager.systemDeviceList
@@ -180,7 +180,7 @@ object K9UpgradeUtils {
                 if (device.isOnLine) {
                     newestStatusList.add(K9UpgradeBean().apply {
                         currentStatus = 1
-                        currentProgress = 0
+                        currentProgress = device.updateProgress
                         deviceMsgBean = DeviceMsgBean().apply { cfDevice = device }
                     })
                 }

@@ -221,21 +221,15 @@ class NumberConverterUtils {
                 bitIndex
             }
 
-            var realStart = mapBit(startBit)
-            var realEnd = mapBit(endBit)
-
-            // 确保 realStart <= realEnd（处理端序映射后位号顺序颠倒）
-            val (rStart, rEnd) = if (realStart <= realEnd) {
-                realStart to realEnd
-            } else {
-                realEnd to realStart
+            // 逐位映射并创建掩码（小端时跨字节的位段在物理上不连续，不能只映射两端）
+            var mask = 0u
+            var shiftedFn = 0u                             // 将 value 的各位放到各自的物理位
+            for (bit in startBit..endBit) {
+                mask = mask or (1u shl mapBit(bit))
+                shiftedFn = shiftedFn or (((value.toUInt() shr (bit - startBit)) and 1u) shl mapBit(bit))
             }
-
-            // 创建掩码
-            val mask = ((1 shl (rEnd - rStart + 1)) - 1).toUInt() shl rStart
             val clearedFn = original and mask.inv()        // 清除目标位段
-            val shiftedFn = value.toUInt() shl rStart      // 将 value 对齐到物理位段
-            return clearedFn or (shiftedFn and mask)       // 填入，并限制在掩码内
+            return clearedFn or shiftedFn                  // 填入
         }
 
         /**

@@ -53,4 +53,10 @@ class WiTalk9BaseAttrRulesTest {
         WiTalk9BaseAttrId.wiTalk9BaseDeviceAttribute(1, bean, block)
         assertEquals(2u, bean.mLanguageId)
     }
+
+    @Test
+    fun littleEndianSixteenBitFieldLandsInItsSwappedBytes() {
+        // bits 8-23 of the byte-swapped word: the field's low byte goes to byte 2, its high byte to byte 1
+        assertEquals(0xFF3412FFu, NumberConverterUtils.setBitRange(0xFFFFFFFFu, 8, 23, 0x1234, true))
+    }
 }

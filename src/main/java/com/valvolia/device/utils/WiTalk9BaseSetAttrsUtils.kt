@@ -323,7 +323,7 @@ class WiTalk9BaseSetAttrsUtils {
                         val tempResultData = NumberConverterUtils.uIntArrayToByteArray(uIntArray2)
                         if (tempResultData.isNotEmpty()) {
                             device.mAttribute2ByteArray = tempResultData
-                            device.mUpgradeType = value1.toUInt()
+                            device.mDeleteEarphoneState = value1.toUInt()
                             device.mSixteenEarphoneIsSelectedDelete = value2.toUInt()
                             resultData = tempResultData
                         }

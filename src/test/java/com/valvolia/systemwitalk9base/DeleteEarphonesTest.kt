@@ -28,4 +28,20 @@ class DeleteEarphonesTest : W9Test() {
         assertEquals(2u, base()!!.mPairedEarphoneCount)
         assertEquals(0, earphone(3)?.mIsPaired)
     }
+
+    @Test
+    fun deletingAnEarphoneLeavesTheUpgradeTypeAsItWas() {
+        val main = start()
+        click(main, com.garneren.eco.R.id.device_info_cl)
+        click(next(), R.id.delete_earphone_ll)
+        val delete = next()
+        val list = delete.view<View>(R.id.earphone_rv)
+        Pump.until("the paired earphones") { row(list, R.id.device_name_tv, "EP1") != null }
+        val upgradeType = base()!!.mUpgradeType
+        row(list, R.id.device_name_tv, "EP1")!!.performClick()
+        click(delete, R.id.confirm_tv)
+        val done = dialogWith(R.id.deleted_tv)
+        Pump.until("the deleted count") { done.findViewById<TextView>(R.id.deleted_tv)!!.text == "1 earphones deleted" }
+        assertEquals(upgradeType, base()!!.mUpgradeType)
+    }
 }

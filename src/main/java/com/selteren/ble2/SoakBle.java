@@ -793,13 +793,13 @@ public class SoakBle {
     }
 
     /**
-     * Blocks the calling thread and retries until the request is accepted. The levels follow
-     * BluetoothGatt: 0 is balanced, 1 is high and 2 is low power.
+     * Blocks the calling thread and retries until the request is accepted or the link is gone. The
+     * levels follow BluetoothGatt: 0 is balanced, 1 is high and 2 is low power.
      */
     private void setConnectIntervalLevel(int level) {
         if (connectBleDevice != null) {
             boolean result = false;
-            while (!result) {
+            while (!result && BleManager.getInstance().isConnected(connectBleDevice)) {
                 result = BleManager.getInstance().requestConnectionPriority(connectBleDevice, level);
             }
         }

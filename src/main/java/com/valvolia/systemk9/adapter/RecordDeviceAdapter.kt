@@ -163,9 +163,9 @@ class RecordDeviceAdapter(private val mContext: Context) : BaseDeviceListAdapter
                 binding.ivCharging.visibility = View.GONE
             }
 
-            // A timecode view keeps the first address it was bound to. Later binds of the same
-            // view leave that entry as it is.
-            if (!mapTextView.containsKey(binding.tvTimecode)) {
+            // A timecode view follows the address it was last bound to, so a recycled view takes
+            // the timer updates of its new device only.
+            if (mapTextView[binding.tvTimecode] != device.address) {
                 mapTextView[binding.tvTimecode] = device.address
             }
             // There is one timer per address, created on first bind and never replaced. Its text

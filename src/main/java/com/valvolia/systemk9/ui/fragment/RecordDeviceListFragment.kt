@@ -88,10 +88,11 @@ class RecordDeviceListFragment : BaseVMFragment<FragmentRecordDeviceListBinding>
             delay(300)
             BleMessageManager2.sendMessageToMesh(0xff, TxMeshCommand.XTX_ASK_VOL_WAVE, byteArrayOf(0x01))
         }
-        // Unregistering here keeps device-list and time-code callbacks from reaching a fragment
-        // without a view.
+        // Unregistering here keeps device-list, time-code and BLE message callbacks from reaching
+        // a fragment without a view; initView registers them again with the next view.
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
         SaraSystemK9DeviceManager.removeTimeCodeListener(this)
+        BleConnectManager.unRegisterBleMessageReceiver(this)
 
     }
 

@@ -68,6 +68,7 @@ class RecordDeviceListFragment02 : BaseVMFragment<FragmentRecordDeviceListBindin
         )
         SaraSystemK9DeviceManager.unRegisterSaraSysDeviceListListener(this)
         SaraSystemK9DeviceManager.removeTimeCodeListener(this)
+        BleConnectManager.unRegisterBleMessageReceiver(this)
     }
 
     override fun initView() {

@@ -517,6 +517,7 @@ class RecordFileManagerActivity : BaseVMActivity(), ViewTitleBarClick,
 
     fun startGetFileFromTxByIndex() {
         showBaseLoadingDialog()
+        mGetFileRepeat = 3
         getFileFromTxByIndexWithRepeat()
     }
 

@@ -2,12 +2,15 @@ package com.valvolia.systemk9
 
 import android.view.View
 import android.widget.ImageView
+import com.valvolia.cfdevice.manager.BleConnectManager
 import com.valvolia.device.Pump
 import com.valvolia.systemk9.bean.SysMeshTxDevice
 import com.valvolia.systemk9.ui.fragment.RecordDeviceListFragment
 import com.valvolia.systemk9.util.SaraSystemK9DeviceManager
 import com.valvolia.systemk9.util.TxMeshCommand
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,5 +35,24 @@ class K9RecordAllTest : K9LinkCase() {
         Pump.until("the TX's state reported again") { K9Link.record(TxMeshCommand.XTX_UPDATE_RECORD_STATE, 1) in K9Link.reports }
         val stop = recordAll.context.getDrawable(com.mitedex.commonres.R.drawable.ic_stop_recording)!!
         assertEquals(stop.constantState, recordAll.drawable.constantState)
+    }
+
+    @Test
+    fun consoleHearsTheDevicesOnlyWhileItsViewIsShown() {
+        K9Link.meshUp()
+        val console = K9Link.host(RecordDeviceListFragment())
+        Pump.until("the TX listed") { console.recordDeviceAdapter.getDataList().isNotEmpty() }
+        val page = console.parentFragmentManager
+
+        // the user goes to another page and comes back: the view is destroyed and made anew
+        page.beginTransaction().detach(console).commitNow()
+        assertFalse(console in BleConnectManager.messageReceiverList)
+        page.beginTransaction().attach(console).commitNow()
+        Pump.until("the TX listed again") { console.recordDeviceAdapter.getDataList().isNotEmpty() }
+        assertTrue(console in BleConnectManager.messageReceiverList)
+
+        // the page closes
+        page.beginTransaction().remove(console).commitNow()
+        assertFalse(console in BleConnectManager.messageReceiverList)
     }
 }

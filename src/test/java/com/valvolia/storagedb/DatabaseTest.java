@@ -10,7 +10,6 @@ import com.valvolia.storagedb.DBUtils.product.LocationCityBeanDBUtils;
 import com.valvolia.storagedb.DBUtils.product.RxPresetParamDBUtils;
 import com.valvolia.storagedb.bean.k9Device.DeviceGroupBean;
 import com.valvolia.storagedb.bean.k9Device.RxPresetParamBean;
-import com.google.gson.Gson;
 import com.valvolia.storagedb.bean.productbean.BleConnectedBean;
 import com.valvolia.storagedb.bean.productbean.BleConnectedBeanSerializer;
 import com.valvolia.storagedb.bean.productbean.LocationCityBean;
@@ -63,32 +62,22 @@ public class DatabaseTest {
     }
 
     @Test
-    public void aStoredConnectedDeviceListReadsBackTheMainDeviceFlagSerialAndIdType() {
-        BleConnectedBean ble = new BleConnectedBean();
-        ble.setBleName("TX 1");
-        ble.setBleMAC("AA:BB");
-        ble.setTheLastConnectedTime(5L);
-        ble.setMainDevice(true);
-        ble.setDeviceSerial(7);
-        ble.setDeviceIdType(2);
-        List<BleConnectedBean> read = new BleConnectedBeanSerializer()
-                .deserialize(new Gson().toJsonTree(Collections.singletonList(ble)), null, null);
-        assertTrue(read.get(0).isMainDevice());
-        assertEquals(7, read.get(0).getDeviceSerial());
-        assertEquals(2, read.get(0).getDeviceIdType());
-    }
-
-    @Test
     public void aConnectedDeviceListWrittenOutReadsBackEachDevice() {
         BleConnectedBean ble = new BleConnectedBean();
         ble.setBleName("TX 1");
         ble.setBleMAC("AA:BB");
         ble.setMeshAddress(3);
         ble.setTheLastConnectedTime(5L);
+        ble.setMainDevice(true);
+        ble.setDeviceSerial(7);
+        ble.setDeviceIdType(2);
         BleConnectedBeanSerializer serializer = new BleConnectedBeanSerializer();
         List<BleConnectedBean> read = serializer.deserialize(serializer.serialize(Collections.singletonList(ble), null, null), null, null);
         assertEquals(1, read.size());
         assertEquals("AA:BB", read.get(0).getBleMAC());
         assertEquals(3, read.get(0).getMeshAddress());
+        assertTrue(read.get(0).isMainDevice());
+        assertEquals(7, read.get(0).getDeviceSerial());
+        assertEquals(2, read.get(0).getDeviceIdType());
     }
 }

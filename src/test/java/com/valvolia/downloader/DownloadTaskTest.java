@@ -31,11 +31,13 @@ public class DownloadTaskTest {
         File file = File.createTempFile("firmware", ".cache");
         CountDownLatch paused = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(1);
+        CountDownLatch started = new CountDownLatch(1);
         IDownload[] task = new IDownload[1];
         task[0] = Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {
                 if (paused.getCount() > 0) {
+                    awaitQuietly(started);
                     task[0].pause();
                     paused.countDown();
                 }
@@ -50,6 +52,7 @@ public class DownloadTaskTest {
             public void onFailure(IOException e) {
             }
         });
+        started.countDown();
         assertTrue(paused.await(10, TimeUnit.SECONDS));
         Thread.sleep(300);
         long atPause = file.length();
@@ -96,12 +99,14 @@ public class DownloadTaskTest {
         File file = File.createTempFile("firmware", ".cache");
         CountDownLatch ended = new CountDownLatch(1);
         boolean[] completed = new boolean[1];
+        CountDownLatch started = new CountDownLatch(1);
         IDownload[] task = new IDownload[1];
         task[0] = Downloader.INSTANCE.execute(url, file.getPath(), new IDownload.DownloadEvent() {
             @Override
             public void onProgress(long bytesRead, long contentLength) {
                 if (ended.getCount() > 0) {
                     try {
+                        awaitQuietly(started);
                         task[0].cancel();
                     } catch (FileNotFoundException e) {
                         throw new AssertionError(e);
@@ -120,7 +125,17 @@ public class DownloadTaskTest {
                 ended.countDown();
             }
         });
+        started.countDown();
         assertTrue(ended.await(10, TimeUnit.SECONDS));
         assertFalse(completed[0]);
+    }
+
+    /** The callbacks run on OkHttp's thread and may come before execute has returned the task to the test. */
+    private static void awaitQuietly(CountDownLatch started) {
+        try {
+            started.await();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
